@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+import androidx.databinding.d_2;
+
+import com.weltevik.lighthouse.hd.R;
+
+/**
+ * Holds item_host's input and label. Concrete subclasses fill in the bound values.
+ */
+public abstract class HostItemBinding extends ViewDataBinding {
+
+    public final EditText hostInput;
+
+    public final TextView hostLabel;
+
+    public HostItemBinding(Object object,View view,int localFieldCount,EditText editText,TextView textView){
+        super(object,view,localFieldCount);
+        this.hostInput=editText;
+        this.hostLabel=textView;
+    }
+
+    public static HostItemBinding bind(View view){
+        b_2 bindingComponent=d_2.a;
+        return (HostItemBinding)ViewDataBinding.b(null,view,R.layout.item_host);
+    }
+
+    public static HostItemBinding inflate(LayoutInflater inflater,ViewGroup root,boolean attachToRoot){
+        b_2 bindingComponent=d_2.a;
+        return (HostItemBinding)ViewDataBinding.i(inflater,R.layout.item_host,root,attachToRoot,null);
+    }
+
+    /**
+     * Same as the three-argument form with no root and nothing attached.
+     */
+    public static HostItemBinding inflate(LayoutInflater inflater){
+        b_2 bindingComponent=d_2.a;
+        return (HostItemBinding)ViewDataBinding.i(inflater,R.layout.item_host,null,false,null);
+    }
+}

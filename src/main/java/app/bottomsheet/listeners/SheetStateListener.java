@@ -1,0 +1,31 @@
+package app.bottomsheet.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import drag.OnViewDragStateListener;
+
+/**
+ * A simple listener that moves the {@link BottomSheetBehavior} to a given state.
+ */
+public class SheetStateListener implements OnViewDragStateListener {
+
+   public final BottomSheetBehavior behavior;
+   public final int state;
+
+   public SheetStateListener(BottomSheetBehavior behavior, int state) {
+      this.behavior = behavior;
+      this.state = state;
+   }
+
+   /**
+    * Ignores the view and stateInfo and always reports the event as handled.
+    */
+   @Override
+   public boolean onStateChanged(View view, OnViewDragStateListener.DragStateInfo stateInfo) {
+      behavior.A(state);
+      return true;
+   }
+
+}

@@ -1,0 +1,394 @@
+package app.clicks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseActivity;
+import app.binding.FragmentChangePasswordBinding;
+import binding.FragmentForgetPasswordResetBinding;
+import app.binding.FragmentMineBinding;
+import c.g_2;
+import c.i_2;
+import app.callbacks.JsBridgeFragment;
+import com.pelvidex.lighthouse.common.widget.DeleteEditText;
+import com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity;
+import com.pelvidex.lighthouse.ui.browser.WebpageActivity;
+import com.pelvidex.lighthouse.ui.camera.CaptureActivity;
+import com.pelvidex.lighthouse.ui.camera.ScanCodeFragment;
+import com.pelvidex.lighthouse.ui.home.HomeActivity;
+import com.pelvidex.lighthouse.ui.identity.CreateTeamFragment;
+import com.pelvidex.lighthouse.ui.identity.JoinTeamCodeNewFragment;
+import com.pelvidex.lighthouse.ui.identity.JoinTeamNewFragment;
+import com.pelvidex.lighthouse.ui.login.ForgetPasswordResetFragment;
+import com.pelvidex.lighthouse.ui.login.LoginVerifyFragment;
+import com.pelvidex.lighthouse.ui.member.AddMemberTeamCodeFragment;
+import com.pelvidex.lighthouse.ui.member.MemberListFragment;
+import com.pelvidex.lighthouse.ui.mine.AboutUsActivity;
+import com.pelvidex.lighthouse.ui.mine.AboutUsFragment;
+import com.pelvidex.lighthouse.ui.mine.ChangeMobileAuthFragment;
+import com.pelvidex.lighthouse.ui.mine.ChangePasswordFragment;
+import com.pelvidex.lighthouse.ui.mine.FeedbackActivity;
+import com.pelvidex.lighthouse.ui.mine.LogoffFragment;
+import com.pelvidex.lighthouse.ui.mine.MineFragment;
+import com.pelvidex.lighthouse.ui.mine.SystemGeneralActivity;
+import com.pelvidex.lighthouse.ui.mine.SystemPrivacyFragment;
+import com.pelvidex.lighthouse.ui.mine.SystemSecurityFragment;
+import com.pelvidex.lighthouse.ui.mine.SystemSettingActivity;
+import com.pelvidex.lighthouse.ui.mine.SystemSettingFragment;
+import com.pelvidex.lighthouse.ui.mine.ThirdBindFragment;
+import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel;
+import com.weltevik.lighthouse.hd.R;
+
+import app.coroutines.ShareTeamCodeCoroutine;
+
+import d4.h_2;
+
+import debug.DebugDialog;
+
+import app.ui.adapter.FooterAdapter;
+
+import m8.f_2;
+
+import member.AddMemberFragment;
+import member.ShareCodeDialog;
+
+import app.popup.TeamSwitchPopup;
+
+import app.bundle.m_2;
+
+import x.e_2;
+
+import y8.w_2;
+
+/**
+ * One listener shared by many screens: clickType picks the branch, and target must be the exact
+ * type that branch casts to, else a ClassCastException is thrown. Any value outside 0 to 28 falls
+ * to the default ThirdBindFragment branch.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int clickType;
+
+    public ActionClickListener(Object target, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickType) {
+            case 0: {
+                DialogFragment dialog = (BottomDialogFragment) this.target;
+                h_2.e(dialog, "this$0");
+                dialog.r0(false, false);
+                break;
+            }
+            case 1: {
+                ComponentActivity activity = (BluetoothActivity) this.target;
+                int flag = BluetoothActivity.DEFAULT_ACTION;
+                h_2.e(activity, "this$0");
+                activity.h.b();
+                break;
+            }
+            case 2:
+                ((JsBridgeFragment) this.target).j0().onBackPressed();
+                break;
+            case 3: {
+                ComponentActivity activity = (CaptureActivity) this.target;
+                int flag = CaptureActivity.DEFAULT_FLAG;
+                h_2.e(activity, "this$0");
+                activity.h.b();
+                break;
+            }
+            case 4: {
+                ScanCodeFragment fragment = (ScanCodeFragment) this.target;
+                f_2<Object>[] properties = ScanCodeFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                fragment.cameraPermissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE", null);
+                break;
+            }
+            case 5: {
+                HomeActivity activity = (HomeActivity) this.target;
+                int tab = HomeActivity.DEFAULT_TAB;
+                h_2.e(activity, "this$0");
+                ((DebugDialog) activity.helper.getValue()).w0(activity.y(), "debug");
+                break;
+            }
+            case 6: {
+                FooterAdapter adapter = (FooterAdapter) this.target;
+                h_2.e(adapter, "this$0");
+                adapter.onMoreClick.d();
+                break;
+            }
+            case 7: {
+                TeamSwitchPopup popup = (TeamSwitchPopup) this.target;
+                int position = TeamSwitchPopup.NO_POSITION;
+                h_2.e(popup, "this$0");
+                popup.dismiss();
+                // The popup is dismissed before onSelect runs, and the clicked view's id is the
+                // value passed on, so the item views need distinct ids.
+                popup.onSelect.o(view.getId());
+                break;
+            }
+            case 8: {
+                Fragment fragment = (CreateTeamFragment) this.target;
+                f_2<Object>[] properties = CreateTeamFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                ComponentActivity activity = fragment.t();
+                // A null from t() turns the click into a no-op instead of a NullPointerException.
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                break;
+            }
+            case 9: {
+                Fragment fragment = (JoinTeamCodeNewFragment) this.target;
+                f_2<Object>[] properties = JoinTeamCodeNewFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                fragment.j0().onBackPressed();
+                break;
+            }
+            case 10: {
+                Fragment fragment = (JoinTeamNewFragment) this.target;
+                f_2<Object>[] properties = JoinTeamNewFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                ComponentActivity activity = fragment.t();
+                // Same null guard as case 8.
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                break;
+            }
+            case 11: {
+                FragmentForgetPasswordResetBinding binding = (FragmentForgetPasswordResetBinding) this.target;
+                f_2<Object>[] properties = ForgetPasswordResetFragment.BINDING_PROPERTIES;
+                h_2.e(binding, "$this_with");
+                // Toggle between hidden and visible password input
+                if (view.isActivated()) {
+                    // 1 | 128 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD, so the
+                    // characters are masked.
+                    binding.passwordEdit.setInputType(0 | 128 | 1);
+                    binding.passwordVisibleIcon.setImageResource(R.drawable.ic_password_invisible);
+                } else {
+                    // 1 | 16 | 128 = 145, TYPE_CLASS_TEXT with
+                    // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144), so the characters are shown.
+                    binding.passwordEdit.setInputType(128 | 16 | 1);
+                    binding.passwordVisibleIcon.setImageResource(R.drawable.ic_password_visible);
+                }
+
+                DeleteEditText passwordEdit = binding.passwordEdit;
+                Editable text = passwordEdit.getText();
+                // Puts the cursor after the last character once the type has changed; null text
+                // puts it at 0.
+                passwordEdit.setSelection(text != null ? text.length() : 0);
+                // Flipped last, so an activated view means the password is now shown and the next
+                // click masks it again.
+                view.setActivated(!view.isActivated());
+                break;
+            }
+            case 12: {
+                LoginVerifyFragment fragment = (LoginVerifyFragment) this.target;
+                f_2<Object>[] properties = LoginVerifyFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                // The code goes to the mobile number carried in the fragment arguments, not to
+                // anything typed on this screen.
+                fragment.getViewModel().sendCode(fragment.getArgs().mobile);
+                break;
+            }
+            case 13: {
+                AddMemberTeamCodeFragment fragment = (AddMemberTeamCodeFragment) this.target;
+                f_2<Object>[] properties = AddMemberTeamCodeFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                ((ShareCodeDialog) fragment.codeAdapter.getValue()).w0(fragment.u(), "shareCode");
+                break;
+            }
+            case 14: {
+                MemberListFragment fragment = (MemberListFragment) this.target;
+                f_2<Object>[] properties = MemberListFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                g_2.d(fragment).l(R.id.toAddMember, new Bundle(), null);
+                break;
+            }
+            case 15: {
+                ShareCodeDialog dialog = (ShareCodeDialog) this.target;
+                f_2<Object>[] properties = ShareCodeDialog.BINDING_PROPERTIES;
+                h_2.e(dialog, "this$0");
+                AddMemberViewModel viewModel = dialog.viewModel;
+                e_2.n(g_2.g(viewModel), null, 0, new ShareTeamCodeCoroutine(viewModel, null), 3, null);
+                // The dialog is closed on the same click, without waiting for the work started
+                // above to finish.
+                dialog.r0(false, false);
+                break;
+            }
+            case 16: {
+                DialogFragment dialog = (AddMemberFragment) this.target;
+                f_2<Object>[] properties = AddMemberFragment.BINDING_PROPERTIES;
+                h_2.e(dialog, "this$0");
+                dialog.r0(false, false);
+                break;
+            }
+            case 17: {
+                AboutUsActivity activity = (AboutUsActivity) this.target;
+                int flag = AboutUsActivity.DEFAULT_FLAG;
+                h_2.e(activity, "this$0");
+                w_2.a_2 builder = new w_2.a_2();
+                // The path segment added below selects the page; the URL and title travel as the
+                // "data" and "title" extras, which must match the keys WebpageActivity reads.
+                builder.f(null, "https://h5.example/");
+                w_2.a_2 urlBuilder = builder.c().f();
+                urlBuilder.a("privacyProtocol");
+                String serviceUrl = i_2.c(urlBuilder, null, 1);
+                String serviceTitle = activity.getString(R.string.service_privacy);
+                Intent intent = new Intent(activity, WebpageActivity.class).putExtra("data", serviceUrl).putExtra("title", serviceTitle);
+                h_2.d(intent, "Intent(context, WebpageA\u2026tants.EXTRA_TITLE, title)");
+                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK;
+                // an instance already on top is reused instead of stacked.
+                intent.addFlags(0 | 536870912 | 268435456);
+                activity.startActivity(intent);
+                break;
+            }
+            case 18: {
+                Fragment fragment = (AboutUsFragment) this.target;
+                f_2<Object>[] properties = AboutUsFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                w_2.a_2 builder = new w_2.a_2();
+                builder.f(null, "https://h5.example/");
+                w_2.a_2 urlBuilder = builder.c().f();
+                // This page uses "serviceProtocol" on the same base as case 17, which uses
+                // "privacyProtocol".
+                urlBuilder.a("serviceProtocol");
+                String serviceUrl = i_2.c(urlBuilder, null, 1);
+
+                m_2 navController = g_2.d(fragment);
+                String serviceTitle = fragment.F(R.string.service_agreement);
+                Bundle bundle = new Bundle();
+                // Fragment navigation passes "url" and "title" in a Bundle, unlike the "data"
+                // extra given to the activity in case 17.
+                bundle.putString("url", serviceUrl);
+                bundle.putString("title", serviceTitle);
+                navController.l(R.id.toWebPage, bundle, null);
+                break;
+            }
+            case 19: {
+                Fragment fragment = (ChangeMobileAuthFragment) this.target;
+                f_2<Object>[] properties = ChangeMobileAuthFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                ComponentActivity activity = fragment.t();
+                // Same null guard as case 8.
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                break;
+            }
+            case 20: {
+                FragmentChangePasswordBinding binding = (FragmentChangePasswordBinding) this.target;
+                f_2<Object>[] properties = ChangePasswordFragment.BINDING_PROPERTIES;
+                h_2.e(binding, "$this_with");
+                // Toggle between hidden and visible password input
+                if (view.isActivated()) {
+                    // Same masked type as case 11, 1 | 128.
+                    binding.newPasswordAgainEdit.setInputType(0 | 128 | 1);
+                    binding.passwordAgainVisibleIcon.setImageResource(R.drawable.ic_password_invisible);
+                } else {
+                    // Same visible type as case 11, 145.
+                    binding.newPasswordAgainEdit.setInputType(128 | 16 | 1);
+                    binding.passwordAgainVisibleIcon.setImageResource(R.drawable.ic_password_visible);
+                }
+
+                DeleteEditText passwordEdit = binding.newPasswordAgainEdit;
+                Editable text = passwordEdit.getText();
+                // Cursor goes to the end of the text, or to 0 when the text is null.
+                passwordEdit.setSelection(text != null ? text.length() : 0);
+                // Flipped after the type change, so activated means the second password field is
+                // currently shown.
+                view.setActivated(!view.isActivated());
+                break;
+            }
+            case 21: {
+                FeedbackActivity activity = (FeedbackActivity) this.target;
+                int flag = FeedbackActivity.DEFAULT_FLAG;
+                h_2.e(activity, "this$0");
+                // Both permissions are requested together in a single call.
+                activity.permissionLauncher.a(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}, null);
+                break;
+            }
+            case 22: {
+                Fragment fragment = (LogoffFragment) this.target;
+                f_2<Object>[] properties = LogoffFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                fragment.j0().onBackPressed();
+                break;
+            }
+            case 23: {
+                FragmentMineBinding binding = (FragmentMineBinding) this.target;
+                f_2<Object>[] properties = MineFragment.BINDING_PROPERTIES;
+                h_2.e(binding, "$this_with");
+                // Forwards the click so tapping this view behaves exactly like tapping the
+                // nickname text.
+                binding.nicknameText.performClick();
+                break;
+            }
+            case 24: {
+                MineFragment fragment = (MineFragment) this.target;
+                f_2<Object>[] properties = MineFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                Intent feedback = new Intent(fragment.v(), FeedbackActivity.class);
+                // FLAG_ACTIVITY_SINGLE_TOP (536870912): a FeedbackActivity already on top is
+                // reused, not stacked.
+                feedback.addFlags(0 | 536870912);
+                fragment.q0(feedback);
+                break;
+            }
+            case 25: {
+                Fragment fragment = (SystemPrivacyFragment) this.target;
+                f_2<Object>[] properties = SystemPrivacyFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                ComponentActivity activity = fragment.t();
+                // Same null guard as case 8.
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                break;
+            }
+            case 26: {
+                SystemSecurityFragment fragment = (SystemSecurityFragment) this.target;
+                f_2<Object>[] properties = SystemSecurityFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                fragment.getNavController().l(R.id.toThirdBind, new Bundle(), null);
+                break;
+            }
+            case 27: {
+                BaseActivity activity = (SystemSettingActivity) this.target;
+                int flag = SystemSettingActivity.DEFAULT_FLAG;
+                h_2.e(activity, "this$0");
+                Intent intent = new Intent(activity, SystemGeneralActivity.class);
+                // FLAG_ACTIVITY_SINGLE_TOP (536870912): a SystemGeneralActivity already on top is
+                // reused, not stacked.
+                intent.addFlags(0 | 536870912);
+                activity.startActivity(intent);
+                break;
+            }
+            case 28: {
+                SystemSettingFragment fragment = (SystemSettingFragment) this.target;
+                f_2<Object>[] properties = SystemSettingFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                g_2.d(fragment).l(R.id.toSystemSecurity, new Bundle(), null);
+                break;
+            }
+            default: {
+                // Reached by clickType 29 and by any other unlisted value.
+                Fragment fragment = (ThirdBindFragment) this.target;
+                f_2<Object>[] properties = ThirdBindFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                fragment.j0().onBackPressed();
+                break;
+            }
+        }
+    }
+}

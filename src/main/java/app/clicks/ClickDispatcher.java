@@ -1,0 +1,263 @@
+package app.clicks;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.Editable;
+import android.view.View;
+import android.widget.TextView;
+
+import app.adapters.TeamMemberAdapter;
+import app.adapters.TeamMemberViewHolder;
+import app.base.BaseViewModel;
+import app.binding.ChangeMobileBinding2;
+import app.binding.FragmentCreateTeamNewBinding;
+import app.coroutines.ChangeLanguageContinuation;
+import app.coroutines.ChangeTeamCoroutine;
+import app.items.ItemListAdapter;
+import app.items.ItemViewHolder;
+import app.message.list.SimpleItemHolder;
+import app.notice.NoticeAdapter;
+import app.notice.NoticeViewHolder;
+import app.team.TeamAdapter;
+import app.team.TeamViewHolder;
+import app.usercenter.UserCenterModel;
+import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity;
+import com.pelvidex.lighthouse.entity.identity.TeamEntity;
+import com.pelvidex.lighthouse.entity.mine.LanguageEntity;
+import com.pelvidex.lighthouse.entity.team.TeamMemberEntity;
+import com.pelvidex.lighthouse.ui.identity.CreateTeamNewFragment;
+import com.pelvidex.lighthouse.ui.mine.ChangeLanguageFragment;
+import com.pelvidex.lighthouse.ui.mine.ChangeMobileChangeFragment;
+import com.pelvidex.lighthouse.ui.notice.NoticeListFragment;
+import com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel;
+import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel;
+import com.weltevik.lighthouse.hd.R;
+
+import g8.l_2;
+import gallery.GalleryAdapter;
+import gallery.GalleryViewHolder;
+import app.bundle.m_2;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+// Shared click listener: selector picks the handler, target and argument are the values it captured.
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int selector;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Arguments come as target, argument, selector. A selector outside 0 to 9 falls to the default
+     * branch, so target must then be a TeamAdapter and argument a TeamViewHolder.
+     */
+    public ClickDispatcher(Object target, Object argument, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each branch casts target and argument to fixed types, so a selector paired with the
+        // wrong objects fails with ClassCastException only when the view is clicked, not when the
+        // listener is built.
+        switch (selector) {
+            case 0: {
+                CommonDialogFragment dialog = (CommonDialogFragment) target;
+                TextView textView = (TextView) argument;
+                d4.h_2.e(dialog, "this$0");
+                d4.h_2.e(textView, "$this_apply");
+                // r0 runs only when leftDismiss is set, and always before the left listener, which
+                // still receives the same TextView.
+                if (dialog.leftDismiss) dialog.r0(false, false);
+                View.OnClickListener listener = dialog.leftListener;
+                // A dialog without a left listener is allowed; the click then does nothing beyond
+                // the step above.
+                if (listener != null) listener.onClick(textView);
+                return;
+            }
+            case 1: {
+                final ItemListAdapter owner = (ItemListAdapter) target;
+                final ItemViewHolder holder = (ItemViewHolder) argument;
+                d4.h_2.e(owner, "this$0");
+                d4.h_2.e(holder, "$this_apply");
+                l_2 presenter = owner.onItemClick;
+                // Cases 1 and 4 are identical apart from the holder type; a change to one usually
+                // belongs in the other.
+                Object item = owner.u(holder.e());
+                d4.h_2.d(item, "getItem(bindingAdapterPosition)");
+                presenter.o(item);
+                return;
+            }
+            case 2: {
+                GalleryAdapter adapter = (GalleryAdapter) target;
+                GalleryViewHolder holder = (GalleryViewHolder) argument;
+                d4.h_2.e(adapter, "this$0");
+                d4.h_2.e(holder, "$holder");
+                adapter.onItemClick.o(holder.e());
+                return;
+            }
+            case 3: {
+                final CreateTeamNewFragment fragment = (CreateTeamNewFragment) target;
+                final FragmentCreateTeamNewBinding binding = (FragmentCreateTeamNewBinding) argument;
+                m8.f_2<Object>[] properties = CreateTeamNewFragment.delegatedProperties;
+                d4.h_2.e(fragment, "this$0");
+                d4.h_2.e(binding, "$this_with");
+                // String.valueOf turns a null getText result into the text "null" instead of
+                // throwing, and that text would appear in the dialog and be sent on.
+                String teamName = String.valueOf(binding.groupNameInput.getText());
+                final CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
+                final String title = fragment.F(R.string.confirm_create_team);
+                d4.h_2.d(title, "getString(R.string.confirm_create_team)");
+                builder.setTitle(title);
+                builder.message = d1.b_2.a(fragment.G(R.string.format_create_team, new Object[]{teamName}), 0);
+                builder.gravity = 17;
+                final String string = fragment.F(R.string.cancel);
+                d4.h_2.d(string, "getString(R.string.cancel)");
+                CommonDialogFragment.Builder.setLeftButton(builder, string, null, false, null, 14);
+                final String string2 = fragment.F(R.string.create);
+                d4.h_2.d(string2, "getString(R.string.create)");
+                // The create button captures teamName as read here, so edits to the input after
+                // the dialog opens are not used; ClickHandler selector 3 receives it.
+                CommonDialogFragment.Builder.setRightButton(builder, string2, R.color.main_color, false, new ClickHandler(fragment, teamName, 3), 4);
+                builder.build().w0(fragment.u(), "confirm");
+                return;
+            }
+            case 4: {
+                final ItemListAdapter owner = (ItemListAdapter) target;
+                final SimpleItemHolder holder = (SimpleItemHolder) argument;
+                d4.h_2.e(owner, "this$0");
+                d4.h_2.e(holder, "$this_apply");
+                l_2 presenter = owner.onItemClick;
+                Object item = owner.u(holder.e());
+                d4.h_2.d(item, "getItem(bindingAdapterPosition)");
+                presenter.o(item);
+                return;
+            }
+            case 5: {
+                final ChangeLanguageFragment fragment = (ChangeLanguageFragment) target;
+                final LanguageEntity item = (LanguageEntity) argument;
+                m8.f_2<Object>[] properties = ChangeLanguageFragment.delegatedProperties;
+                d4.h_2.e(fragment, "this$0");
+                d4.h_2.e(item, "$item");
+                SystemGeneralViewModel viewModel = fragment.getViewModel();
+                String type = item.getType();
+                // This check comes after getType has already been read, and a null view model
+                // throws here before any coroutine is started.
+                Objects.requireNonNull(viewModel);
+                x.e_2.n(c.g_2.g(viewModel), null, 0, new ChangeLanguageContinuation(type, viewModel, null), 3, null);
+                return;
+            }
+            case 6: {
+                final ChangeMobileBinding2 binding = (ChangeMobileBinding2) target;
+                final ChangeMobileChangeFragment fragment = (ChangeMobileChangeFragment) argument;
+                m8.f_2<Object>[] properties = ChangeMobileChangeFragment.delegatedProperties;
+                d4.h_2.e(binding, "$this_with");
+                d4.h_2.e(fragment, "this$0");
+                Editable text = binding.etNewMobile.getText();
+                // When the field has no Editable the bundle still gets an empty string, never
+                // null, under "mobile".
+                String catted = "";
+                if (text != null) {
+                    String input = text.toString();
+                    // Drop every character the filter matches before passing the number on
+                    StringBuilder filtered = new StringBuilder();
+                    int length = input.length();
+                    int index = 0;
+                    while(index < length) {
+                        char ch = input.charAt(index);
+                        index++;
+                        // Characters are kept in their original order; input made only of matching
+                        // characters gives an empty string.
+                        if (!x.e_2.l(ch)) {
+                            filtered.append(ch);
+                        }
+                    }
+                    catted = filtered.toString();
+                    d4.h_2.d(catted, "filterTo(StringBuilder(), predicate).toString()");
+                }
+                m_2 navController = c.g_2.d(fragment);
+                Bundle rest = new Bundle();
+                rest.putString("mobile", catted);
+                navController.l(R.id.toAuth, rest, null);
+                return;
+            }
+            case 7: {
+                TeamMemberAdapter adapter = (TeamMemberAdapter) target;
+                TeamMemberViewHolder holder = (TeamMemberViewHolder) argument;
+                d4.h_2.e(adapter, "this$0");
+                d4.h_2.e(holder, "$this_apply");
+
+                // A null item ends the click silently, so onSelect is never called with null.
+                TeamMemberEntity entity = (TeamMemberEntity) adapter.getItemOrNull(holder.e());
+                if (entity != null) {
+                    adapter.onSelect.o(entity);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 8 : {
+                final NoticeListFragment fragment = (NoticeListFragment) target;
+                final HomeNoticeEntity notice = (HomeNoticeEntity) argument;
+                m8.f_2<Object>[] properties = NoticeListFragment.delegatedProperties;
+                d4.h_2.e(fragment, "this$0");
+                d4.h_2.e(notice, "$notice");
+                // Navigation happens only when leaveDestination returns true for the operation
+                // screen; otherwise the click is dropped.
+                if (fragment.leaveDestination(R.id.noticeOperationFragment)) {
+                    m_2 navController = fragment.getSecondNavController();
+                    int resouceId = R.id.toEditNotice;
+                    Bundle rest = new Bundle();
+
+                    // The test is on the declared class, not the instance, and Parcelable wins
+                    // when both apply; if neither matches, the bundle has no "notice" entry and
+                    // navigation still goes ahead.
+                    if (Parcelable.class.isAssignableFrom(HomeNoticeEntity.class)) {
+                        rest.putParcelable("notice", (Parcelable) notice);
+                    } else if (Serializable.class.isAssignableFrom(HomeNoticeEntity.class)) {
+                        rest.putSerializable("notice", (Serializable) (Object) notice);
+                    }
+                    navController.l(resouceId, rest, null);
+                }
+                return;
+            }
+            case 9: {
+                NoticeAdapter adapter = (NoticeAdapter) target;
+                NoticeViewHolder holder = (NoticeViewHolder) argument;
+                d4.h_2.e(adapter, "this$0");
+                d4.h_2.e(holder, "$this_apply");
+
+                HomeNoticeEntity entity = (HomeNoticeEntity) adapter.getItemOrNull(holder.e());
+                if (entity != null) {
+                    adapter.onItemClick.o(entity);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            default: {
+                TeamAdapter owner = (TeamAdapter) target;
+                TeamViewHolder holder = (TeamViewHolder) argument;
+                d4.h_2.e(owner, "this$0");
+                d4.h_2.e(holder, "$this_apply");
+                // The item is used without a null check, so u must return a team for every
+                // position this holder reports, or getSelected throws.
+                TeamEntity entity = (TeamEntity) owner.u(holder.e());
+                // Only switch when a team other than the current one was tapped
+                if (!entity.getSelected()) {
+                    // viewModel is read from the adapter at click time, so it has to be set before
+                    // any row can be tapped.
+                    final ChangeTeamViewModel viewModel = owner.viewModel;
+                    String str = entity.getTeamId();
+                    UserCenterModel userCenterModel = viewModel.repository;
+                    BaseViewModel.launchFlow(viewModel, viewModel.transformResource(UserCenterModel.changeTeam(userCenterModel, str, null, 2)), R.string.change_identity, null, null, null, new ChangeTeamCoroutine(viewModel, null), 14, null);
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+}

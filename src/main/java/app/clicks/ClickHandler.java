@@ -1,0 +1,227 @@
+package app.clicks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.adapters.ImageAdapter;
+import app.adapters.ImageViewHolder;
+import app.base.BaseModel;
+import app.base.BaseViewModel;
+import app.binding.FeedbackBinding;
+import app.binding.NoticeOperationBinding;
+import app.coroutines.CreateNoticeTask;
+import app.coroutines.DeleteNoticeJob;
+import app.coroutines.SplashStepThenUpdateContinuation;
+import app.navargs.NoticeOperationArgs;
+import app.notice.NoticeAdapter;
+import app.notice.NoticeViewHolder;
+import app.startup.Picture;
+import app.ui.adapter.HomeBannerAdapter;
+import app.ui.click.PermissionUtils;
+import app.usercenter.CreateNoticeFlow;
+import app.usercenter.DeleteNoticeFlow;
+import app.usercenter.UserCenterModel;
+import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity;
+import com.pelvidex.lighthouse.entity.splash.UpdateEntity;
+import com.pelvidex.lighthouse.ui.identity.CreateTeamNewFragment;
+import com.pelvidex.lighthouse.ui.mine.FeedbackActivity;
+import com.pelvidex.lighthouse.ui.notice.NoticeListFragment;
+import com.pelvidex.lighthouse.ui.notice.NoticeOperationFragment;
+import com.pelvidex.lighthouse.ui.splash.SplashActivity;
+import com.pelvidex.lighthouse.viewmodel.NoticeViewModel;
+import com.pelvidex.lighthouse.viewmodel.SplashViewModel;
+import com.weltevik.lighthouse.hd.R;
+
+import gallery.GalleryAdapter;
+import gallery.GalleryViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+// Shared click listener: selector picks the handler, target and argument are the values it captured.
+public final class ClickHandler implements View.OnClickListener {
+    public final int selector;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Arguments come as target, argument, selector. A selector outside 0 to 8 falls to the default
+     * branch, which expects an UpdateEntity and a SplashActivity.
+     */
+    public ClickHandler(Object target, Object argument, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (selector) {
+            case 0: {
+                CommonDialogFragment dialog = (CommonDialogFragment) target;
+                TextView textView = (TextView) argument;
+                d4.h_2.e(dialog, "this$0");
+                d4.h_2.e(textView, "$this_apply");
+                // Mirrors ClickDispatcher selector 0 for the right button: rightDismiss is checked
+                // before rightListener runs.
+                if (dialog.rightDismiss) dialog.r0(false, false);
+                View.OnClickListener listener = dialog.rightListener;
+                if (listener != null) listener.onClick(textView);
+                return;
+            }
+            case 1: {
+                GalleryViewHolder holder = (GalleryViewHolder) target;
+                GalleryAdapter adapter = (GalleryAdapter) argument;
+                d4.h_2.e(holder, "$holder");
+                d4.h_2.e(adapter, "this$0");
+                // The position is read once and reused for both the lookup and the refresh call,
+                // so both refer to the same row.
+                final int globalPosition = holder.e();
+                final Picture picture = (Picture) adapter.getItemOrNull(globalPosition);
+                // Toggle the selection, adding only while below the limit
+                if (picture != null) {
+                    // contains and remove rely on Picture equality, not identity.
+                    if (adapter.selectedUris.contains(picture)) {
+                        adapter.selectedUris.remove(picture);
+                        adapter.i(globalPosition);
+                    } else if (adapter.selectedUris.size() < adapter.spanCount) {
+                        adapter.selectedUris.add(picture);
+                        adapter.i(globalPosition);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                HomeBannerAdapter adapter = (HomeBannerAdapter) target;
+                HomeNoticeEntity item = (HomeNoticeEntity) argument;
+                int bannerType = HomeBannerAdapter.TYPE_DEFAULT;
+                d4.h_2.e(adapter, "this$0");
+                d4.h_2.e(item, "$item");
+                adapter.onItemClick.o(item);
+                return;
+            }
+            case 3: {
+                final CreateTeamNewFragment fragment = (CreateTeamNewFragment) target;
+                final String teamName = (String) argument;
+                m8.f_2<Object>[] properties = CreateTeamNewFragment.delegatedProperties;
+                d4.h_2.e(fragment, "this$0");
+                d4.h_2.e(teamName, "$teamName");
+                // teamName is the value captured when the confirm dialog was built in
+                // ClickDispatcher selector 3.
+                fragment.getViewModel().createTeam(teamName);
+                return;
+            }
+            case 4: {
+                FeedbackActivity activity = (FeedbackActivity) target;
+                FeedbackBinding binding = (FeedbackBinding) argument;
+                int defaultIndex = FeedbackActivity.DEFAULT_INDEX;
+                d4.h_2.e(activity, "this$0");
+                d4.h_2.e(binding, "$this_with");
+                // The problem text goes through String.valueOf, so a null Editable is sent as
+                // "null".
+                activity.getViewModel().submitFeedback(String.valueOf(binding.etProblem.getText()), activity.imageAdapter.d.f);
+                return;
+            }
+            case 5: {
+                ImageAdapter adapter = (ImageAdapter) target;
+                ImageViewHolder holder = (ImageViewHolder) argument;
+                d4.h_2.e(adapter, "this$0");
+                d4.h_2.e(holder, "$holder");
+                final List<Picture> currentList = adapter.d.f;
+                d4.h_2.d(currentList, "currentList");
+                List mutableCurrentList = w7.k_2.P(currentList);
+                ((ArrayList) mutableCurrentList).remove(holder.e());
+                adapter.v(mutableCurrentList);
+                return;
+            }
+            case 6: {
+                final NoticeListFragment fragment = (NoticeListFragment) target;
+                final HomeNoticeEntity notice = (HomeNoticeEntity) argument;
+                m8.f_2<Object>[] properties = NoticeListFragment.delegatedProperties;
+                d4.h_2.e(fragment, "this$0");
+                d4.h_2.e(notice, "$notice");
+
+                NoticeViewModel viewModel = fragment.getViewModel();
+                String id = notice.getAnnouncementId();
+                // A missing id is sent as an empty string instead of stopping the delete request.
+                if (id == null) id = "";
+                Objects.requireNonNull(viewModel);
+                UserCenterModel userCenterModel = viewModel.repository;
+                Objects.requireNonNull(userCenterModel);
+                BaseViewModel.launchFlow(viewModel, viewModel.transformResource(BaseModel.requestFlow(userCenterModel, null, new DeleteNoticeFlow(id, userCenterModel, null), 1, null)), R.string.delete_notice_ing, null, null, null, new DeleteNoticeJob(viewModel, null), 14, null);
+                return;
+            }
+            case 7: {
+                NoticeOperationFragment operation = (NoticeOperationFragment) target;
+                NoticeOperationBinding binding = (NoticeOperationBinding)argument;
+                m8.f_2<Object>[] properties = NoticeOperationFragment.delegatedProperties;
+                d4.h_2.e(operation, "this$0");
+                d4.h_2.e(binding, "$this_with");
+                // A notice that already has an id is updated, otherwise a new one is created
+                boolean created;
+                // navArgs may carry no notice at all, in which case the create path below runs.
+                HomeNoticeEntity item = ((NoticeOperationArgs)operation.navArgs.getValue()).notice;
+                if (item != null) {
+                    String announcementId = item.getAnnouncementId();
+                    if (!(announcementId == null || o8.l_2.o(announcementId))) created = false;
+                    else created = true;
+                    if (!created) {
+                        // The notice from navArgs is changed in place before updateNotice, so that
+                        // same object now holds the edited title and content.
+                        item.setAnnouncementTitle(String.valueOf(binding.etTitle.getText()));
+                        item.setContent(String.valueOf(binding.etContent.getText()));
+                        operation.getViewModel().updateNotice(item);
+                        return;
+                    }
+                }
+                // Reached both with no notice and with a notice whose id is null or matched by
+                // o8.l_2.o; title and content come from the inputs, not from that notice.
+                NoticeViewModel viewModel = operation.getViewModel();
+                String title = String.valueOf(binding.etTitle.getText());
+                String content = String.valueOf(binding.etContent.getText());
+                Objects.requireNonNull(viewModel);
+                UserCenterModel userCenterModel = viewModel.repository;
+                Objects.requireNonNull(userCenterModel);
+                BaseViewModel.launchFlow(viewModel, viewModel.transformResource(BaseModel.requestFlow(userCenterModel, null, new CreateNoticeFlow(title, content, 2, userCenterModel, null), 1, null)), R.string.create_notice_ing, null, null, null, new CreateNoticeTask(viewModel, null), 14, null);
+                return;
+            }
+            case 8: {
+                NoticeAdapter adapter = (NoticeAdapter) target;
+                NoticeViewHolder holder = (NoticeViewHolder) argument;
+                d4.h_2.e(adapter, "this$0");
+                d4.h_2.e(holder, "$this_apply");
+
+                // A null item is ignored. This selector calls onActionClick, while ClickDispatcher
+                // selector 9 calls onItemClick on the same adapter type.
+                HomeNoticeEntity entity = (HomeNoticeEntity) adapter.getItemOrNull(holder.e());
+                if (entity != null) {
+                    adapter.onActionClick.o(entity);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            default: {
+                UpdateEntity update = (UpdateEntity) target;
+                SplashActivity activity = (SplashActivity) argument;
+                int defaultIndex = SplashActivity.DEFAULT_INDEX;
+                d4.h_2.e(update, "$update");
+                d4.h_2.e(activity, "this$0");
+                Integer updateType = update.getUpdateType();
+                // Only type 2 starts the splash coroutine. Any other value, or a null type, skips
+                // it but still reaches the URL step below.
+                if (updateType != null && updateType == 2) {
+                    SplashViewModel viewModel = activity.getViewModel();
+                    Objects.requireNonNull(viewModel);
+                    x.e_2.n(c.g_2.g(viewModel), null, 0, new SplashStepThenUpdateContinuation(viewModel, null), 3, null);
+                }
+                String appUrl = update.getAppUrl();
+                // A null appUrl skips the view intent, so for type 2 the launch call above is then
+                // the only effect.
+                if (appUrl != null) activity.startActivity(PermissionUtils.createViewIntent(activity, appUrl));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.clicks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.LanguageAdapter;
+import app.adapters.LanguageViewHolder;
+import app.base.BaseActivity;
+import app.base.BaseModel;
+import app.base.BaseViewModel;
+import app.binding.FragmentChangeMobileAuthBinding;
+import app.binding.LoginBinding;
+import app.coroutines.ChangeMobileAction;
+import app.coroutines.ResetPasswordIsCodeValidCoroutine;
+import app.usercenter.ChangeMobileFlow;
+import app.usercenter.UserCenterModel;
+
+import com.pelvidex.lighthouse.entity.mine.LanguageEntity;
+import com.pelvidex.lighthouse.entity.splash.UpdateEntity;
+import com.pelvidex.lighthouse.ui.identity.CreateTeamFragment;
+import com.pelvidex.lighthouse.ui.identity.JoinTeamCodeFragment;
+import com.pelvidex.lighthouse.ui.login.ForgetPasswordVerifyFragment;
+import com.pelvidex.lighthouse.ui.mine.AboutUsActivity;
+import com.pelvidex.lighthouse.ui.mine.ChangeMobileAuthFragment;
+import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel;
+import com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel;
+import com.weltevik.lighthouse.hd.R;
+
+import d4.h_2;
+
+import m8.f_2;
+
+import x.e_2;
+
+/**
+ * Each branch casts both target and argument; the pair of types is fixed per clickType, and a
+ * mismatch throws ClassCastException. Any unlisted value takes the language branch.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final Object target;
+    public final Object argument;
+    public final int clickType;
+
+    public ViewClickListener(Object target, Object argument, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickType) {
+            case 0: {
+                MessageDialogFragment dialog = (MessageDialogFragment) this.target;
+                TextView textView = (TextView) this.argument;
+                h_2.e(dialog, "this$0");
+                h_2.e(textView, "$this_apply");
+                // When dismissOnPositive is set, r0 runs first and the positive listener fires
+                // after that call.
+                if (dialog.dismissOnPositive) {
+                    dialog.r0(false, false);
+                }
+
+                View.OnClickListener positiveListener = dialog.positiveListener;
+                if (positiveListener != null) {
+                    // The listener receives the TextView captured when this listener was built,
+                    // not the view passed to onClick.
+                    positiveListener.onClick(textView);
+                }
+                break;
+            }
+            case 1: {
+                CreateTeamFragment fragment = (CreateTeamFragment) this.target;
+                String teamName = (String) this.argument;
+                f_2<Object>[] properties = CreateTeamFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                h_2.e(teamName, "$teamName");
+                // teamName was fixed when this listener was built, so later edits to the field are
+                // not seen here.
+                fragment.getViewModel().submit(teamName);
+                break;
+            }
+            case 2: {
+                JoinTeamCodeFragment fragment = (JoinTeamCodeFragment) this.target;
+                String teamCode = (String) this.argument;
+                f_2<Object>[] properties = JoinTeamCodeFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                h_2.e(teamCode, "$teamCode");
+                // teamCode was fixed when this listener was built, so later edits to the field are
+                // not seen here.
+                fragment.getViewModel().submit(teamCode);
+                break;
+            }
+            case 3: {
+                LoginBinding binding = (LoginBinding) this.target;
+                ForgetPasswordVerifyFragment fragment = (ForgetPasswordVerifyFragment) this.argument;
+                f_2<Object>[] properties = ForgetPasswordVerifyFragment.BINDING_PROPERTIES;
+                h_2.e(binding, "$this_with");
+                h_2.e(fragment, "this$0");
+                String input = String.valueOf(binding.phoneEdit.getText());
+                // Drop whitespace from the entered number
+                StringBuilder builder = new StringBuilder();
+                int length = input.length();
+                for (int index = 0; index < length; index++) {
+                    char ch = input.charAt(index);
+                    if (!e_2.l(ch)) {
+                        builder.append(ch);
+                    }
+                }
+
+                String mobile = builder.toString();
+                h_2.d(mobile, "filterTo(StringBuilder(), predicate).toString()");
+                // The code is sent exactly as typed; only the number is filtered.
+                String code = String.valueOf(binding.codeEdit.getText());
+                ResetPasswordViewModel model = fragment.getViewModel();
+                // The filtered number, not the raw text, is both verified and handed to the
+                // follow-up coroutine.
+                BaseViewModel.handleResource(model, model.transformResource(model.repository.verifyCode(mobile, code, 3)), R.string.verify_code, null, null, null,
+                        new ResetPasswordIsCodeValidCoroutine(model, mobile, null), 14, null);
+                break;
+            }
+            case 4: {
+                UpdateEntity update = (UpdateEntity) this.target;
+                BaseActivity activity = (AboutUsActivity) this.argument;
+                int flag = AboutUsActivity.DEFAULT_FLAG;
+                h_2.e(update, "$update");
+                h_2.e(activity, "this$0");
+                String appUrl = update.getAppUrl();
+                // With no update link, the click does nothing.
+                if (appUrl != null) {
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(appUrl));
+                    activity.startActivity(intent);
+                }
+                break;
+            }
+            case 5: {
+                ChangeMobileAuthFragment fragment = (ChangeMobileAuthFragment) this.target;
+                FragmentChangeMobileAuthBinding binding = (FragmentChangeMobileAuthBinding) this.argument;
+                f_2<Object>[] properties = ChangeMobileAuthFragment.BINDING_PROPERTIES;
+                h_2.e(fragment, "this$0");
+                h_2.e(binding, "$this_with");
+                ChangeMobileViewModel model = fragment.getViewModel();
+                // The mobile number comes from the fragment arguments; only the code is read from
+                // the screen.
+                String mobile = fragment.getArgs().mobile;
+                String code = String.valueOf(binding.verifyCodeEdit.getText());
+                h_2.e(mobile, "mobile");
+                UserCenterModel repository = model.repository;
+                BaseViewModel.handleResource(model, model.transformResource(BaseModel.request(repository, null, new ChangeMobileFlow(mobile, code, repository, null), 1, null)),
+                        R.string.change_bind_mobile, null, null, null, new ChangeMobileAction(model, null), 14, null);
+                break;
+            }
+            default: {
+                LanguageAdapter adapter = (LanguageAdapter) this.target;
+                RecyclerView.ViewHolder holder = (LanguageViewHolder) this.argument;
+                h_2.e(adapter, "this$0");
+                h_2.e(holder, "$this_apply");
+                LanguageEntity entity = (LanguageEntity) adapter.u(holder.e());
+                // A click on the language that is already selected does nothing; only a real
+                // change reaches onLanguageClick.
+                if (!entity.getSelected()) {
+                    adapter.onLanguageClick.o(entity);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.coroutines
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.pelvidex.lighthouse.entity.LoadingEntity
+import com.pelvidex.lighthouse.entity.identity.TeamEntity
+import com.pelvidex.lighthouse.entity.identity.TeamListEntity
+import com.pelvidex.lighthouse.entity.mine.UserEntity
+import com.tencent.mmkv.MMKV
+import com.weltevik.lighthouse.hd.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ApplicationViewModel(
+    private val repository: UserCenterModel,
+    application: Application
+) : BaseViewModel(application), LoadingHandler {
+    /**
+     * Starts as a default UserEntity, so teamList() can read its teamId before userInfo() has
+     * loaded.
+     */
+    private val userState = MutableStateFlow(UserEntity())
+    val loadingState = MutableSharedFlow<LoadingEntity>()
+    private val teamListState = MutableStateFlow<List<TeamEntity>?>(null)
+    private val containerExpandedState = MutableStateFlow(false)
+    private val windowExpandedState = MutableStateFlow(false)
+    val user = userState.asStateFlow()
+    val teamList = teamListState.asStateFlow()
+    val containerExpanded = containerExpandedState.asStateFlow()
+    val windowExpanded = windowExpandedState.asStateFlow()
+    override val loadingMap = HashMap<Int, LoadingEntity>()
+
+
+    fun changeContainerSize() {
+        // Reads the current value inside the coroutine, so each call flips whatever value is
+        // current when it runs.
+        viewModelScope.launch {
+            containerExpandedState.emit(!containerExpandedState.value)
+        }
+    }
+
+    fun changeWindowSize() {
+        viewModelScope.launch {
+            windowExpandedState.emit(!windowExpandedState.value)
+        }
+    }
+
+    fun teamList() {
+        val currentTeamId = user.value.teamId
+        val userId = MMKV.defaultMMKV().run { if (a("userId")) decodeString("userId") else null }
+        // Without a stored userId, a ConfigHolder event is posted and no request is made.
+        if (userId == null) {
+            val event = ConfigHolder()
+            EventBusCore.getInstance().postEvent(event.javaClass.name, event, 0L)
+            return
+        }
+        launchFlow(transformResource(repository.teamList(userId))) {
+            // A null response becomes an empty list, so the personal entry is the only item.
+            val ucUserTeamEntityList =
+                (it.data as TeamListEntity?)?.ucUserTeamEntityList
+                    ?: mutableListOf<TeamEntity>()
+            // Its teamId is empty, so it is the entry that matches a user whose teamId is also
+            // empty.
+            val personalTeam = TeamEntity(
+                teamName = getAppContext().getString(R.string.personal_identity),
+                teamId = ""
+            )
+            ucUserTeamEntityList.add(personalTeam)
+            // Move the current team to the top and mark it as the only selected one
+            val current = ucUserTeamEntityList.firstOrNull { currentTeamId == it.teamId }
+            if (current != null) {
+                current.selected = true
+                // Removed before the flags are cleared, so the loop leaves this entry's selected
+                // flag true.
+                ucUserTeamEntityList.remove(current)
+                ucUserTeamEntityList.forEach {
+                    it.selected = false
+                }
+                ucUserTeamEntityList.add(0, current)
+            } else {
+                // The list is still published, with its selection flags unchanged.
+                messageChannel.emit(getAppContext().getString(R.string.current_team_not_found))
+            }
+            teamListState.emit(ucUserTeamEntityList)
+        }
+    }
+
+    fun userInfo() {
+        val dataFlow = repository.dataFlow(flowFunc = MineInfoFlow(repository))
+        launchFlow(
+            flow = bindLoading(
+                transformResource(dataFlow),
+                loadingState
+            ),
+        ) {
+            // Null data returns without emitting, which keeps the previous user.
+            userState.emit(
+                it.data ?: return@launchFlow
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.coroutines
+
+import app.remote.resource.Resource
+import com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel
+
+suspend fun ChangePasswordViewModel.ChangePasswordCodeCoroutine(account: String, resource: Resource.SuccessState) =
+    resourceChannel.emit(CodeValidAction(account, resource.data as String? ?: ""))

@@ -1,0 +1,21 @@
+package app.coroutines
+
+import app.model.BindMobileBlock
+import app.model.UserCenterDispatchers
+import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
+import kotlinx.coroutines.flow.Flow
+
+class MobileBindableJob(
+    private val viewModel: WechatRegisterViewModel,
+    private val mobile: String,
+) {
+
+    fun run(apiResponse: ApiResponse<*>): Flow<ApiResponse<Any?>> {
+        // The earlier response's data is used as the code; null is allowed, non-String data throws
+        // ClassCastException.
+        val code = apiResponse.data as String?
+        val block = BindMobileBlock(mobile, code, viewModel.userCenterModel)
+        return viewModel.userCenterModel.dataFlow(UserCenterDispatchers.io, block)
+    }
+}

@@ -1,0 +1,12 @@
+package app.coroutines
+
+import app.usercenter.LogoffErrorPredicate
+import app.usercenter.TeamNameFlow
+import com.pelvidex.lighthouse.entity.camera.QrcodeEntity
+import com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel
+import kotlin.jvm.internal.Ref
+
+suspend fun ScanCodeViewModel.ScanResultJoinCoroutine(entity: QrcodeEntity, codeRef: Ref.ObjectRef<String>) =
+    repository.dataFlow(validate = ::LogoffErrorPredicate, flow = TeamNameFlow(entity.joinCode.apply {
+        codeRef.element = this
+    }, repository))

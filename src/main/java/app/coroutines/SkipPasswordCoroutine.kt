@@ -1,0 +1,11 @@
+package app.coroutines
+
+import app.state.RegisterEvent
+import com.pelvidex.lighthouse.viewmodel.RegisterViewModel
+
+suspend fun skipPasswordCoroutine(
+    viewModel: RegisterViewModel
+) {
+    // Skipping and setting the password both emit Proceed, so they advance identically.
+    viewModel.nextStep.emit(RegisterEvent.Proceed)
+}

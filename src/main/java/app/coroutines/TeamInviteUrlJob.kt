@@ -1,0 +1,14 @@
+package app.coroutines
+
+import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
+
+class TeamInviteUrlJob(
+    private val model: AddMemberViewModel
+) {
+    /**
+     * Always emits true. No install check is made here.
+     */
+    suspend operator fun invoke() {
+        model.wechatInstalledEvents.emit(true)
+    }
+}

@@ -1,0 +1,115 @@
+package app.di.register;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseFragment;
+import app.coroutines.CoroutineHelper;
+import app.di.GeneratedComponentHolder;
+import app.di.HiltContextCheck;
+
+import com.pelvidex.lighthouse.ui.register.WechatBindMobileFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base class for WechatBindMobileFragment. It creates the Hilt component lazily and injects once
+ * on first attach. It also supplies a wrapped context and layout inflater.
+ */
+public abstract class HiltWechatBindMobileFragment extends BaseFragment implements GeneratedComponentHolder {
+    public ContextWrapper contextWrapper;
+    public boolean hiltContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltWechatBindMobileFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    // Wraps the host context once so that Hilt can resolve view-level dependencies.
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            // Records whether the host context was already a Hilt context. getContext uses this
+            // after the fragment detaches.
+            hiltContext = HiltContextCheck.isHiltContext(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting and is not cleared here, so repeated attaches
+            // inject at most once.
+            injected = true;
+            ((WechatBindMobileFragmentComponent) generatedComponent()).injectWechatBindMobileFragment((WechatBindMobileFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // When a retained fragment reattaches to another activity, its old wrapper points at the
+        // previous activity, and this check fails with the given message.
+        CoroutineHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Both onAttach overloads can run for a single attach. The null check and the injected
+        // flag keep the work to one pass.
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Wraps each inflater so that views inflated for this fragment can reach its component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field guarantees the manager is fully built before
+        // other threads see it.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's factory handles view models, and the superclass factory serves as the fallback.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when detached and the host context was not a Hilt context. Otherwise
+        // it returns the wrapper, created on demand.
+        if (super.getContext() == null && !hiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+}

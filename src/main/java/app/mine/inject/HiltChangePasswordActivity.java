@@ -1,0 +1,40 @@
+package app.mine.inject;
+
+import app.base.BaseActivity;
+
+/**
+ * The constructor hands u a listener whose a(Context) injects once. The listener and this class
+ * share the public injected flag.
+ */
+public abstract class HiltChangePasswordActivity extends BaseActivity implements
+    s7.b_2 {
+  public HiltChangePasswordActivity() {
+    u(new ChangePasswordActivityListener(this));
+  }
+
+  /**
+   * This is volatile for the double-checked creation in f(), which makes at most one instance.
+   */
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object f() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+        }
+      }
+    }
+    return componentManager.f();
+  }
+
+  @Override
+  public androidx.lifecycle.k0_2.b_2 k() {
+    return q7.a_2.a(this, super.k());
+  }
+}

@@ -1,0 +1,27 @@
+package app.mine.inject;
+
+import android.content.Context;
+
+import com.pelvidex.lighthouse.ui.mine.SystemPrivacyActivity;
+
+// Injects the activity once its context becomes available.
+public class SystemPrivacyActivityInjectListener implements a.b_2 {
+  /**
+   * Its injected flag is shared with the owner base class.
+   */
+  public final SystemPrivacyActivityBase owner;
+
+  public SystemPrivacyActivityInjectListener(SystemPrivacyActivityBase owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void a(Context context) {
+    // The owner's injected flag makes repeat callbacks do nothing. The context argument is never
+    // used.
+    if (!owner.injected) {
+      owner.injected = true;
+      ((SystemPrivacyActivityComponent) owner.f()).injectSystemPrivacyActivity((SystemPrivacyActivity) owner);
+    }
+  }
+}

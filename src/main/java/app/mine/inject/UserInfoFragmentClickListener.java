@@ -1,0 +1,37 @@
+package app.mine.inject;
+
+import android.view.View;
+
+import app.dialog.TypePickerDialog;
+
+import com.pelvidex.lighthouse.ui.mine.UserInfoFragment;
+
+/**
+ * Action 0 refreshes the user store. Every other code goes to the type picker dialog.
+ */
+public final class UserInfoFragmentClickListener implements View.OnClickListener {
+    // Selects which of the click actions below this listener runs.
+    public final int action;
+    public final UserInfoFragment fragment;
+
+    public UserInfoFragmentClickListener(UserInfoFragment userInfoFragment, int action) {
+        this.action = action;
+        this.fragment = userInfoFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        UserInfoFragment userInfoFragment = this.fragment;
+        switch (action) {
+            case 0:
+                userInfoFragment.getViewModel().userStore.refresh();
+                return;
+            // Any code other than 0 lands here. The field named timePickerDialog holds a
+            // TypePickerDialog, which is passed with the tag "type".
+            default:
+                ((TypePickerDialog) userInfoFragment.timePickerDialog.getValue()).w0(userInfoFragment.u(), "type");
+                return;
+        }
+    }
+}

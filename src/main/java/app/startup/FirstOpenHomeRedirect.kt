@@ -1,0 +1,32 @@
+package app.startup
+
+import android.content.Context
+import android.content.Intent
+import android.webkit.WebStorage
+import app.common.bus.FlagHolder
+import app.ui.click.PermissionUtils
+import com.pelvidex.lighthouse.ui.home.HomeActivity
+import com.tencent.mmkv.MMKV
+
+class FirstOpenHomeRedirect(private val context: Context) : (FlagHolder) -> Unit {
+
+    override fun invoke(holder: FlagHolder) {
+
+        val kv = MMKV.e()
+
+        if (kv.a("firstOpen") && !kv.b("firstOpen")) {
+
+            val home = Intent(context, HomeActivity::class.java)
+
+            // A non-Activity Context needs the new-task flag. Unlike the login redirect, no
+            // clear-task helper is applied here.
+            PermissionUtils.addNewTaskFlags(home)
+
+            context.startActivity(home)
+
+            WebStorage.getInstance().deleteAllData()
+
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.usercenter
+
+class TeamNameFlow(
+    private val code: String?,
+    private val model: UserCenterModel
+) {
+
+    suspend operator fun invoke(): Any? {
+        val params = HashMap<String, Any>()
+        // The code is only sent when one was given
+        if (!code.isNullOrBlank()) {
+            params["code"] = code
+        }
+        // With a null or blank code, the body is built from an empty map.
+        return model.api.selectTeamNameByCode(model.toRequestBody(params))
+    }
+}

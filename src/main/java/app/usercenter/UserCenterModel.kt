@@ -1,0 +1,147 @@
+package app.usercenter
+
+import app.base.BaseModel
+import com.google.gson.Gson
+import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.identity.TeamListEntity
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
+
+class UserCenterModel(
+    val api: UserApi,
+    gson: Gson,
+    dispatcher: CoroutineContext
+) : BaseModel(gson, dispatcher) {
+
+    /**
+     * 切换团队
+     */
+    fun chooseTeamFlow(teamId: String?, appId: String? = null): Flow<ApiResponse<Any>> =
+        dataFlow {
+            // A null or blank teamId selects identity type "1". Any other value selects "2", so
+            // whitespace alone never counts as a team.
+            val identityType = if (teamId == null || teamId.isBlank()) {
+                "1"
+            } else {
+                "2"
+            }
+            val parameters = hashMapOf<String, Any>()
+            parameters["identityType"] = identityType
+            // This uses the same blank test as above, so a request of type "1" never carries a
+            // teamId.
+            teamId?.takeIf { it.isNotBlank() }?.let {
+                parameters["teamId"] = it
+            }
+            // appId is optional and is left out of the body when it is null or blank.
+            appId?.takeIf { it.isNotBlank() }?.let {
+                parameters["appId"] = it
+            }
+            api.setCurrentIdentity(parameters.toRequestBody())
+        }
+
+
+    /**
+     * 重置密码
+     */
+    fun resetPasswordFlow(phone: String, newPassWord: String, token: String): Flow<ApiResponse<Any>> =
+        dataFlow {
+            api.forgetPassword(hashMapOf<String, Any>().apply {
+                put("phone", phone)
+                put("newPassWord", newPassWord)
+                put("token", token)
+            }.toRequestBody())
+        }
+
+    /**
+     * 发送短信验证码
+     */
+    fun sendMobileCodeFlow(
+        phone: String, smsType: Int
+    ): Flow<ApiResponse<Any>> = dataFlowWithCodes({
+        // The code is nullable, and null falls to the else branch and yields false.
+        when (it) {
+            /*发送验证码支持的失败码*/
+            101001, 101002 -> true
+            else -> false
+        }
+    }) {
+        // The map holds only strings, so smsType is converted here rather than sent as a number.
+        api.sendSecVerifyCode(hashMapOf<String, String>().apply {
+            put("phone", phone)
+            put("smsType", smsType.toString())
+        }.toRequestBody())
+    }
+
+    /**
+     * 团队列表
+     */
+    fun teamListFlow(userId: String): Flow<ApiResponse<TeamListEntity>> = dataFlow {
+        api.selectMyMessage(hashMapOf<String, Any>().apply {
+            put("userId", userId)
+        }.toRequestBody())
+    }
+
+    /**
+     * 校验短信验证码
+     */
+    fun verifyMobileCodeFlow(
+        phone: String, smsCode: String, smsType: Int
+    ): Flow<ApiResponse<String>> = dataFlow {
+        api.checkSmsVerifyCode(hashMapOf<String, String>().apply {
+            put("phone", phone)
+            put("smsCode", smsCode)
+            put("smsType", smsType.toString())
+        }.toRequestBody())
+    }
+
+    fun changeMobileFlow(phone: String, smsCode: String) = dataFlow {
+        api.setNewPhone(hashMapOf<String, Any>().apply {
+            put("phone", phone)
+            put("smsCode", smsCode)
+        }.toRequestBody())
+    }
+
+    fun protocolVersionFlow(productId: String) = dataFlow {
+        api.getNowProductTerm(hashMapOf<String, Any>().apply {
+            put("productId", productId)
+        }.toRequestBody())
+    }
+
+    fun wechatMobileBindableFlow(phone: String, smsCode: String) = dataFlow {
+        api.checkPhoneBoundToWechat(hashMapOf<String, Any>().apply {
+            put("phone", phone)
+            put("smsCode", smsCode)
+        }.toRequestBody())
+    }
+
+    /**
+     * A null or blank token is left out, so the body may hold only phone.
+     */
+    fun wechatTempTokenFlow(phone: String, token: String?) = dataFlowWithCodes(PhoneUsedCode) {
+        api.checkPhoneRegistered(hashMapOf<String, Any>().apply {
+            put("phone", phone)
+            token?.takeIf { it.isNotBlank() }?.let {
+                put("token", it)
+            }
+        }.toRequestBody())
+    }
+
+    /**
+     * Both keys are optional. If both are null or blank, an empty object is sent.
+     */
+    fun qrcodeInvalidFlow(appId: String?, token: String?) = dataFlowWithCodes(ExpiredTokenCodes) {
+        api.appScan(hashMapOf<String, Any>().apply {
+            appId?.takeIf { it.isNotBlank() }?.let {
+                put("appId", it)
+            }
+            token?.takeIf { it.isNotBlank() }?.let {
+                put("token", it)
+            }
+        }.toRequestBody())
+    }
+
+    fun clearAvatarFlow() = dataFlow {
+        // The body is always an empty map.
+        api.clearUserAvatar(HashMap<String, Any>().toRequestBody())
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelvidex.lighthouse.entity.identity
+
+data class TeamListEntity(
+    val avatar: String? = null,
+    val nickname: String? = null,
+    val account: String? = null,
+    val ucUserTeamEntityList: List<TeamEntity>? = null
+) {
+    /**
+     * Falls back to account only when nickname is null; an empty nickname is kept. Returns null if
+     * both are null.
+     */
+    fun getDisplayName(): String? = nickname ?: account
+}

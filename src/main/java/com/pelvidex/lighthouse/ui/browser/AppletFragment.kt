@@ -1,0 +1,123 @@
+package com.pelvidex.lighthouse.ui.browser
+
+import android.os.Bundle
+import android.view.Gravity
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import base.collectWithLifecycle
+import app.callbacks.AppletFragmentArgs
+import app.base.BaseFragment
+import coil.load
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.entity.LoadingStatus
+import com.weltevik.lighthouse.hd.R
+import config.AppConfig
+import app.binding.ActivityAppletBinding
+import app.clicks.CommonDialogFragment
+import kotlinx.coroutines.flow.debounce
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import utils.buildHH5Url
+import utils.dp2px
+import widget.Loading
+
+/**
+ * Shows one applet from its navigation args in the WebView supplied to BaseFragment.
+ */
+class AppletFragment : BaseFragment(R.layout.activity_applet) {
+
+    val binding: ActivityAppletBinding by FragmentBinding(ActivityAppletBinding::class.java)
+
+    lateinit var loading: Loading.LoadingController
+
+    private val errorDialog by lazy {
+        CommonDialogFragment.Builder().apply {
+            message = getString(R.string.applet_url_error)
+            gravity = Gravity.CENTER
+            setRightButton(getString(R.string.close)) {
+                // Closing the dialog finishes the whole host activity, not just this fragment.
+                requireActivity().finish()
+            }
+        }.build()
+    }
+
+    val args by navArgs<AppletFragmentArgs>()
+
+    override val webView by lazy { binding.webView }
+
+    override fun loadApplet() {
+        // A null appId is passed on as an empty string.
+        viewModel.load(args.applet.appId.orEmpty())
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        binding.ivClose.setOnClickListener {
+            requireActivity().finish()
+        }
+        binding.ivAppletLogo.load(args.applet.icon)
+        binding.tvAppletName.text = args.applet.appName
+        loading = Loading.default.wrap(binding.webView).apply {
+            setOnRetry { webView.reload() }
+        }
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        collectWithLifecycle(viewModel.appState.isFullScreen) {
+            // Adds 25dp of top padding unless full screen; full screen removes it.
+            binding.root.setPadding(0, if (it) 0 else dp2px(25), 0, 0)
+        }
+
+        collectWithLifecycle(viewModel.loginInfo) {
+            // The page loads only once login info is non-null, so null emissions are skipped.
+            if (it == null)
+                return@collectWithLifecycle
+            val url = try {
+                // In debug mode debugUrl wins and falls back to url; if both are null nothing
+                // loads and no dialog shows.
+                if (AppConfig.debugMode.value) {
+                    args.applet.debugUrl ?: args.applet.url
+                } else {
+                    args.applet.url
+                }?.let { uri ->
+                    uri.toHttpUrl().f().buildHH5Url(h5RelationId)
+                }
+            } catch (e: Exception) {
+                // toHttpUrl throws on a malformed URL; this shows the error dialog instead of
+                // loading.
+                errorDialog.show(parentFragmentManager, "close")
+                null
+            }
+            if (url != null) webView.loadPage(url)
+        }
+        collectWithLifecycle(viewModel.loadFailed) {
+            errorDialog.show(parentFragmentManager, "close")
+        }
+
+        // Debounced by 100 ms, so only the last state in a quick burst updates the UI.
+        collectWithLifecycle(webView.loadingStateEvent.debounce(100L)) {
+            when (it.state) {
+                LoadingStatus.LOADING -> {
+                    loading.show()
+                    binding.loadingView.isVisible = !it.success
+                }
+                LoadingStatus.SUCCESS -> {
+                    loading.show()
+                    binding.loadingView.isVisible = false
+                }
+                LoadingStatus.FAILURE -> {
+                    loading.hide()
+                    binding.loadingView.isVisible = false
+                }
+                else -> {
+
+                }
+            }
+        }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        webView.clearMemory()
+    }
+}

@@ -1,0 +1,226 @@
+package com.pelvidex.lighthouse.ui.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import com.hjq.toast.ToastUtils
+import com.pelvidex.lighthouse.databinding.ActivityHomeBinding
+import com.pelvidex.lighthouse.ui.mine.PersonalInformationActivity
+import com.pelvidex.lighthouse.ui.operator.OperatorActivity
+import com.pelvidex.lighthouse.viewmodel.HomeViewModel
+import app.base.BaseActivity
+import app.base.flowRequest
+import app.base.launchRequest
+import app.camera.QrcodeHolder
+import app.camera.ViewModelHolder
+import app.clicks.CommonDialogFragment
+import app.callbacks.JsBridgeFragment
+import app.flow.onResult
+import app.home.HomeHelper
+import app.intent.configureForLaunch
+import app.widget.ClickableTextSpan
+import com.weltevik.lighthouse.hd.R
+
+class HomeActivity : BaseActivity(), ViewModelHolder<HomeViewModel> {
+    /**
+     * The first access inflates the layout and also calls setContentView, so the view is set
+     * whenever binding is first touched.
+     */
+    private val binding by lazy {
+        ActivityHomeBinding.inflate(layoutInflater).also {
+            setContentView(it.root)
+        }
+    }
+
+    private val navController: NavController by lazy {
+        findNavController(R.id.secondContainer)
+    }
+
+    private val helper by lazy { HomeHelper() }
+
+    private var lastBackPressTime = 0L
+
+    override val viewModel: HomeViewModel by viewModels()
+
+    fun getBinding() = binding
+
+    override fun initData() {
+        viewModel.run {
+            val repository = protocolRepository
+            launchRequest(
+                withLoading(repository.flowRequest { repository.getProtocol() }.onResult {
+                    handleProtocol(it)
+                }),
+                onError = {
+                },
+                onSuccess = {
+                    onProtocolLoaded(it)
+                }
+            )
+        }
+        // A pending QR code opens OperatorActivity once; clearing the holder afterwards stops it
+        // from launching again on a later initData.
+        QrcodeHolder.qrcode?.let {
+            val intent = Intent(this, OperatorActivity::class.java).putExtra("data", it)
+            intent.configureForLaunch()
+            startActivity(intent)
+        }
+        QrcodeHolder.qrcode = null
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.homeContainer) as NavHostFragment
+        binding.navigationLayout.setupWithNavController(navHostFragment.navController)
+        binding.ivAvatar.setOnClickListener {
+            startActivity(Intent(this, PersonalInformationActivity::class.java))
+        }
+        binding.btnDebug.setOnClickListener {
+        }
+    }
+
+    /**
+     * Returns false when the tab is already the current destination. Otherwise it pops back to
+     * homeEmptyFragment, keeping that entry, so the new tab opens on a clean stack.
+     */
+    fun shouldNavigateTo(tab: Int): Boolean {
+        return if (navController.currentDestination?.id == tab) {
+            false
+        } else {
+            if (navController.currentBackStackEntry != null)
+                navController.popBackStack(R.id.homeEmptyFragment, false)
+            true
+        }
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+        // The back key always takes the default path and so reaches onBackPressed.
+        if (event?.keyCode == KeyEvent.KEYCODE_BACK) {
+            return super.dispatchKeyEvent(event)
+        }
+        if (when (navController.currentDestination?.id) {
+                R.id.appletFragment -> true
+                R.id.webpageFragment -> true
+                else -> false
+            }
+        ) {
+            // On applet and webpage destinations, keys go to the inner nav host's primary
+            // fragment. They reach the bridge only while bluetoothScanning is true, because &&
+            // skips onKey otherwise.
+            with(supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? JsBridgeFragment) {
+                return if (this == null) super.dispatchKeyEvent(event)
+                else bluetoothScanning && bridge().onKey(event)
+            }
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    override fun initObserver() {
+        viewModel.run {
+            // launchWhenStarted pauses these collectors while the activity is below STARTED.
+            lifecycleScope.launchWhenStarted {
+                protocolUpdateFlow.collect { version ->
+                    val builder = CommonDialogFragment.Builder()
+                    // The dialog cannot be dismissed without a choice, and declining closes the
+                    // activity.
+                    builder.cancelable = false
+                    builder.setTitle(getString(R.string.protocol_update_title))
+                    builder.message = buildSpannedString {
+                        append(getString(R.string.protocol_hint_first))
+                        inSpans(ClickableTextSpan(R.color.main_color) { showAgreement() }) {
+                            append(getString(R.string.agreement))
+                        }
+                        append(getString(R.string.and))
+                        inSpans(ClickableTextSpan(R.color.main_color) { showPolicy() }) {
+                            append(getString(R.string.policy))
+                        }
+                        append(getString(R.string.protocol_hint_second))
+                    }
+                    builder.messageGravity = 0
+                    builder.setNegativeButton(getString(R.string.disagree)) {
+                        finish()
+                    }
+                    builder.setPositiveButton(getString(R.string.agree), R.color.main_color) {
+                        agreeProtocol(version)
+                    }
+                    builder.build().show(supportFragmentManager, "protocolUpdate")
+                }
+            }
+            lifecycleScope.launchWhenStarted {
+                userInfoRepository.userInfoFlow.collect {
+                    binding.ivAvatar.setAvatar(it.avatar, it.nickname)
+                }
+            }
+            lifecycleScope.launchWhenStarted {
+                userInfoRepository.toolbarVisibleFlow.collect {
+                    with((binding.secondContainer.layoutParams as ConstraintLayout.LayoutParams)) {
+                        // The current constraint is checked first, so a repeated value with no
+                        // change does nothing. The params are assigned back to the view so the new
+                        // constraint takes effect.
+                        if (it && startToStart == binding.guidelineEnd.id) {
+                            startToStart = binding.guidelineStart.id
+                            binding.secondContainer.layoutParams = this
+                            binding.homeContainer.visibility = View.GONE
+                        } else if (!it && startToStart == binding.guidelineStart.id) {
+                            startToStart = binding.guidelineEnd.id
+                            binding.secondContainer.layoutParams = this
+                            binding.homeContainer.visibility = View.VISIBLE
+                        }
+                    }
+                }
+            }
+            lifecycleScope.launchWhenStarted {
+                userInfoRepository.statusBarVisibleFlow.collect {
+                    with((binding.secondContainer.layoutParams as ConstraintLayout.LayoutParams)) {
+                        val windowInsetsController =
+                            ViewCompat.getWindowInsetsController(findViewById(android.R.id.content))
+                        // Full screen: the second container spans the parent and the status bar is hidden
+                        if (it && startToStart == binding.guidelineEnd.id) {
+                            startToStart = 0
+                            binding.secondContainer.layoutParams = this
+                            binding.homeContainer.visibility = View.GONE
+                            binding.navigationLayout.visibility = View.GONE
+                            windowInsetsController?.hide(WindowInsetsCompat.Type.statusBars())
+                        } else if (!it && startToStart == 0) {
+                            startToStart = binding.guidelineEnd.id
+                            binding.secondContainer.layoutParams = this
+                            binding.homeContainer.visibility = View.VISIBLE
+                            binding.navigationLayout.visibility = View.VISIBLE
+                            windowInsetsController?.show(WindowInsetsCompat.Type.statusBars())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Any nav destination other than homeEmptyFragment is popped first, before the exit check
+        // applies.
+        val entry = navController.currentBackStackEntry
+        if (entry != null && entry.destination.id != R.id.homeEmptyFragment) {
+            onBackPressedDispatcher.onBackPressed()
+            return
+        }
+        // Exiting needs two presses within 2000 ms. With a first press at 10000 and a second at
+        // 11500, the app exits. A second press at 12500 only shows the toast again. Because
+        // lastBackPressTime starts at 0, the first press always shows the toast.
+        if (System.currentTimeMillis() - lastBackPressTime >= 2000) {
+            lastBackPressTime = System.currentTimeMillis()
+            ToastUtils.show(getString(R.string.press_again_and_exit))
+        } else {
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+}

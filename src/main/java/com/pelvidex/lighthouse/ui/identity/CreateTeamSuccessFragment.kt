@@ -1,0 +1,69 @@
+package com.pelvidex.lighthouse.ui.identity
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.camera.ViewModelHolder
+import click.clicks
+import click.throttleFirst
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.databinding.FragmentCreateTeamSuccessBinding
+import com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel
+import com.weltevik.lighthouse.hd.R
+import inject.CreateTeamSuccessFragmentArgs
+import app.identity.inject.CreateTeamSuccessFragmentBase
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * 创建团队成功
+ * */
+class CreateTeamSuccessFragment :
+    CreateTeamSuccessFragmentBase(R.layout.fragment_create_team_success),
+    ViewModelHolder<CreateTeamViewModel> {
+
+    private val binding by FragmentBinding(FragmentCreateTeamSuccessBinding::class.java)
+    private val args by navArgs<CreateTeamSuccessFragmentArgs>()
+    override val viewModel: CreateTeamViewModel by activityViewModels()
+
+    override fun initUI(savedInstanceState: Bundle?) {
+        /** 物理返回直接回到首页 */
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            // Pops every destination above homeEmptyFragment and keeps it, so hardware back
+            // returns straight to the home screen. The callback is tied to viewLifecycleOwner and
+            // is dropped with the view.
+            findNavController().popBackStack(R.id.homeEmptyFragment, false)
+        }
+        // Going through onBackPressed sends toolbar navigation through the same callback, so it
+        // also lands on home.
+        binding.titleCreate.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        // Only the first tap in each 500 ms window acts, so a double tap cannot navigate twice.
+        binding.btnSkip.clicks()
+            .throttleFirst(500L)
+            .onEach {
+                requireActivity().onBackPressed()
+            }
+            .launchIn(lifecycleScope)
+        // Same 500 ms throttle, so one burst of taps opens add-member only once.
+        binding.btnAddMember.clicks()
+            .throttleFirst(500L)
+            .onEach {
+                findNavController().navigate(ActionOnlyNavDirections(R.id.toAddMember))
+            }
+            .launchIn(lifecycleScope)
+        /** 团队名称拼接 */
+        binding.tvAddGroupMember.text = HtmlCompat.fromHtml(
+            getString(R.string.format_create_success, args.teamName),
+            HtmlCompat.FROM_HTML_MODE_LEGACY
+        )
+    }
+
+    override fun isBackEnabled(): Boolean = true
+
+    override fun initObserver() {}
+}

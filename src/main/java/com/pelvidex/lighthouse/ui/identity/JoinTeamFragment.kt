@@ -1,0 +1,67 @@
+package com.pelvidex.lighthouse.ui.identity
+
+import android.Manifest
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.databinding.FragmentJoinTeamBinding
+import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
+import com.weltevik.lighthouse.hd.R
+import flows.clicks
+import flows.throttleFirst
+import fragments.JoinTeamFragmentBase
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import owners.ViewModelOwner
+import app.base.BaseViewModel
+
+class JoinTeamFragment : JoinTeamFragmentBase(R.layout.fragment_join_team), ViewModelOwner {
+    private val binding by FragmentBinding(FragmentJoinTeamBinding::class.java)
+    /**
+     * Lazy because findNavController only works once the fragment is attached to a navigation
+     * host.
+     */
+    private val navController by lazy { findNavController() }
+    private val viewModel: JoinTeamViewModel by activityViewModels()
+
+    override fun initUI(bundle: Bundle?) {
+        with(binding) {
+            // Repeated taps within 500 ms are ignored
+            btnInputCode.clicks().throttleFirst(500L).onEach {
+                navController.navigate(ActionOnlyNavDirections(R.id.toInputCode))
+            }.launchIn(lifecycleScope)
+            // The camera permission is requested before navigating to scanning; the throttle keeps
+            // a double tap from sending two permission requests.
+            btnScan.clicks().throttleFirst(500L).onEach {
+                cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+            }.launchIn(lifecycleScope)
+            toolbar.setNavigationOnClickListener { navController.navigateUp() }
+        }
+    }
+
+    override fun clearViewModel()  {
+
+    }
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun isToolbarEnabled() = true
+
+    /**
+     * Registered as a property initializer so registration happens while the fragment is being
+     * created; registerForActivityResult throws if it is called after the fragment reaches
+     * STARTED.
+     */
+    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { permission ->
+        if (permission) {
+            navController.navigate(ActionOnlyNavDirections(R.id.toScan))
+        } else {
+           Toast.makeText(requireContext(), "请开启Camera权限", Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.pelvidex.lighthouse.ui.login
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.fragment.app.activityViewModels
+import app.base.registerFlow
+import app.camera.ViewModelHolder
+import app.clicks.ViewClickListener
+import app.coroutines.AuthAction
+import app.listener.BindingClickListener
+import app.loadstate.ActionClickListener
+import app.login.ForgetPasswordVerifyFocusListener
+import app.login.ForgetPasswordVerifyFragmentBase
+import app.login.ResetPasswordParams
+import app.login.SelectedStateFocusListener
+import app.nav.findPageNavigator
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.databinding.FragmentForgetVerifyBinding
+import com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel
+import com.weltevik.lighthouse.hd.R
+
+/**
+ * 页面-忘记密码：请输入收到的验证码
+ */
+class ForgetPasswordVerifyFragment :
+    ForgetPasswordVerifyFragmentBase(R.layout.fragment_forget_verify), ViewModelHolder<ResetPasswordViewModel> {
+
+    private val binding by FragmentBinding(FragmentForgetVerifyBinding::class.java)
+    /**
+     * Scoped to the activity, so the countdown and events are shared with any other fragment that
+     * uses the same ResetPasswordViewModel.
+     */
+    override val viewModel: ResetPasswordViewModel by activityViewModels()
+    private val navController by lazy { findPageNavigator(this) }
+
+    override fun initObserver() {
+        // Values from 1 to 60 show the countdown, and 0 or below restores the resend button. A
+        // null value or one above 60 leaves the button as it is.
+        registerFlow(viewModel.countdownFlow) { value ->
+            if (value != null && value <= 60) {
+                if (value > 0) {
+                    binding.btnSendCode.isEnabled = false
+                    binding.btnSendCode.text = getString(R.string.format_resend, value)
+                } else {
+                    binding.btnSendCode.isEnabled = true
+                    binding.btnSendCode.text = getString(R.string.resend)
+                }
+            }
+        }
+
+        registerFlow(viewModel.eventFlow) { param ->
+            if (param is AuthAction.Login) {
+                // Only a Login action navigates. It carries its mobile and token into the reset
+                // step.
+                navController.navigate(
+                    ResetPasswordParams(
+                        param.mobile,
+                        param.token,
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onPrepareView(savedInstanceState: Bundle?) {
+        val viewStub = binding
+        viewStub.toolbar.setNavigationOnClickListener(ActionClickListener(this, 10))
+        // This watcher is on the mobile field and MobileInputWatcher is on the code field. Both
+        // recompute btnNext, so the field edited last decides its state.
+        viewStub.etLoginMobile.addTextChangedListener(FormStateWatcher(viewStub))
+        viewStub.etVerifyCode.addTextChangedListener(MobileInputWatcher(viewStub))
+        viewStub.etLoginMobile.onFocusChangeListener = ForgetPasswordVerifyFocusListener(viewStub)
+        viewStub.etVerifyCode.onFocusChangeListener = SelectedStateFocusListener(viewStub, 0)
+        viewStub.btnSendCode.setOnClickListener(BindingClickListener(viewStub, this, 4))
+        viewStub.btnNext.setOnClickListener(ViewClickListener(viewStub, this, 3))
+    }
+
+    class MobileInputWatcher(val binding: FragmentForgetVerifyBinding) : TextWatcher {
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            // Here s is the code text. The mobile field counts only non-whitespace characters, so
+            // "138 0013 8000" counts as 11, and null text counts as 0.
+            binding.btnNext.isEnabled = !s.isNullOrBlank()
+                    && binding.etLoginMobile.text?.count { !it.isWhitespace() } ?: 0 >= 11
+        }
+    }
+
+    class FormStateWatcher(val binding: FragmentForgetVerifyBinding) : TextWatcher {
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            // 获取验证码与否
+            binding.btnSendCode.isEnabled = !s.isNullOrBlank()
+                    && binding.etLoginMobile.text?.count { !it.isWhitespace() } ?: 0 >= 11
+
+            // Here s is the mobile text, so Next only needs both fields to be non-blank, with no
+            // length check.
+            binding.btnNext.isEnabled = !s.isNullOrBlank()
+                    && !binding.etVerifyCode.text.isNullOrBlank()
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.pelvidex.lighthouse.ui.login
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import app.base.observeOnLifecycle
+import app.camera.ViewModelHolder
+import app.clicks.CommonDialogFragment
+import app.common.bus.AppEventBus
+import app.common.bus.SharedEvent
+import app.coroutines.WechatRegisterState
+import app.event.AuthEvent
+import app.loadstate.ActionClickListener
+import app.login.CancelAction
+import app.login.LoginActivityBase
+import app.startup.WechatLogin
+import app.startup.WechatLoginListener
+import app.text.HtmlFormatter
+import com.pelvidex.lighthouse.databinding.ActivityLoginBinding
+import com.pelvidex.lighthouse.ui.identity.IdentityActivity
+import com.pelvidex.lighthouse.ui.register.WechatRegisterActivity
+import com.pelvidex.lighthouse.viewmodel.LoginViewModel
+import com.weltevik.lighthouse.hd.R
+import kotlinx.coroutines.Dispatchers
+
+class LoginActivity : LoginActivityBase(), ViewModelHolder<LoginViewModel> {
+
+    companion object {
+        const val defaultCode = 0
+    }
+
+    /**
+     * Calls the binding class's static inflate(LayoutInflater) by reflection. The first access
+     * also calls setContentView, so the layout appears only once binding is touched.
+     */
+    private val binding by lazy {
+        val inflated = ActivityLoginBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as ActivityLoginBinding
+        setContentView(inflated.root)
+        inflated
+    }
+    override val viewModel: LoginViewModel by viewModels()
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Inflates the layout and sets it as the content view
+        binding
+    }
+
+    override fun initObserver() {
+        observeOnLifecycle(viewModel.sendCodeEventsFlow) {
+            val builder = CommonDialogFragment.Builder()
+            // The dialog is not cancelable, so it closes only through its two buttons.
+            builder.cancelable = false
+            builder.setTitle(getString(R.string.register_title))
+            builder.message = HtmlFormatter.fromHtml(getString(R.string.format_unregistered, it), 0)
+            builder.messageGravity = Gravity.CENTER
+            builder.setPositiveButton(
+                getString(R.string.register_now),
+                R.color.main_color,
+                listener = ActionClickListener(this, 11)
+            )
+            builder.setNegativeButton(getString(R.string.cancel), listener = CancelAction)
+            builder.build().show(supportFragmentManager, "unregistered")
+        }
+
+        observeOnLifecycle(viewModel.eventFlow) {
+            when (it) {
+                is AuthEvent.Identity -> {
+                    // Puts a fresh LoginActivity under IdentityActivity, so Back from identity
+                    // returns to login after this instance finishes.
+                    startActivities(
+                        arrayOf(Intent(this, LoginActivity::class.java), Intent(this, IdentityActivity::class.java))
+                    )
+                    finish()
+                }
+
+                is WechatRegisterState.Registered -> {
+                    startActivity(Intent(this, WechatRegisterActivity::class.java).putExtra("data", it.data))
+                }
+
+                else -> {}
+            }
+        }
+
+        val listener = WechatLoginListener(this) { result: WechatLogin.AuthResult ->
+            viewModel.wechatLogin(result.code ?: "")
+        }
+        // The listener runs only while this activity is at least RESUMED, on the main thread
+        // without redispatch when already there.
+        AppEventBus.get().observeEvent(
+            this,
+            SharedEvent::class.java.name,
+            Lifecycle.State.RESUMED,
+            Dispatchers.Main.immediate,
+            listener
+        )
+    }
+
+    override fun onStart() {
+        // Touching viewModel here forces its lazy creation.
+        super.onStart()
+        // Makes sure the view model is created
+        viewModel
+    }
+}

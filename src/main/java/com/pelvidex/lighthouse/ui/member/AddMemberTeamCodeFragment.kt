@@ -1,0 +1,74 @@
+package com.pelvidex.lighthouse.ui.member
+
+import android.os.Bundle
+import android.view.animation.AnimationUtils
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import member.AddMemberTeamCodeBaseFragment
+import click.clicks
+import click.debounce
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.databinding.FragmentAddMemberCodeBinding
+import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
+import com.weltevik.lighthouse.hd.R
+import helper.TeamCodeHelper
+import app.camera.ViewModelHolder
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import widget.LoadingIndicator
+
+class AddMemberTeamCodeFragment : AddMemberTeamCodeBaseFragment(R.layout.fragment_add_member_code), ViewModelHolder<AddMemberViewModel> {
+
+    private val binding by FragmentBinding(FragmentAddMemberCodeBinding::class.java)
+    private lateinit var loading: LoadingIndicator.Controller
+    private val teamCodeHelper by lazy { TeamCodeHelper(viewModel) }
+
+    override val viewModel by activityViewModels<AddMemberViewModel>()
+
+    override fun isCreateTeamScreen() = true
+
+    override fun initObserver() {
+        collectWithLifecycle(viewModel.teamCodeState) {
+            binding.teamCode = it
+            // Applies the new code to the views now rather than on the next frame.
+            binding.executePendingBindings()
+        }
+        collectWithLifecycle(viewModel.loadingFlow) {
+            it.restoreUILoadingState(loading, null)
+        }
+    }
+
+    /**
+     * Created on the first resume only, so returning to this screen keeps the current code.
+     */
+    override fun onFirstResume() {
+        viewModel.createTeamCode()
+    }
+
+    override fun onPrepareView(savedInstanceState: Bundle?) {
+        LoadingIndicator.instance.attach(binding.refreshLayout).also {
+            it.onRetry = { _ -> viewModel.retryGetTeamCode() }
+            loading = it
+        }
+        binding.titleToolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressed()
+        }
+        // Tapping the QR image reuses the refresh button, so it gets the same debounce and
+        // rotation animation.
+        binding.qrImage.setOnClickListener {
+            binding.btnRefreshCode.performClick()
+        }
+        // Debounced so rapid taps trigger one refresh; the collection is cancelled when the
+        // fragment's lifecycle is destroyed.
+        binding.btnRefreshCode.clicks().debounce().onEach {
+            binding.qrImage.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_refresh_rotate))
+            viewModel.refreshTeamCode()
+        }.launchIn(lifecycleScope)
+        binding.copyText.setOnClickListener {
+            viewModel.copy()
+        }
+        binding.secondaryText.setOnClickListener {
+            viewModel.share(getString(R.string.add_member_share_title))
+        }
+    }
+}

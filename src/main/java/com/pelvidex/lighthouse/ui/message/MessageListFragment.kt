@@ -1,0 +1,168 @@
+package com.pelvidex.lighthouse.ui.message
+
+import app.message.list.MessageListAdapter
+import app.message.list.MessagePagingAdapter
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import app.camera.SavedStateHolder
+import app.camera.ViewModelHolder
+import base.copyStateToFragment
+import base.restoreLayoutState
+import base.saveLayoutState
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.databinding.FragmentMessageListBinding
+import com.pelvidex.lighthouse.entity.LoadingEntity
+import com.pelvidex.lighthouse.entity.LoadingStatus
+import com.pelvidex.lighthouse.viewmodel.MessageListViewModel
+import com.weltevik.lighthouse.hd.R
+import loading.LoadingStateHolder
+import app.loadstate.LoadStateAdapter
+import message.args.HiltMessageListFragment
+import message.args.MessageListFragmentArgs
+import widget.LoadingView
+
+/**
+ * 消息列表
+ */
+class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_list),
+    ViewModelHolder<MessageListViewModel>, LoadingStateHolder, SavedStateHolder {
+
+    private val binding by FragmentBinding(FragmentMessageListBinding::class.java)
+
+    private val navArgs: MessageListFragmentArgs by navArgs()
+
+    private lateinit var loading: LoadingView.Controller
+
+    private val messageAdapter by lazy {
+        MessageListAdapter()
+    }
+
+    private val pagingAdapter by lazy {
+        MessagePagingAdapter()
+    }
+
+    override val viewModel: MessageListViewModel by activityViewModels()
+
+    override val savedState = Bundle()
+
+    override val loadingEntities = hashMapOf<Int, LoadingEntity>()
+
+    override val isCreateTeamScreen = true
+
+    /** 当前会话的 relationId，为空时返回空串 */
+    private val relationIdOrEmpty: String
+        get() = viewModel.userRepository.userInfo.value.relationId ?: ""
+
+    override fun onPrepareView(savedInstanceState: Bundle?) {
+        // This is stored on the activity-scoped view model so that MessageSettingFragment can read
+        // the same homeMessageList.
+        navArgs.message?.apply {
+            viewModel.homeMessageList = this
+        }
+
+        loading = LoadingView.default.wrap(binding.rvMessageList).apply {
+            // A retry re-runs onFirstResume, so it dispatches on the type again.
+            retryTask = Runnable { onFirstResume() }
+        }
+
+        binding.titleBar.apply {
+            title = viewModel.homeMessageList?.title
+            setNavigationOnClickListener {
+                // Flipping zoomed here is picked up by the collector in initObserver, which swaps
+                // the icon.
+                viewModel.userRepository.zoomed.value = !viewModel.userRepository.zoomed.value
+            }
+            setOnMenuItemClickListener {
+                findNavController().navigate(R.id.messageSettingFragment)
+                true
+            }
+        }
+
+        // The same type dispatch appears in onFirstResume, initObserver, onSaveInstanceState and
+        // onViewStateRestored, and all of them must stay in step. An unmatched type sets no
+        // adapter, and onFirstResume then shows the empty view.
+        when (viewModel.homeMessageList?.type) {
+            "103" -> binding.rvMessageList.adapter = messageAdapter
+            // The type is matched against the current user's relationId, or against an empty
+            // string when relationId is null. "103" is tested first, so it takes precedence if
+            // both could match.
+            relationIdOrEmpty -> {
+                binding.rvMessageList.adapter =
+                    ConcatAdapter(LoadStateAdapter { pagingAdapter.retry() }, pagingAdapter)
+            }
+        }
+    }
+
+    override fun onFirstResume() {
+        when (viewModel.homeMessageList?.type) {
+            "103" -> with(viewModel) {
+                bindLoading(
+                    withErrorHandling(messageRepository.flowRequest { messageRepository.getSystemMessageList() }),
+                    loadingFlow
+                ).launchRequest { messageListFlow.emit(it) }
+            }
+            relationIdOrEmpty -> pagingAdapter.refresh()
+            else -> loading.empty()
+        }
+    }
+
+    override fun initObserver() {
+        viewModel.userRepository.zoomed.collectWithLifecycle {
+            val zoomed = viewModel.userRepository.zoomed.value
+            binding.titleBar.setNavigationIcon(if (zoomed) R.drawable.ic_zoom_out else R.drawable.ic_zoom_in)
+        }
+
+        when (viewModel.homeMessageList?.type) {
+            "103" -> {
+                viewModel.loadingState.collectWithLifecycle {
+                    it.restoreUILoadingState(loading, null)
+                    // A successful load with zero rows shows the empty view instead of a blank
+                    // list.
+                    if (it.state == LoadingStatus.SUCCESS && messageAdapter.itemCount <= 0) {
+                        loading.empty()
+                    }
+                }
+                viewModel.messageListFlow.collectWithLifecycle {
+                    this@MessageListFragment.messageAdapter.submitList(it)
+                    // Layout state is restored only after the list is submitted, so the saved
+                    // scroll position applies to populated rows. The "data" key must match the one
+                    // used in onSaveInstanceState and onViewStateRestored.
+                    binding.rvMessageList.layoutManager?.let { layoutManager ->
+                        restoreLayoutState(layoutManager, "data")
+                    }
+                }
+            }
+            relationIdOrEmpty -> {
+                viewModel.pager.value.collectWithLifecycle {
+                    this@MessageListFragment.pagingAdapter.submitData(it)
+                }
+                // Paging load states are forwarded into loadingFlow, which the collector below
+                // turns into loading, error and empty views.
+                viewModel.bindPagingLoading(lifecycleScope, viewModel.loadingFlow, pagingAdapter)
+                viewModel.loadingFlow.collectWithLifecycle {
+                    it.restoreUILoadingState(loading, null)
+                    if (it.state == LoadingStatus.SUCCESS && pagingAdapter.itemCount <= 0) {
+                        loading.empty()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        when (viewModel.homeMessageList?.type) {
+            "103" -> binding.rvMessageList.layoutManager?.let { outState.saveLayoutState("data", it) }
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        when (viewModel.homeMessageList?.type) {
+            "103" -> savedInstanceState?.let { copyStateToFragment(it, "data") }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import base.collectWithLifecycle
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import app.binding.FragmentMineBinding
+import com.pelvidex.lighthouse.viewmodel.HomeViewModel
+import com.weltevik.lighthouse.hd.R
+import app.camera.ViewModelHolder
+import app.mine.inject.HiltMineFragment
+
+/**
+ * Shows the user's info and the entries of the mine page.
+ */
+class MineFragment : HiltMineFragment(R.layout.fragment_mine), ViewModelHolder<HomeViewModel> {
+
+    private val binding by FragmentBinding(FragmentMineBinding::class.java)
+    override val viewModel by activityViewModels<HomeViewModel>()
+
+    /**
+     * Refreshes on every resume, so coming back from pushed screens such as user info reloads the
+     * account. The result arrives through accountFlow.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.userStore.refreshUser()
+    }
+
+    override fun initObserver() {
+        collectWithLifecycle(viewModel.userStore.accountFlow) {
+            binding.user = it
+            // Applies the new user to the views at once rather than on the next frame.
+            binding.executePendingBindings()
+        }
+    }
+
+    override fun onPrepareView(savedInstanceState: Bundle?) {
+        val binding = binding
+
+        binding.nicknameText.setOnClickListener { findNavController().navigate(R.id.action_mine_to_user_info) }
+
+        // The avatar reuses the nickname's handler, so both open user info.
+        binding.avatarView.setOnClickListener { binding.nicknameText.performClick() }
+
+        binding.mineTeamButton.setOnClickListener { findNavController().navigate(R.id.action_mine_to_team) }
+
+        binding.changeTeamButton.setOnClickListener {
+            // Returns to the dashboard and keeps it, dropping everything above it. If the
+            // dashboard is not on the back stack, nothing is popped.
+            findNavController().popBackStack(R.id.dashboardFragment, false)
+        }
+
+        binding.superAdminTag.setOnClickListener {
+            findNavController().navigate(R.id.action_mine_to_tenants)
+        }
+
+        binding.systemSettingButton.setOnClickListener { findNavController().navigate(R.id.action_mine_to_setting) }
+
+        binding.feedBackButton.setOnClickListener {
+            findNavController().navigate(R.id.action_settings_to_feedback)
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import app.binding.FragmentSystemGeneralBinding
+import app.camera.ViewModelHolder
+import app.clicks.BottomDialogFragment
+import app.mine.inject.HiltSystemGeneralFragment
+import app.utils.FragmentUtils
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel
+import com.weltevik.lighthouse.hd.R
+
+class SystemGeneralFragment : HiltSystemGeneralFragment(R.layout.fragment_system_general),
+    ViewModelHolder<SystemGeneralViewModel> {
+
+    private val dataLazy by lazy {
+        FragmentUtils.of(this)
+    }
+
+    /**
+     * Built on the first tap, when the fragment is attached and can read resources, then reused
+     * for later taps.
+     */
+    private val cleanCacheDialog by lazy {
+        val builder = BottomDialogFragment.Builder()
+        builder.addItem(R.string.confirm_to_clean_cache, resources.getDimension(R.dimen.px_28))
+
+        // Only this item runs the cleaning. The item above has no action and serves as the prompt
+        // text.
+        builder.addItem(
+            R.string.clean_cache,
+            resources.getDimension(R.dimen.px_30),
+            R.color.RF8,
+        ) {
+            viewModel.cleanSd()
+        }
+        builder.build()
+    }
+
+    private val binding by FragmentBinding(FragmentSystemGeneralBinding::class.java)
+
+    override val viewModel by viewModels<SystemGeneralViewModel>()
+
+    override fun onPrepareView(savedInstanceState: Bundle?) {
+        with(binding) {
+            toolbar.setNavigationOnClickListener {
+                callbackDispatcher.onBackPressed()
+            }
+            cleanCacheView.setOnClickListener {
+                cleanCacheDialog.show(parentFragmentManager)
+            }
+            languageView.setOnClickListener {
+                callbackDispatcher.onJump(SystemLanguageFragment::class)
+            }
+        }
+    }
+
+    override fun initObserver() {
+        viewModel.cacheSize.collectWithLifecycle {
+            binding.cacheSizeText.text = it
+        }
+        viewModel.currentLanguage.collectWithLifecycle {
+            // A null language leaves the label empty.
+            binding.languageText.text = it?.showName
+        }
+    }
+
+    override fun hasOwnToolbar(): Boolean {
+        return true
+    }
+
+}

@@ -1,0 +1,238 @@
+package com.pelvidex.lighthouse.ui.splash
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
+import androidx.lifecycle.lifecycleScope
+import com.pelvidex.lighthouse.databinding.ActivitySplashBinding
+import com.pelvidex.lighthouse.entity.splash.UpdateEntity
+import com.pelvidex.lighthouse.ui.identity.IdentityActivity
+import com.pelvidex.lighthouse.ui.login.LoginActivity
+import com.pelvidex.lighthouse.ui.operator.OperatorActivity
+import com.pelvidex.lighthouse.viewmodel.SplashViewModel
+import com.tencent.mmkv.MMKV
+import com.weltevik.lighthouse.hd.R
+import app.ui.click.ActionClickListener
+import app.ui.click.addFlags
+import app.ui.click.clearTask
+import app.camera.ViewModelHolder
+import h5.QrcodeParser
+import app.clicks.ClickHandler
+import app.clicks.MessageDialogFragment
+import m5.LinkSpan
+import n6.DisagreeListener
+import app.di.register.ClickActionListener
+import s6.AgreementSpanListener
+import s6.BaseSplashActivity
+import s6.PolicySpanListener
+import app.coroutines.UpdateState
+import y6.SplashState
+
+/**
+ * Suppresses the lint warning about declaring a custom splash-screen activity.
+ */
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : BaseSplashActivity(), ViewModelHolder<SplashViewModel> {
+
+    // 通过反射调用 inflate 加载布局并设置为内容视图
+    private val binding by lazy {
+        // inflate is static, so it is invoked with a null receiver and the layout inflater as its
+        // only argument.
+        val inflated = ActivitySplashBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as ActivitySplashBinding
+        // Because this runs inside lazy, the content view is set once, on the first access to
+        // binding.
+        setContentView(inflated.root)
+        inflated
+    }
+
+    override val viewModel: SplashViewModel by viewModels()
+
+    override fun handleLaunchIntent() {
+        // The ACTION_VIEW branch is checked before isTaskRoot, so a view intent is handled even
+        // when this activity is not the task root.
+        when {
+
+            // 从二维码启动场景
+            intent.action == Intent.ACTION_VIEW -> if (QrcodeParser.mode > 1) {
+                val qrcodeEntity = QrcodeParser.parse(intent.data)
+
+                if (qrcodeEntity != null) {
+                    val mmkv = MMKV.defaultMMKV()
+                    // A missing key gives null, and isNullOrBlank treats missing, empty and blank
+                    // ids alike as not logged in.
+                    val user = if (mmkv.containsKey("userId")) mmkv.decodeString("userId") else null
+
+                    if (user.isNullOrBlank()) {
+                        // 未登录，暂存二维码后重新启动本页面
+                        QrcodeParser.pending = qrcodeEntity
+
+                        val splashIntent = Intent(this, SplashActivity::class.java)
+                        splashIntent.addFlags()
+
+                        startActivity(splashIntent.setAction(Intent.ACTION_VIEW))
+
+                    } else {
+                        // 已登录，直接跳转操作端页面
+                        val operatorIntent = Intent(this, OperatorActivity::class.java)
+                            .putExtra("data", qrcodeEntity)
+                        operatorIntent.addFlags()
+
+                        startActivity(operatorIntent)
+                    }
+                } else {
+                    // When the data cannot be parsed, the app is restarted through its launcher
+                    // entry.
+                    startActivity(packageManager.getLaunchIntentForPackage(packageName))
+                }
+
+                // Runs after every branch above, so this activity always closes once the next
+                // screen is started.
+                finish()
+
+            } else {
+                // 继续启动流程
+                QrcodeParser.parse(intent.data)?.also {
+                    QrcodeParser.pending = it
+                }
+
+                viewModel.startStep()
+            }
+
+            // 非任务栈根部时直接关闭
+            !isTaskRoot -> finish()
+
+            else -> viewModel.startStep()
+        }
+    }
+
+    /**
+     * Reading binding runs the lazy block, which inflates the layout and sets it as the content
+     * view.
+     */
+    override fun initView(savedInstanceState: Bundle?) {
+        // 触发布局加载
+        binding
+    }
+
+    /**
+     * 展示协议政策弹窗
+     */
+    private fun showPolicyDialog() {
+        val title = getString(R.string.warm_hint)
+        // Only the agreement and policy names are clickable spans, and each has its own listener.
+        val message = buildSpannedString {
+            append(getString(R.string.splash_guide_first))
+
+            inSpans(LinkSpan(R.color.main_color, AgreementSpanListener(this@SplashActivity))) {
+                append(getString(R.string.agreement))
+            }
+            append(getString(R.string.and))
+            inSpans(LinkSpan(R.color.main_color, PolicySpanListener(this@SplashActivity))) {
+                append(getString(R.string.policy))
+            }
+            append(getString(R.string.splash_guide_second))
+        }
+        val negativeText = getString(R.string.disagree)
+        val negativeListener = DisagreeListener(this, 3)
+        val positiveText = getString(R.string.agree_privacy)
+        val positiveTextColor = R.color.main_color
+        val positiveListener = ClickActionListener(this, 1)
+
+        MessageDialogFragment(
+            title,
+            message,
+            negativeText = negativeText,
+            negativeListener = negativeListener,
+            positiveText = positiveText,
+            positiveTextColor = positiveTextColor,
+            positiveListener = positiveListener,
+            dismissOnPositive = true,
+            dismissOnNegative = true,
+        ).show(supportFragmentManager, "tips")
+    }
+
+    /**
+     * 展示版本更新弹窗
+     */
+    private fun showUpdateDialog(update: UpdateEntity) {
+        val title = getString(R.string.update_version_title)
+        val message = update.remark
+        val positiveText = getString(R.string.update_now)
+        val positiveTextColor = R.color.main_color
+        // The positive button closes the dialog only when updateType is 2; for other values the
+        // dialog stays open after the click.
+        val positiveDismiss = update.updateType == 2
+        val positiveListener = ClickHandler(update, this, 9)
+        val negativeText = getString(R.string.disagree)
+        val negativeListener = ActionClickListener(update, this, 8)
+
+        MessageDialogFragment(
+            title,
+            message,
+            messageGravity = Gravity.CENTER,
+            positiveText = positiveText,
+            positiveTextColor = positiveTextColor,
+            dismissOnPositive = positiveDismiss,
+            positiveListener = positiveListener,
+            negativeText = negativeText,
+            negativeListener = negativeListener,
+            dismissOnNegative = true,
+        ).show(supportFragmentManager, "update")
+    }
+
+    override fun initObserver() {
+        viewModel.apply {
+            val splashFlow = splashState
+            // launchWhenStarted pauses collection while the activity is stopped, so navigation
+            // only runs while it is visible.
+            lifecycleScope.launchWhenStarted {
+                splashFlow.collect {
+                    when (it) {
+                        is SplashState.Authenticate -> {
+                            val authIntent = Intent(this@SplashActivity, LoginActivity::class.java)
+                            authIntent.addFlags()
+
+                            val replaceIntent = Intent(this@SplashActivity, IdentityActivity::class.java)
+                            replaceIntent.addFlags()
+
+                            // Both activities are started as one back stack: IdentityActivity is
+                            // on top and LoginActivity is beneath it.
+                            startActivities(arrayOf(authIntent, replaceIntent))
+
+                            finish()
+                        }
+
+                        is UpdateState.Idle -> {
+                            val guideIntent = Intent(this@SplashActivity, GuideActivity::class.java)
+                            guideIntent.clearTask()
+                            guideIntent.addFlags()
+                            startActivity(guideIntent)
+
+                            finish()
+                        }
+
+                        is UpdateState.NoPrivacyAgreed -> showPolicyDialog()
+
+                        is UpdateState.Loading -> {
+                            val loginIntent = Intent(this@SplashActivity, LoginActivity::class.java)
+                            loginIntent.clearTask()
+                            loginIntent.addFlags()
+                            startActivity(loginIntent)
+
+                            finish()
+                        }
+
+                        is UpdateState.Available -> showUpdateDialog(it.updateInfo)
+                    }
+                }
+            }
+        }
+    }
+}

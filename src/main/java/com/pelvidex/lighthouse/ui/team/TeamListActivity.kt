@@ -1,0 +1,63 @@
+package com.pelvidex.lighthouse.ui.team
+
+import adapter.TeamAdapter
+import adapter.TeamItemCallback
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import com.hjq.toast.ToastUtils
+import com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.weltevik.lighthouse.hd.R
+import app.camera.ViewModelHolder
+import databinding.ActivityTeamListBinding
+import lists.BaseListActivity
+import loading.LoadingHelper
+
+class TeamListActivity : BaseListActivity(), ViewModelHolder<ChangeTeamViewModel> {
+    override val viewModel: ChangeTeamViewModel by viewModels()
+    private val adapter by lazy { TeamAdapter(viewModel) }
+    private val binding by lazy { ActivityTeamListBinding.inflate(layoutInflater).apply { setContentView(root) } }
+
+    private val itemCallback: TeamItemCallback = TeamItemCallback()
+
+    lateinit var loading: LoadingHelper.Holder
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.refreshLayout.g0 = OnRefreshListener { viewModel.userInfo.loadTeams() }
+        // The retry action reloads teams through the same path as pull-to-refresh.
+        loading = LoadingHelper.attach(binding.refreshLayout).apply {
+            retryAction = Runnable { onRetry() }
+        }
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        // itemCallback's rows are concatenated after the team rows, so they always follow the
+        // list.
+        binding.recyclerView.adapter = ConcatAdapter(adapter, itemCallback)
+    }
+
+    override fun onRetry() {
+        viewModel.userInfo.loadTeams()
+    }
+
+    override fun initObserver() {
+        val teamsFlow = viewModel.userInfo.teams
+        // Collection pauses while the activity is stopped and resumes on start.
+        lifecycleScope.launchWhenStarted {
+            teamsFlow.collect { teams ->
+                if (teams != null) {
+                    if (teams.isEmpty()) loading.showEmpty()
+                    else adapter.submitList(teams) { binding.recyclerView.g0(0) }
+                }
+            }
+        }
+        val loadingStateFlow = viewModel.loadingState
+        lifecycleScope.launchWhenStarted {
+            loadingStateFlow.collect { loadingState ->
+                loadingState.restoreUILoadingState(loading, binding.refreshLayout) {
+                    ToastUtils.show(getString(R.string.loading_error_retry))
+                }
+            }
+        }
+    }
+}

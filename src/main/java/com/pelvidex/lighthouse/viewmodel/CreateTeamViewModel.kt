@@ -1,0 +1,25 @@
+package com.pelvidex.lighthouse.viewmodel
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.coroutines.ApplicationViewModel
+import app.coroutines.TeamEvent
+import app.usercenter.CreateTeamFlow
+import app.usercenter.UserCenterModel
+import com.weltevik.lighthouse.hd.R
+
+class CreateTeamViewModel(
+    private val userInfo: ApplicationViewModel,
+    private val repository: UserCenterModel,
+    application: Application
+) : BaseViewModel(application) {
+    fun createTeam(teamName: String) {
+        // The team name event fires only after the create flow succeeds; failures emit nothing.
+        launchFlow(
+            transformResource(repository.dataFlow(block = CreateTeamFlow(teamName, repository, null))),
+            R.string.create_team,
+            onSuccess = {
+                teamEvents.emit(TeamEvent.Name(teamName))
+            })
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelvidex.lighthouse.viewmodel
+
+import android.app.Application
+import app.coroutines.BaseWechatLoginViewModel
+import app.usercenter.UserCenterModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import com.weltevik.lighthouse.hd.R
+
+class RegisterViewModel(
+    repository: UserCenterModel,
+    application: Application,
+) : BaseWechatLoginViewModel(repository, application) {
+
+    private val codeRequestChannel: MutableSharedFlow<String> = MutableSharedFlow()
+
+    val codeRequestState: SharedFlow<String> = codeRequestChannel.asSharedFlow()
+
+    fun sendRegisterCode(mobile: String) {
+        launchFlow(
+            flow = transformResource(repository.sendCode(mobile, 1)),
+            tips = R.string.send_code
+        ) { response ->
+            // Code 101002 hands the number on to observers of codeRequestState
+            if (response.code == 101002) {
+                // With no replay or buffer, emit waits for current collectors, and the number is
+                // dropped if none are collecting.
+                codeRequestChannel.emit(mobile)
+            } else {
+                // Every other response code starts the countdown.
+                startCountdown()
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.pelvidex.lighthouse.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.coroutines.ApplicationViewModel
+import app.coroutines.UpdateState
+import app.state.LaunchState
+import app.usercenter.UserCenterModel
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class SplashViewModel(
+    application: Application,
+    val launchRepository: ApplicationViewModel,
+    val accountRepository: UserCenterModel,
+) : BaseViewModel(application) {
+
+    private val splashChannel: MutableSharedFlow<LaunchState> = MutableSharedFlow()
+
+    val splashState: SharedFlow<LaunchState> = splashChannel.asSharedFlow()
+
+    fun startStep() {
+        // Runs in launchRepository's scope, so this work lives as long as that ViewModel, not this
+        // one.
+        launchRepository.viewModelScope.launch {
+            resizeContainerJob(launchRepository)
+        }
+        // Resolves the launch state after a fixed 2000 ms delay. It is cancelled if this ViewModel
+        // is cleared first.
+        flowOf(2000).onEach {
+            delay(it.toLong())
+            viewModelScope.launch {
+                resolveLaunchState(this@SplashViewModel)
+            }
+        }.launchIn(viewModelScope)
+    }
+
+
+    companion object {
+        @JvmStatic
+        suspend fun resolveLaunchState(model: SplashViewModel) {
+            val local = MMKV.defaultMMKV()
+            // Only a stored false means an earlier launch. Then a blank or missing token gives
+            // UpdateLoading, otherwise Navigate.
+            if (local.containsKey("firstOpen") && !local.decodeBool("firstOpen")) {
+                val localMmkv = MMKV.defaultMMKV()
+                val token = if (localMmkv.containsKey("userToken")) {
+                    localMmkv.decodeString("userToken")
+                } else {
+                    null
+                }
+                if (token.isNullOrBlank()) {
+                    model.splashChannel.emit(UpdateState.UpdateLoading)
+                } else {
+                    model.splashChannel.emit(LaunchState.Navigate)
+                }
+            } else {
+                // First launch: the key is missing or still true.
+                model.splashChannel.emit(UpdateState.UpdateIdle)
+            }
+            // Written only after the state is emitted, so the first run sees UpdateIdle and later
+            // runs check the token.
+            val mmkvTwo = MMKV.defaultMMKV()
+            if (!mmkvTwo.containsKey("firstOpen") || mmkvTwo.decodeBool("firstOpen")) {
+                mmkvTwo.encode("firstOpen", false)
+            }
+        }
+    }
+}

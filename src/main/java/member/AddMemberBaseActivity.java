@@ -1,0 +1,46 @@
+package member;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity;
+import hilt.GeneratedComponentHolder;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base for AddMemberActivity that creates its component lazily and injects it through a
+ * context-available listener.
+ */
+public abstract class AddMemberBaseActivity extends BaseActivity implements GeneratedComponentHolder {
+
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public AddMemberBaseActivity() {
+        // Registered in the constructor so injection is wired up before any lifecycle callback
+        // runs.
+        addContextAvailableListener(new AddMemberActivityContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field and lock ensure only one component manager is
+        // ever created.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory rather than replacing it.
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,66 @@
+package member;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import checks.NullChecks;
+
+import com.pelvidex.lighthouse.ui.browser.WebpageActivity;
+import com.pelvidex.lighthouse.ui.member.MemberListActivity;
+
+import helpers.UrlStrings;
+import web.WebUrl;
+
+/**
+ * One listener class serves two views. Type 0 takes the first branch, and every other type opens
+ * the team management page.
+ */
+public final class MemberListActivityClickListener implements View.OnClickListener {
+    public final int type;
+    public final MemberListActivity activity;
+
+    public MemberListActivityClickListener(MemberListActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                ComponentActivity activity = this.activity;
+                int flag = MemberListActivity.DEFAULT_FLAG;
+                NullChecks.checkParameter(activity, "this$0");
+                activity.h.b();
+                return;
+            }
+            default: {
+                MemberListActivity activity = this.activity;
+                int flag = MemberListActivity.DEFAULT_FLAG;
+                NullChecks.checkParameter(activity, "this$0");
+                String teamId = activity.getViewModel().userStore.currentUser.getValue().getTeamId();
+                // A user without a team still gets the teamId query parameter, with an empty
+                // value.
+                if (teamId == null) {
+                    teamId = "";
+                }
+                WebUrl.Builder builder = new WebUrl.Builder();
+                builder.parse(null, "https://h5.example/");
+                // Rebuilt from the parsed base so the path segment and query are appended to it.
+                WebUrl.Builder builder2 = builder.build().newBuilder();
+                builder2.addPathSegment("teamManagement");
+                builder2.addQueryParameter("teamId", teamId);
+                String url = UrlStrings.buildString(builder2, null, 1);
+                // The title extra is passed explicitly as null, so the page shows no preset title.
+                Intent putExtra = new Intent(activity, WebpageActivity.class).putExtra("data", url).putExtra("title", (String) null);
+                NullChecks.checkExpressionValue(putExtra, "Intent(context, WebpageA…tants.EXTRA_TITLE, title)");
+                putExtra.addFlags(536870912);
+                putExtra.addFlags(268435456);
+                activity.startActivity(putExtra);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package member;
+
+import android.os.Bundle;
+import android.view.View;
+
+import checks.NullChecks;
+
+import com.pelvidex.lighthouse.ui.member.MemberListFragment;
+import com.weltevik.lighthouse.hd.R;
+
+import helpers.NavigationHelper;
+import helpers.UrlStrings;
+import navigation.NavigationController;
+import properties.DelegatedProperty;
+import web.WebUrl;
+
+/**
+ * One listener class serves two views. Type 0 quits the current team, and every other type opens
+ * team management in the navigation graph.
+ */
+public final class MemberListFragmentClickListener implements View.OnClickListener {
+    public final int type;
+    public final MemberListFragment fragment;
+
+    public MemberListFragmentClickListener(MemberListFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                MemberListFragment fragment = this.fragment;
+                DelegatedProperty<Object>[] properties = MemberListFragment.delegatedProperties;
+                NullChecks.checkParameter(fragment, "this$0");
+                fragment.getViewModel().userStore.quitTeam();
+                return;
+            }
+            default: {
+                MemberListFragment fragment = this.fragment;
+                DelegatedProperty<Object>[] properties = MemberListFragment.delegatedProperties;
+                NullChecks.checkParameter(fragment, "this$0");
+                String teamId = fragment.getViewModel().userStore.currentUser.getValue().getTeamId();
+                // A user without a team still gets the teamId query parameter, with an empty
+                // value.
+                if (teamId == null) {
+                    teamId = "";
+                }
+                WebUrl.Builder builder = new WebUrl.Builder();
+                builder.parse(null, "https://h5.example/");
+                // Rebuilt from the parsed base so the path segment and query are appended to it.
+                WebUrl.Builder builder2 = builder.build().newBuilder();
+                builder2.addPathSegment("teamManagement");
+                builder2.addQueryParameter("teamId", teamId);
+                String url = UrlStrings.buildString(builder2, null, 1);
+                NavigationController controller = NavigationHelper.findNavigation(fragment);
+                // The keys "url" and "title" must match what the toWebPage destination reads; the
+                // title is deliberately null.
+                Bundle bundle = new Bundle();
+                bundle.putString("url", url);
+                bundle.putString("title", null);
+                controller.navigate(R.id.toWebPage, bundle, null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package member;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.adapters.TeamMemberAdapter;
+import checks.NullChecks;
+
+import com.pelvidex.lighthouse.ui.member.MemberListFragment;
+import com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel;
+
+import properties.DelegatedProperty;
+
+/**
+ * Runs a member search from the search box.
+ */
+public final class MemberListFragmentEditorActionListener implements TextView.OnEditorActionListener {
+    public final MemberListFragment fragment;
+
+    public MemberListFragmentEditorActionListener(MemberListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        MemberListFragment fragment = this.fragment;
+        DelegatedProperty<Object>[] properties = MemberListFragment.delegatedProperties;
+        NullChecks.checkParameter(fragment, "this$0");
+        // 3 is the IME "search" action
+        boolean handled = actionId == 3;
+        if (handled) {
+            TeamMemberViewModel viewModel = fragment.getViewModel();
+            TeamMemberAdapter teamMemberAdapter = fragment.adapter;
+            CharSequence text = v.getText();
+            // Searches with the box's current text, or null if the view has none.
+            viewModel.searchTeamMember(teamMemberAdapter, text == null ? null : text.toString());
+        }
+        return handled;
+    }
+}

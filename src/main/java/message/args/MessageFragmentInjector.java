@@ -1,0 +1,10 @@
+package message.args;
+
+import com.pelvidex.lighthouse.ui.message.MessageFragment;
+
+/**
+ * HiltMessageFragment.inject casts f()'s result to this and calls it once.
+ */
+public interface MessageFragmentInjector {
+        void injectFragment(MessageFragment injectedTarget);
+}

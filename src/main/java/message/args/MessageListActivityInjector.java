@@ -1,0 +1,10 @@
+package message.args;
+
+import com.pelvidex.lighthouse.ui.message.MessageListActivity;
+
+/**
+ * HiltMessageListActivity's injector casts f()'s result to this; called once.
+ */
+public interface MessageListActivityInjector {
+        void injectActivity(MessageListActivity injectedTarget);
+}

@@ -1,0 +1,10 @@
+package message.args;
+
+import com.pelvidex.lighthouse.ui.message.MessageSettingFragment;
+
+/**
+ * HiltMessageSettingFragment.inject casts f()'s result to this; called once per instance.
+ */
+public interface MessageSettingFragmentInjector {
+        void injectSettingFragment(MessageSettingFragment injectedTarget);
+}
