@@ -1,7 +1,7 @@
 package b3
 
 import android.graphics.Bitmap
-import z2.i_2
+import coil.size.Size
 
 interface a_2 {
     fun b(): String
@@ -9,5 +9,5 @@ interface a_2 {
     /**
      * Input and result are nullable, so callers must handle a null bitmap.
      */
-    suspend fun a(input: Bitmap?, options: i_2): Bitmap?
+    suspend fun a(input: Bitmap?, options: Size): Bitmap?
 }

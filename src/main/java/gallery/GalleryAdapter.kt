@@ -50,7 +50,7 @@ class GalleryAdapter(
 
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.ivGallery.load(item?.uri)
+        holder.binding.ivGallery.load(item?.fileUri)
         // A null item is never in the list, so it shows unchecked.
         holder.binding.ivCheck.isSelected = selectedUris.contains(item)
     }

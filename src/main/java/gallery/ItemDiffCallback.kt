@@ -20,7 +20,7 @@ class ItemDiffCallback<T : Any>(val mode: Int) : DiffUtil.ItemCallback<T>() {
             0 -> {
                 val oldPicture = oldItem as Picture
                 val newPicture = newItem as Picture
-                newPicture.uri == oldPicture.uri
+                newPicture.fileUri == oldPicture.fileUri
             }
             1 -> areTeamItemsTheSame(oldItem as TeamEntity, newItem as TeamEntity)
             2 -> {

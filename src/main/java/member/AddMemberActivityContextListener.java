@@ -2,14 +2,14 @@ package member;
 
 import android.content.Context;
 
-import com.pelvidex.lighthouse.ui.member.AddMemberActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import listeners.ContextAvailableListener;
+import com.pelvidex.lighthouse.ui.member.AddMemberActivity;
 
 /**
  * Injects the activity once its context becomes available.
  */
-public class AddMemberActivityContextListener implements ContextAvailableListener {
+public class AddMemberActivityContextListener implements OnContextAvailableListener {
 
     public final AddMemberBaseActivity component;
 

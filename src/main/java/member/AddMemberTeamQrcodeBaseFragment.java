@@ -12,17 +12,16 @@ import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.member.AddMemberTeamQrcodeFragment;
 
-import contextfix.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.GeneratedComponentHolder;
-import util.CoroutineHelper;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AddMemberTeamQrcodeFragment that wraps its context and injects it on attach.
  */
-public abstract class AddMemberTeamQrcodeBaseFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class AddMemberTeamQrcodeBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public boolean hasParentContext;
@@ -42,8 +41,8 @@ public abstract class AddMemberTeamQrcodeBaseFragment extends BaseFragment imple
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = HiltContextCheck.check(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,14 +58,14 @@ public abstract class AddMemberTeamQrcodeBaseFragment extends BaseFragment imple
     }
 
     /**
-     * Sets the called flag itself instead of calling super. A first attach passes the check
+     * Calls super first. A first attach passes the check
      * because the wrapper is still null. A later attach to a different activity fails it.
      */
     @Override
     public void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        CoroutineHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -83,7 +82,7 @@ public abstract class AddMemberTeamQrcodeBaseFragment extends BaseFragment imple
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater is wrapped so views inflated here resolve through this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -102,7 +101,7 @@ public abstract class AddMemberTeamQrcodeBaseFragment extends BaseFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

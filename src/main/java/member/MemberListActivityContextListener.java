@@ -2,14 +2,14 @@ package member;
 
 import android.content.Context;
 
-import com.pelvidex.lighthouse.ui.member.MemberListActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import listeners.ContextAvailableListener;
+import com.pelvidex.lighthouse.ui.member.MemberListActivity;
 
 /**
  * Injects the activity once its context becomes available.
  */
-public class MemberListActivityContextListener implements ContextAvailableListener {
+public class MemberListActivityContextListener implements OnContextAvailableListener {
 
     public final MemberListBaseActivity component;
 

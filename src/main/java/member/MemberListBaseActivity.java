@@ -3,14 +3,15 @@ package member;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import hilt.GeneratedComponentHolder;
-import viewmodels.ViewModelFactories;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MemberListActivity that creates its component lazily and injects it through a
  * context-available listener.
  */
-public abstract class MemberListBaseActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class MemberListBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
@@ -21,7 +22,7 @@ public abstract class MemberListBaseActivity extends BaseActivity implements Gen
     public MemberListBaseActivity() {
         // Registered in the constructor so injection is wired up before any lifecycle callback
         // runs.
-        addContextAvailableListener(new MemberListActivityContextListener(this));
+        addOnContextAvailableListener(new MemberListActivityContextListener(this));
     }
 
     @Override
@@ -41,6 +42,6 @@ public abstract class MemberListBaseActivity extends BaseActivity implements Gen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

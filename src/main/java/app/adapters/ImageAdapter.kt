@@ -21,7 +21,7 @@ class ImageAdapter(
         val viewHolder = ImageViewHolder(binding)
 
         // Only the delete button reports a position; clicks elsewhere on the item do nothing.
-        binding.deleteButton.setOnClickListener {
+        binding.ivDelete.setOnClickListener {
             onImageClick(viewHolder.adapterPosition)
         }
 
@@ -32,14 +32,6 @@ class ImageAdapter(
         val viewHolder = holder as ImageViewHolder
         val picture = getItem(position) as Picture
         // Items must be Picture objects; any other type throws here.
-        viewHolder.binding.uploadImageView.setImageURI(picture.fileUri)
-    }
-
-    // Reports the new item count to the callback after each submit.
-    override fun submitList(list: MutableList<Any>?) {
-        // The callback gets the size of the submitted list, not getItemCount, because the list is
-        // diffed in the background and applied later.
-        super.submitList(list, null)
-        onImageClick(list!!.size)
+        viewHolder.binding.ivUploadContent.setImageURI(picture.fileUri)
     }
 }

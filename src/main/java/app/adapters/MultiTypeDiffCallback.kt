@@ -8,7 +8,7 @@ import com.pelvidex.lighthouse.entity.notice.NoticeMemberEntity
 // kind: 0 = languages, 1 = permissions, anything else = notice members
 class MultiTypeDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
     /**
-     * Identity rules: languages by type, permissions by description, notice members by userId. An
+     * Identity rules: languages by type, permissions by title, notice members by userId. An
      * item of the wrong class for kind throws ClassCastException.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -22,7 +22,7 @@ class MultiTypeDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             1 -> {
                 oldItem as Permission
                 newItem as Permission
-                newItem.description == oldItem.description
+                newItem.title == oldItem.title
             }
 
             else -> {

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import app.camera.ViewModelHolder
 import app.clicks.LoadingDialogFragment
-import androidx.fragment.app.o_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import c.a_2
+import androidx.lifecycle.lifecycleScope
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.ui.browser.AppletFragment
 import com.pelvidex.lighthouse.ui.identity.CreateTeamFragment
-import f1.e0_2
-import f1.h0_2
 import kotlinx.coroutines.flow.Flow
 
-abstract class BaseFragment(layoutId: Int) : o_2(layoutId) {
+abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
 
     private var initPending = true
 
@@ -26,12 +26,12 @@ abstract class BaseFragment(layoutId: Int) : o_2(layoutId) {
     /**
      * Views of AppletFragment do not fit system windows; every other subclass does.
      */
-    override fun d0(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         view.setFitsSystemWindows(this !is AppletFragment)
         onPrepareView(bundle)
-        (this as? ViewModelHolder)?.also {
+        (this as? ViewModelHolder<*>)?.also {
             if (isCreateTeamScreen()) {
-                with(it.getViewModel()) {
+                with(it.viewModel) {
                     // Only the create-team screen gets toasts and loading updates from its
                     // holder's flows.
                     messageFlow.observeOnLifecycle { message ->
@@ -50,21 +50,23 @@ abstract class BaseFragment(layoutId: Int) : o_2(layoutId) {
             }
             // Runs for every ViewModelHolder after any observers are attached, not only for the
             // create-team screen.
-            it.clearViewModel()
+            initObserver()
         }
     }
 
     open fun onPrepareView(savedInstanceState: Bundle?) {}
 
-    override fun Z() {
-        super.Z()
+    open fun initObserver() {}
+
+    override fun onResume() {
+        super.onResume()
         // A loading dialog still showing without a message is dismissed here.
-        if (loadingViewModel.M() && loadingViewModel.message.isNullOrBlank()) {
+        if (loadingViewModel.isAdded && loadingViewModel.message.isNullOrBlank()) {
             hideLoading()
         }
-        if (K()) return
+        if (isHidden) return
         // The flag clears only after onFirstResume runs, so it runs at most once per instance;
-        // while K() is true it waits for a later call.
+        // while isHidden is true it waits for a later call.
         if (initPending) {
             onFirstResume()
             initPending = false
@@ -84,17 +86,17 @@ abstract class BaseFragment(layoutId: Int) : o_2(layoutId) {
             viewModel.message = message
             // messageView may be null, so the message is also kept in the field.
             viewModel.messageView?.text = message
-            viewModel.w0(this.u(), "loading")
+            viewModel.show(childFragmentManager, "loading")
         }
     }
 
     open fun hideLoading() {
-        if (loadingViewModel.M()) loadingViewModel.r0(false, false)
+        if (loadingViewModel.isAdded) loadingViewModel.dismiss()
     }
 
     fun setLightStatusBar(isLight: Boolean) {
-        j0().window?.let {
-            h0_2(it, e0_2.a<View>(it, android.R.id.content)).a.b(isLight)
+        requireActivity().window?.let {
+            WindowInsetsControllerCompat(it, WindowCompat.requireViewById<View>(it, android.R.id.content)).isAppearanceLightStatusBars = isLight
         }
     }
 
@@ -102,18 +104,18 @@ abstract class BaseFragment(layoutId: Int) : o_2(layoutId) {
     fun <T> Flow<T>.observeOnLifecycle(
         state: Lifecycle.State = Lifecycle.State.RESUMED,
         block: suspend (T) -> Unit
-    ) = a_2.g(H()).d {
+    ) = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
         // Items are handled in order, and a suspending block holds back later items.
         collect { block(it) }
     }
 
-    override fun U() {
-        // Only a BaseActivity host gets F() before super.U().
-        t().let {
+    override fun onDestroyView() {
+        // Only a BaseActivity host gets dismissLoading() before super.onDestroyView().
+        activity.let {
             if (it is BaseActivity) {
-                it.F()
+                it.dismissLoading()
             }
         }
-        super.U()
+        super.onDestroyView()
     }
 }

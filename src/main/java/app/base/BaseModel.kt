@@ -17,11 +17,24 @@ abstract class BaseModel(
     private val dispatcher: CoroutineContext
 ) {
 
-    fun toRequestBody(fields: HashMap<String, Any>): RequestBody {
+    fun toRequestBody(params: HashMap<String, Any>): RequestBody {
         // An appId the caller already set is kept; otherwise it is written into the caller's map.
-        if (!fields.contains("appId")) fields["appId"] = "103"
-        return gson.toJson(fields).toRequestBody(JSON_MEDIA_TYPE)
+        if (!params.contains("appId")) params["appId"] = "103"
+        return gson.toJson(params).toRequestBody(JSON_MEDIA_TYPE)
     }
+
+    @JvmName("mapToRequestBody")
+    fun HashMap<String, Any>.toRequestBody(): RequestBody = toRequestBody(this)
+
+    fun <T> dataFlow(block: suspend () -> ApiResponse<T>): Flow<ApiResponse<T>> = dataFlow(null, block)
+
+    fun <T> request(block: suspend () -> ApiResponse<T>) = dataFlow(null, block)
+
+    fun <T> request(shouldRetry: ((Int) -> Boolean)?, block: suspend () -> ApiResponse<T>) = dataFlow(shouldRetry, block)
+
+    fun <T> requestFlow(shouldRetry: ((Int) -> Boolean)? = null, block: suspend () -> ApiResponse<T>) = dataFlow(shouldRetry, block)
+
+    fun <T> flowRequest(shouldRetry: ((Int) -> Boolean)? = null, block: suspend () -> ApiResponse<T>) = dataFlow(shouldRetry, block)
 
     fun <T> dataFlow(
         shouldRetry: ((Int) -> Boolean)? = null,
@@ -51,18 +64,17 @@ abstract class BaseModel(
     suspend fun <T> dataRetry(
         shouldRetry: ((Int) -> Boolean)? = null,
         fetchData: suspend () -> ApiResponse<T>
-    ): T {
-        // With one retry there are at most two calls, and only a thrown code 14 or 22 triggers the
-        // second.
-        return retry(fetchData, 1).let { response ->
-            if (!response.isSuccess) {
-                if (shouldRetry?.invoke(response.code) != true) {
-                    throw ResourceException(response.code, response.msg)
+    ): T? {
+        // With one retry there are at most two calls; a failure code 14 or 22 triggers the second.
+        return retry({
+            fetchData().also { response ->
+                if (!response.isSuccess) {
+                    if (shouldRetry?.invoke(response.code) != true) {
+                        throw ResourceException(response.code, response.msg)
+                    }
                 }
             }
-            // data may come from a failed response the predicate accepted.
-            response.data
-        }
+        }, 1).data
     }
 
     suspend fun <T> retry(

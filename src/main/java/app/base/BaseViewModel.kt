@@ -47,17 +47,16 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     private val appLazy = lazy { getApplication<Application>() }
 
-    val getAppContext: Application
-        get() = appLazy.value
+    fun getAppContext(): Application = appLazy.value
 
-    private val messageChannel = MutableSharedFlow<String?>()
+    val messageChannel = MutableSharedFlow<String?>()
 
     private var uploadJob: Job? = null
 
-    private val uploadChannel = MutableSharedFlow<String?>()
+    val uploadChannel = MutableSharedFlow<String?>()
 
     private val eventChannel = MutableSharedFlow<UiEvent>()
-    private val progressState = MutableStateFlow<Int?>(null)
+    val progressState = MutableStateFlow<Int?>(null)
 
     val messageFlow: SharedFlow<String?> = messageChannel.asSharedFlow()
 
@@ -90,27 +89,27 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         loadingText: Int = 0,
         onStart: suspend () -> Unit = {},
         onCompletion: suspend () -> Unit = {},
-        onError: suspend (Resource.Error<T>) -> Unit = { messageChannel.emit(it.msg) },
+        onError: suspend (Resource.ErrorState<T>) -> Unit = { messageChannel.emit(it.key) },
         onSuccess: suspend (T?) -> Unit
     ) {
         // Collection runs in viewModelScope and stops when the ViewModel is cleared.
         onEach { resource ->
             when (resource) {
-                is Resource.Loading -> {
+                is Resource.LoadingState -> {
                     // A loadingText of 0 means no loading text is sent.
                     if (loadingText != 0) {
-                        uploadChannel.emit(getAppContext.getString(loadingText))
+                        uploadChannel.emit(getAppContext().getString(loadingText))
                     }
                 }
-                is Resource.Complete -> {
+                is Resource.EndState -> {
                     if (loadingText != 0) {
-                        // Because Complete comes before Error, onCompletion runs before onError.
+                        // Because EndState comes before ErrorState, onCompletion runs before onError.
                         uploadChannel.emit(null)
                     }
                     onCompletion()
                 }
-                is Resource.Error -> onError(resource)
-                is Resource.Success -> onSuccess(resource.data)
+                is Resource.ErrorState -> onError(resource)
+                is Resource.SuccessState -> onSuccess(resource.data)
             }
         }.onStart {
             onStart()
@@ -123,7 +122,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     ): List<UploadEntity>? {
 
         uploadChannel.emit(
-            getAppContext.getString(R.string.compress_picture)
+            getAppContext().getString(R.string.compress_picture)
         )
 
         /**
@@ -136,15 +135,15 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             }
             val name = System.currentTimeMillis().toString()
             // 获取文件File文件, 这里需要把上面获得的uri复制给file
-            val tempFile = File.createTempFile(name, ".$ext", getAppContext.cacheDir)
+            val tempFile = File.createTempFile(name, ".$ext", getAppContext().cacheDir)
 
-            getAppContext.contentResolver.openInputStream(picture.fileUri)?.use { inputStream ->
+            getAppContext().contentResolver.openInputStream(picture.fileUri)?.use { inputStream ->
                 tempFile.writeBytes(inputStream.readBytes())
             }
             tempFile
 
         }.catch {
-            messageChannel.emit(getAppContext.getString(R.string.compress_error))
+            messageChannel.emit(getAppContext().getString(R.string.compress_error))
             uploadChannel.emit(null)
         }.flowOn(Dispatchers.IO).toList()
 
@@ -156,19 +155,19 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
         return flow {
             // ignoreBy(200) leaves files under 200 KB uncompressed.
-            emit(Luban.with(getAppContext).ignoreBy(200).load(files).get())
+            emit(Luban.with(getAppContext()).ignoreBy(200).load(files).get())
         }.catch {
-            messageChannel.emit(getAppContext.getString(R.string.compress_error))
+            messageChannel.emit(getAppContext().getString(R.string.compress_error))
         }.flowOn(Dispatchers.IO)
             .flatMapMerge { it.asFlow() }
             .flatMapMerge { file ->
                 userCenterModel.upload(file, userId).map { it.data ?: UploadEntity() }
             }
             .catch {
-                messageChannel.emit(getAppContext.getString(R.string.upload_picture_error))
+                messageChannel.emit(getAppContext().getString(R.string.upload_picture_error))
             }
             .onStart {
-                uploadChannel.emit(getAppContext.getString(R.string.upload_picture_and_wait))
+                uploadChannel.emit(getAppContext().getString(R.string.upload_picture_and_wait))
             }
             .onCompletion {
                 /**
@@ -188,16 +187,16 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T> Flow<ApiResponse<T>>.transformResource(): Flow<Resource<T>> = flow {
         this@transformResource
             .onStart {
-                this@flow.emit(Resource.Loading())
+                this@flow.emit(Resource.LoadingState())
             }
             .onCompletion {
-                // Upstream errors pass through onCompletion before catch, so Complete is emitted
-                // before Error. The order is Loading, Success items, Complete, then Error on
-                // failure.
-                this@flow.emit(Resource.Complete())
+                // Upstream errors pass through onCompletion before catch, so EndState is emitted
+                // before ErrorState. The order is LoadingState, SuccessState items, EndState, then
+                // ErrorState on failure.
+                this@flow.emit(Resource.EndState())
             }
             .catch { throwable ->
-                val context = getAppContext
+                val context = getAppContext()
                 // 将异常转换为提示文字
                 val message = when (throwable) {
                     is InterruptedIOException, is SocketException ->
@@ -209,10 +208,10 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                     is ResourceException -> throwable.message
                     else -> throwable.message
                 }
-                this@flow.emit(Resource.Error(message))
+                this@flow.emit(Resource.ErrorState(message))
             }
             .collect {
-                this@flow.emit(Resource.Success(it.code, it.msg, it.data))
+                this@flow.emit(Resource.SuccessState(it.code, it.msg, it.data))
             }
     }
 

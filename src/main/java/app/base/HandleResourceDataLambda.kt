@@ -5,21 +5,21 @@ import app.remote.resource.Resource
 class HandleResourceDataLambda(
     private val resourceId: Int,
     private val viewModel: BaseViewModel,
-    private val successBlock: suspend (Resource.ErrorState<*>) -> Unit,
+    private val errorBlock: suspend (Resource.ErrorState<*>) -> Unit,
     private val loadingBlock: suspend () -> Unit,
-    private val errorBlock: suspend (Resource.SuccessState<*>) -> Unit
+    private val successBlock: suspend (Resource.SuccessState<*>) -> Unit
 ) {
 
     suspend operator fun invoke(resource: Resource<*>) {
         if (resource is Resource.LoadingState) {
             // A resourceId of 0 emits null instead of looking up a string.
-            val s = if (resourceId != 0) viewModel.appContext.getString(resourceId) else null
+            val s = if (resourceId != 0) viewModel.getAppContext().getString(resourceId) else null
             viewModel.uploadChannel.emit(s)
         }
 
         // handle failed
         if (resource is Resource.ErrorState<*>) {
-            successBlock(resource)
+            errorBlock(resource)
         }
 
         // handle loading end
@@ -31,8 +31,8 @@ class HandleResourceDataLambda(
         }
 
         if (resource is Resource.SuccessState<*>) {
-            // For SuccessState, errorBlock runs before the upload channel is cleared.
-            errorBlock(resource)
+            // For SuccessState, successBlock runs before the upload channel is cleared.
+            successBlock(resource)
             viewModel.uploadChannel.emit(null)
         }
     }

@@ -14,12 +14,12 @@ import java.util.Objects;
  * The root of activity_add_member is itself the fragment container, so there are no child lookups
  * that can fail.
  */
-public final class ActivityAddMemberBinding implements k2.a_2 {
+public final class ActivityAddMemberBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
     public ActivityAddMemberBinding(FragmentContainerView rootView, FragmentContainerView fragmentContainer) {
         this.rootView = rootView;
     }
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
     @androidx.annotation.NonNull

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_applet. The root must be a FrameLayout, or the cast in bind throws
  * ClassCastException.
  */
-public final class ActivityAppletBinding implements k2.a_2 {
+public final class ActivityAppletBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final ImageView ivAppletLogo;
     public final ImageView ivClose;
@@ -48,7 +48,7 @@ public final class ActivityAppletBinding implements k2.a_2 {
     /**
      * Returns the root FrameLayout.
      */
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
     @androidx.annotation.NonNull
@@ -57,22 +57,22 @@ public final class ActivityAppletBinding implements k2.a_2 {
         // missing view in this order: logo, close, loading view, topLine, name, web view.
         int i;
         i = R.id.ivAppletLogo;
-        ImageView ivAppletLogo = (ImageView) c_2.k(rootView, i);
+        ImageView ivAppletLogo = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if(ivAppletLogo != null) {
             i = R.id.ivClose;
-            ImageView ivClose = (ImageView) c_2.k(rootView, i);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if(ivClose != null) {
                 i = R.id.loadingView;
-                ConstraintLayout loadingView = (ConstraintLayout) c_2.k(rootView, i);
+                ConstraintLayout loadingView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                 if(loadingView != null) {
                     i = R.id.topLine;
-                    Guideline topLine = (Guideline) c_2.k(rootView, i);
+                    Guideline topLine = (Guideline) ViewBindings.findChildViewById(rootView, i);
                     if(topLine != null) {
                         i = R.id.tvAppletName;
-                        TextView tvAppletName = (TextView) c_2.k(rootView, i);
+                        TextView tvAppletName = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if(tvAppletName != null) {
                             i = R.id.webView;
-                            ProgressWebView webView = (ProgressWebView) c_2.k(rootView, i);
+                            ProgressWebView webView = (ProgressWebView) ViewBindings.findChildViewById(rootView, i);
                             if(webView != null) {
                                 return new ActivityAppletBinding(((FrameLayout)rootView), ivAppletLogo, ivClose, loadingView, topLine, tvAppletName, webView);
                             }

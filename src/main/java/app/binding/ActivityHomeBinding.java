@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
@@ -21,7 +21,7 @@ import com.weltevik.lighthouse.hd.R;
  * Binds the views of R.layout.activity_home. Every field is non-null because bind builds an
  * instance only when all eight looked-up ids are found under the root.
  */
-public final class ActivityHomeBinding implements k2.a_2 {
+public final class ActivityHomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ActivityHomeBinding implements k2.a_2 {
    */
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -101,50 +101,50 @@ public final class ActivityHomeBinding implements k2.a_2 {
     // id is written before each lookup, so after a break it holds exactly the id that was missing.
     missingId: {
       id = R.id.btnDebug;
-      TextView btnDebug = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView btnDebug = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDebug == null) {
         break missingId;
       }
 
       // btnTest is required like the others, so a layout without it fails here.
       id = R.id.btnTest;
-      View btnTest = AppContext.findChildViewById(rootView, id);
+      View btnTest = ViewBindings.findChildViewById(rootView, id);
       if (btnTest == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.homeContainer;
-      FragmentContainerView homeContainer = (FragmentContainerView) AppContext.findChildViewById(rootView, id);
+      FragmentContainerView homeContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (homeContainer == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      DefaultAvatarView ivAvatar = (DefaultAvatarView) AppContext.findChildViewById(rootView, id);
+      DefaultAvatarView ivAvatar = (DefaultAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.navigationLayout;
-      NavigationRailView navigationLayout = (NavigationRailView) AppContext.findChildViewById(rootView, id);
+      NavigationRailView navigationLayout = (NavigationRailView) ViewBindings.findChildViewById(rootView, id);
       if (navigationLayout == null) {
         break missingId;
       }
 
       id = R.id.secondContainer;
-      FragmentContainerView secondContainer = (FragmentContainerView) AppContext.findChildViewById(rootView, id);
+      FragmentContainerView secondContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }

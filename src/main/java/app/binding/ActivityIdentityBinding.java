@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltevik.lighthouse.hd.R;
 
 /**
  * Binds R.layout.activity_identity. Only identityContainer is required under the root.
  */
-public final class ActivityIdentityBinding implements k2.a_2 {
+public final class ActivityIdentityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ActivityIdentityBinding implements k2.a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class ActivityIdentityBinding implements k2.a_2 {
   public static ActivityIdentityBinding bind(@NonNull View rootView) {
     // A missing identityContainer throws a NullPointerException naming its id, and no binding is
     // created.
-    FragmentContainerView identityContainer = (FragmentContainerView) AppContext.findChildViewById(rootView, R.id.identityContainer);
+    FragmentContainerView identityContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.identityContainer);
     if (identityContainer == null) {
       String missingId = rootView.getResources().getResourceName(R.id.identityContainer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

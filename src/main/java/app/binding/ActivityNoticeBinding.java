@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.hd.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root FragmentContainerView of activity_notice is also the navHostFragment argument, so only
  * the root is kept.
  */
-public final class ActivityNoticeBinding implements BindingRoot {
+public final class ActivityNoticeBinding implements ViewBinding {
   public final FragmentContainerView rootView;
 
   public ActivityNoticeBinding(FragmentContainerView rootView,

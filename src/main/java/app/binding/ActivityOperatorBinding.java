@@ -39,13 +39,13 @@ public abstract class ActivityOperatorBinding extends ViewDataBinding {
    * Null until setCurrentTeam is called.
    */
   @Nullable
-  public TeamEntity currentTeam;
+  protected TeamEntity currentTeam;
 
   /**
    * Null until setTeam is called.
    */
   @Nullable
-  public TeamEntity team;
+  protected TeamEntity team;
 
   /**
    * Arguments are positional and must match the order in which the implementation pulls views out
@@ -67,7 +67,15 @@ public abstract class ActivityOperatorBinding extends ViewDataBinding {
     this.teamNameText = teamNameText;
   }
 
+  public TeamEntity getCurrentTeam() {
+    return currentTeam;
+  }
+
   public abstract void setCurrentTeam(@Nullable TeamEntity currentTeam);
+
+  public TeamEntity getTeam() {
+    return team;
+  }
 
   public abstract void setTeam(@Nullable TeamEntity team);
 
@@ -77,20 +85,20 @@ public abstract class ActivityOperatorBinding extends ViewDataBinding {
   public static ActivityOperatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (ActivityOperatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_operator, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityOperatorBinding inflate(@NonNull LayoutInflater inflater) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (ActivityOperatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_operator, null, false, null);
   }
 
   public static ActivityOperatorBinding bind(@NonNull View view) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (ActivityOperatorBinding)ViewDataBinding.bind(null, view, R.layout.activity_operator);
   }
 }

@@ -8,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.pelvidex.lighthouse.entity.identity.TeamEntity;
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
 
 public class ActivityOperatorBindingImpl extends ActivityOperatorBinding {
 	/**
@@ -37,12 +36,12 @@ public class ActivityOperatorBindingImpl extends ActivityOperatorBinding {
 	 * bind set by the constructor.
 	 */
 	public long mDirtyFlags = -1L;
-	public ActivityOperatorBindingImpl(c_2 bindingComponent, View root) {
+	public ActivityOperatorBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 11 slots, indices 0–10.
-		this(bindingComponent, root, l(bindingComponent, root, 11, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
 	}
 
-	private ActivityOperatorBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+	private ActivityOperatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (TextView) bindings[9], (TextView) bindings[10], (Guideline) bindings[6], (Guideline) bindings[5], (DefaultAvatarView) bindings[1], (FrameLayout) bindings[8], (MaterialToolbar) bindings[4], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[2]);
 
 		this.teamAvatar.setTag(null);
@@ -53,11 +52,39 @@ public class ActivityOperatorBindingImpl extends ActivityOperatorBinding {
 		synchronized(this) {
 			this.mDirtyFlags = 4L;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override
-	public boolean h() {
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (9 == variableId) {
+			setCurrentTeam((TeamEntity) variable);
+		}
+		else if (11 == variableId) {
+			setTeam((TeamEntity) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.mDirtyFlags != 0L;
 		}
@@ -69,8 +96,8 @@ public class ActivityOperatorBindingImpl extends ActivityOperatorBinding {
 		synchronized(this) {
 			this.mDirtyFlags |= 1L;
 		}
-		a(9);
-		super.n();
+		notifyPropertyChanged(9);
+		super.requestRebind();
 	}
 	@Override
 	public void setTeam(@Nullable TeamEntity team) {
@@ -78,12 +105,12 @@ public class ActivityOperatorBindingImpl extends ActivityOperatorBinding {
 		synchronized(this) {
 			this.mDirtyFlags |= 2L;
 		}
-		a(11);
-		super.n();
+		notifyPropertyChanged(11);
+		super.requestRebind();
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		// Copy-and-clear under the lock, so a setter called during this pass sets its bit again
 		// and is not lost.
 		long dirtyFlags = 0L;
@@ -112,11 +139,11 @@ public class ActivityOperatorBindingImpl extends ActivityOperatorBinding {
 			teamName = team.getTeamName();
 		}
 		if ((dirtyFlags & 6) != 0) {
-			AppContext.bindAvatar(this.teamAvatar, teamLogo, teamName);
-			m1.b_2.a(this.teamNameText, teamName);
+			this.teamAvatar.setAvatar(teamLogo, teamName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamNameText, teamName);
 		}
 		if ((dirtyFlags & 5) != 0) {
-			m1.b_2.a(this.currentTeamText, currentTeamString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentTeamText, currentTeamString);
 		}
 	}
 }

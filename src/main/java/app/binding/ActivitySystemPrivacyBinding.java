@@ -14,12 +14,12 @@ import java.util.Objects;
  * The root of activity_system_privacy is the fragment container itself, and no child view is
  * looked up.
  */
-public final class ActivitySystemPrivacyBinding implements k2.a_2 {
+public final class ActivitySystemPrivacyBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
     public ActivitySystemPrivacyBinding(FragmentContainerView rootView, FragmentContainerView fragmentContainer) {
         this.rootView = rootView;
     }
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
     @androidx.annotation.NonNull

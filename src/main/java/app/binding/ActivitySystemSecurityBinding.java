@@ -10,12 +10,12 @@ import com.weltevik.lighthouse.hd.R;
 
 import java.util.Objects;
 
-public final class ActivitySystemSecurityBinding implements k2.a_2 {
+public final class ActivitySystemSecurityBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
     public ActivitySystemSecurityBinding(FragmentContainerView rootView, FragmentContainerView fragmentContainer) {
         this.rootView = rootView;
     }
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
     @androidx.annotation.NonNull

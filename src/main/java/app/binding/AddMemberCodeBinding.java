@@ -23,7 +23,7 @@ public abstract class AddMemberCodeBinding extends ViewDataBinding {
     /**
      * Holds the last TeamCodeEntity passed to setTeamCode. It may be null.
      */
-    public TeamCodeEntity teamCode;
+    protected TeamCodeEntity teamCode;
     @NonNull
     public final TextView primaryText;
     @NonNull
@@ -64,13 +64,17 @@ public abstract class AddMemberCodeBinding extends ViewDataBinding {
     /**
      * Implementations store the code and request a rebind. The views update on the next bind pass.
      */
+    public TeamCodeEntity getTeamCode() {
+        return teamCode;
+    }
+
     public abstract void setTeamCode(TeamCodeEntity teamCode);
 
     /**
      * The cast only holds when the view was inflated from fragment_add_member_code.
      */
     public static AddMemberCodeBinding bind(@NonNull View view) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (AddMemberCodeBinding) ViewDataBinding.bind(null, view, R.layout.fragment_add_member_code);
     }
 
@@ -79,13 +83,13 @@ public abstract class AddMemberCodeBinding extends ViewDataBinding {
      */
     public static AddMemberCodeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (AddMemberCodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_member_code,
                 root, attachToRoot, null);
     }
 
     public static AddMemberCodeBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (AddMemberCodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_member_code,
                 null, false, null);
     }

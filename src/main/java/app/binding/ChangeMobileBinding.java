@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.hd.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root itself is a FragmentContainerView and no child views are looked up, so bind
  * never fails on a missing ID.
  */
-public final class ChangeMobileBinding implements a_2 {
+public final class ChangeMobileBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView rootView;
 
@@ -27,7 +27,7 @@ public final class ChangeMobileBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_change_mobile_change. The root is a LinearLayout.
  */
-public final class ChangeMobileBinding2 implements a_2 {
+public final class ChangeMobileBinding2 implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -53,6 +53,11 @@ public final class ChangeMobileBinding2 implements a_2 {
     }
 
     @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
     public static ChangeMobileBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
@@ -77,50 +82,50 @@ public final class ChangeMobileBinding2 implements a_2 {
         // order is reported.
         missingId: {
             id = R.id.btnNext;
-            TextView btnNext = (TextView) c_2.k(rootView, id);
+            TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
             id = R.id.etNewMobile;
-            DeleteEditText etNewMobile = (DeleteEditText) c_2.k(rootView, id);
+            DeleteEditText etNewMobile = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
             if (etNewMobile == null) {
                 break missingId;
             }
 
             id = R.id.guidelineEnd;
-            Guideline guidelineEnd = (Guideline) c_2.k(rootView, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             id = R.id.guidelineStart;
-            Guideline guidelineStart = (Guideline) c_2.k(rootView, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             // The view is looked up as titleChangeMobile, and the result fills the titleBar field.
             id = R.id.titleChangeMobile;
-            MaterialToolbar titleChangeMobile = (MaterialToolbar) c_2.k(rootView, id);
+            MaterialToolbar titleChangeMobile = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleChangeMobile == null) {
                 break missingId;
             }
 
             id = R.id.tvChangeMobileHint;
-            TextView tvChangeMobileHint = (TextView) c_2.k(rootView, id);
+            TextView tvChangeMobileHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChangeMobileHint == null) {
                 break missingId;
             }
 
             id = R.id.tvChangeMobileTitle;
-            TextView tvChangeMobileTitle = (TextView) c_2.k(rootView, id);
+            TextView tvChangeMobileTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChangeMobileTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewMobile;
-            LinearLayout viewMobile = (LinearLayout) c_2.k(rootView, id);
+            LinearLayout viewMobile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewMobile == null) {
                 break missingId;
             }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.VerificationCodeEditText;
 import com.weltevik.lighthouse.hd.R;
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_change_mobile_identity. The root is a LinearLayout.
  */
-public final class ChangeMobileIdentityBinding implements a_2 {
+public final class ChangeMobileIdentityBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -53,6 +53,11 @@ public final class ChangeMobileIdentityBinding implements a_2 {
     }
 
     @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
     public static ChangeMobileIdentityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
@@ -77,43 +82,43 @@ public final class ChangeMobileIdentityBinding implements a_2 {
         // reported.
         missingId: {
             id = R.id.guidelineEnd;
-            Guideline guidelineEnd = (Guideline) c_2.k(rootView, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             id = R.id.guidelineStart;
-            Guideline guidelineStart = (Guideline) c_2.k(rootView, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = R.id.titleVerify;
-            MaterialToolbar titleVerify = (MaterialToolbar) c_2.k(rootView, id);
+            MaterialToolbar titleVerify = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleVerify == null) {
                 break missingId;
             }
 
             id = R.id.tvLoginVerifyResend;
-            TextView tvLoginVerifyResend = (TextView) c_2.k(rootView, id);
+            TextView tvLoginVerifyResend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoginVerifyResend == null) {
                 break missingId;
             }
 
             id = R.id.tvVerifySendHint;
-            TextView tvVerifySendHint = (TextView) c_2.k(rootView, id);
+            TextView tvVerifySendHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVerifySendHint == null) {
                 break missingId;
             }
 
             id = R.id.tvVerityTitle;
-            TextView tvVerityTitle = (TextView) c_2.k(rootView, id);
+            TextView tvVerityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVerityTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewVerifyCode;
-            VerificationCodeEditText viewVerifyCode = (VerificationCodeEditText) c_2.k(rootView, id);
+            VerificationCodeEditText viewVerifyCode = (VerificationCodeEditText) ViewBindings.findChildViewById(rootView, id);
             if (viewVerifyCode == null) {
                 break missingId;
             }

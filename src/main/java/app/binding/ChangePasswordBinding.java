@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.hd.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding: the layout's root is a FragmentContainerView and bind looks up no children.
  */
-public final class ChangePasswordBinding implements a_2 {
+public final class ChangePasswordBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView rootView;
 
@@ -26,7 +26,7 @@ public final class ChangePasswordBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_create_or_join_team. The guideline and both label TextViews must exist in
  * the layout but are not stored as fields.
  */
-public final class CreateOrJoinTeamBinding implements a_2 {
+public final class CreateOrJoinTeamBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class CreateOrJoinTeamBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -74,37 +74,37 @@ public final class CreateOrJoinTeamBinding implements a_2 {
     // before any other missing view.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) c_2.k(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.titleCreate;
-      MaterialToolbar toolbar = (MaterialToolbar) c_2.k(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCreateGroup;
-      TextView createGroupText = (TextView) c_2.k(rootView, id);
+      TextView createGroupText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createGroupText == null) {
         break missingId;
       }
 
       id = R.id.tvJoinGroup;
-      TextView joinGroupText = (TextView) c_2.k(rootView, id);
+      TextView joinGroupText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinGroupText == null) {
         break missingId;
       }
 
       id = R.id.viewCreateGroup;
-      ConstraintLayout createGroupView = (ConstraintLayout) c_2.k(rootView, id);
+      ConstraintLayout createGroupView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (createGroupView == null) {
         break missingId;
       }
 
       id = R.id.viewJoinGroup;
-      ConstraintLayout joinGroupView = (ConstraintLayout) c_2.k(rootView, id);
+      ConstraintLayout joinGroupView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (joinGroupView == null) {
         break missingId;
       }

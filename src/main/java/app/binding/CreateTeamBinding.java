@@ -12,13 +12,13 @@ import com.weltevik.lighthouse.hd.R;
 
 import java.util.Objects;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is a FragmentContainerView with no other bound views. The same view is passed
  * as both root and container.
  */
-public final class CreateTeamBinding implements a_2 {
+public final class CreateTeamBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView root;
 
@@ -28,7 +28,7 @@ public final class CreateTeamBinding implements a_2 {
 
     @NonNull
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import common.AppContext;
+import androidx.viewbinding.ViewBindings;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CreateTeamSuccessBinding implements a_2 {
+public final class CreateTeamSuccessBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -34,20 +34,24 @@ public final class CreateTeamSuccessBinding implements a_2 {
         this.rootView=rootView;this.btnAddMember=btnAddMember;this.btnSkip=btnSkip;this.titleCreate=titleCreate;
         this.tvAddGroupMember=tvAddGroupMember;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
     /**
      * Lookups run in field order. The first one that returns null throws a NullPointerException
      * naming that id, so only one missing view is reported per call.
      */
     public static CreateTeamSuccessBinding bind(View view){
-        TextView textView=(TextView)AppContext.k(view,R.id.btnAddMember);
+        TextView textView=(TextView)ViewBindings.findChildViewById(view,R.id.btnAddMember);
         if(textView!=null){
-            TextView textView2=( TextView)AppContext.k(view,R.id.btnSkip);
+            TextView textView2=( TextView)ViewBindings.findChildViewById(view,R.id.btnSkip);
             if(textView2!=null){
-                Guideline guideline=(Guideline)AppContext.k(view,R.id.guideline);
+                Guideline guideline=(Guideline)ViewBindings.findChildViewById(view,R.id.guideline);
                 if(guideline!=null){
-                    MaterialToolbar materialToolbar=(MaterialToolbar)AppContext.k(view,R.id.titleCreate);
+                    MaterialToolbar materialToolbar=(MaterialToolbar)ViewBindings.findChildViewById(view,R.id.titleCreate);
                     if(materialToolbar!=null){
-                        TextView textView3=(TextView)AppContext.k(view,R.id.tvAddGroupMember);
+                        TextView textView3=(TextView)ViewBindings.findChildViewById(view,R.id.tvAddGroupMember);
                         // The root itself must be a LinearLayout, or the cast fails.
                         if(textView3!=null){return new CreateTeamSuccessBinding((LinearLayout)view,textView,textView2,guideline,materialToolbar,textView3);}else{
                             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvAddGroupMember)));

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.weltevik.lighthouse.hd.R;
 
-import common.AppContext;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_debug. Its root must be a FrameLayout that holds btnCancel, btnConfirm and etUrl.
  */
-public final class DebugDialogBinding implements a_2 {
+public final class DebugDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -44,7 +44,7 @@ public final class DebugDialogBinding implements a_2 {
 
     @NonNull
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return root;
     }
 
@@ -72,19 +72,19 @@ public final class DebugDialogBinding implements a_2 {
         // message.
         missingId: {
             id = R.id.btnCancel;
-            TextView btnCancel = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnConfirm;
-            TextView btnConfirm = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnConfirm = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.etUrl;
-            EditText etUrl = (EditText) AppContext.findChildViewById(ownerId, id);
+            EditText etUrl = (EditText) ViewBindings.findChildViewById(ownerId, id);
             if (etUrl == null) {
                 break missingId;
             }

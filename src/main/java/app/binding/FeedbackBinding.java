@@ -14,14 +14,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import common.AppContext;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_feedback. bind requires all six views, including tvUpload and tvUploadHint, which
  * have no field here.
  */
-public final class FeedbackBinding implements a_2 {
+public final class FeedbackBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -54,7 +54,7 @@ public final class FeedbackBinding implements a_2 {
 
     @NonNull
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
@@ -82,37 +82,37 @@ public final class FeedbackBinding implements a_2 {
         // views are not looked up.
         missingId: {
             id = R.id.etProblem;
-            DeleteEditText etProblem = (DeleteEditText) AppContext.findChildViewById(ownerId, id);
+            DeleteEditText etProblem = (DeleteEditText) ViewBindings.findChildViewById(ownerId, id);
             if (etProblem == null) {
                 break missingId;
             }
 
             id = R.id.rvUpload;
-            RecyclerView rvUpload = (RecyclerView) AppContext.findChildViewById(ownerId, id);
+            RecyclerView rvUpload = (RecyclerView) ViewBindings.findChildViewById(ownerId, id);
             if (rvUpload == null) {
                 break missingId;
             }
 
             id = R.id.titleFeedback;
-            MaterialToolbar titleFeedback = (MaterialToolbar) AppContext.findChildViewById(ownerId, id);
+            MaterialToolbar titleFeedback = (MaterialToolbar) ViewBindings.findChildViewById(ownerId, id);
             if (titleFeedback == null) {
                 break missingId;
             }
 
             id = R.id.tvCommit;
-            TextView tvCommit = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView tvCommit = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (tvCommit == null) {
                 break missingId;
             }
 
             id = R.id.tvUpload;
-            TextView tvUpload = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView tvUpload = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (tvUpload == null) {
                 break missingId;
             }
 
             id = R.id.tvUploadHint;
-            TextView tvUploadHint = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView tvUploadHint = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (tvUploadHint == null) {
                 break missingId;
             }

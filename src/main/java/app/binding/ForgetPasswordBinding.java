@@ -12,13 +12,13 @@ import com.weltevik.lighthouse.hd.R;
 
 import java.util.Objects;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_forget_password, whose root view is itself the
  * FragmentContainerView.
  */
-public final class ForgetPasswordBinding implements RootBinding {
+public final class ForgetPasswordBinding implements ViewBinding {
 
     @NonNull
     public final FragmentContainerView rootView;

@@ -92,7 +92,15 @@ public abstract class FragmentAddMemberQrcodeBinding extends ViewDataBinding {
     this.tvTeamName = tvTeamName;
   }
 
+  public TeamCodeEntity getTeamCode() {
+    return mTeamCode;
+  }
+
   public abstract void setTeamCode(@Nullable TeamCodeEntity teamCode);
+
+  public UserEntity getUser() {
+    return mUser;
+  }
 
   public abstract void setUser(@Nullable UserEntity user);
 
@@ -102,15 +110,15 @@ public abstract class FragmentAddMemberQrcodeBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentAddMemberQrcodeBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b_2 ignored = androidx.databinding.d_2.a;
-    return (FragmentAddMemberQrcodeBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_add_member_qrcode, null, false, null);
+    androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (FragmentAddMemberQrcodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_member_qrcode, null, false, null);
   }
 
   @NonNull
   public static FragmentAddMemberQrcodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b_2 ignored = androidx.databinding.d_2.a;
-    return (FragmentAddMemberQrcodeBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_add_member_qrcode, root, attachToRoot, null);
+    androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (FragmentAddMemberQrcodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_member_qrcode, root, attachToRoot, null);
   }
 
   /**
@@ -118,7 +126,7 @@ public abstract class FragmentAddMemberQrcodeBinding extends ViewDataBinding {
    * the returned type to match.
    */
   public static FragmentAddMemberQrcodeBinding bind(@NonNull View view) {
-    androidx.databinding.b_2 ignored = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (FragmentAddMemberQrcodeBinding) ViewDataBinding.bind(null, view, R.layout.fragment_add_member_qrcode);
   }
 }

@@ -13,7 +13,6 @@ import image.ImageUrlSource;
 
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
 
 /**
  * Dirty bits: 0x1 means user changed, 0x2 means teamCode changed, and 0x4 means rebind everything.
@@ -39,13 +38,13 @@ public class FragmentAddMemberQrcodeBindingImpl extends FragmentAddMemberQrcodeB
 
   public long mDirtyFlags = -1L;
 
-  public FragmentAddMemberQrcodeBindingImpl(@Nullable androidx.databinding.c_2 bindingComponent,
+  public FragmentAddMemberQrcodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 15 is the slot count: the highest index read below is bindings[14].
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
-  private FragmentAddMemberQrcodeBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+  private FragmentAddMemberQrcodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[14]
@@ -194,21 +193,21 @@ public class FragmentAddMemberQrcodeBindingImpl extends FragmentAddMemberQrcodeB
     // batch finished
     if ((dirtyFlags & 0x6L) != 0) {
         // loads the code image only when a non-blank url is present
-        if (!(teamCodeUrl == null || o8.l_2.o(teamCodeUrl))) {
+        if (!(teamCodeUrl == null || kotlin.text.StringsKt.isBlank(teamCodeUrl))) {
             ImageUrlSource source = new ImageUrlSource(teamCodeUrl, null);
-            s8.f_2 flow = c7.a_2.B(new s8.u0_2<>(source), p8.p0_2.b);
+            kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(source), kotlinx.coroutines.Dispatchers.getIO());
             ImageTarget target = new ImageTarget(this.imageAvatar, null);
             // Runs the load asynchronously into imageAvatar. The text bindings below run without
             // waiting for it.
-            c7.a_2.L(new s8.o0_2(flow, target), c7.a_2.d());
+            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(flow, target), kotlinx.coroutines.CoroutineScopeKt.MainScope());
         }
-        m1.b_2.a(this.tvExpireTime, stringFormatExpireTimeTeamCodeEffect);
-        m1.b_2.a(this.tvJoinCode, teamCodeJoinCode);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpireTime, stringFormatExpireTimeTeamCodeEffect);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvJoinCode, teamCodeJoinCode);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        AppContext.setAvatar(this.avatarView, userAvatar, userNickname);
-        m1.b_2.a(this.tvInviteTitle, stringFormatTeamCodeInviteUserNic);
-        m1.b_2.a(this.tvTeamName, userTeamName);
+        this.avatarView.setAvatar(userAvatar, userNickname);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInviteTitle, stringFormatTeamCodeInviteUserNic);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTeamName, userTeamName);
     }
   }
 }

@@ -14,14 +14,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All eleven children of fragment_change_password are required, but only seven are kept; the
  * guidelines, title text and the two wrapping frames are only checked for presence.
  */
-public final class FragmentChangePasswordBinding implements BindingRoot {
+public final class FragmentChangePasswordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView confirmButton;
@@ -52,6 +52,10 @@ public final class FragmentChangePasswordBinding implements BindingRoot {
     this.titleToolbar = titleToolbar;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentChangePasswordBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -77,70 +81,70 @@ public final class FragmentChangePasswordBinding implements BindingRoot {
     missingId: {
       // id is set before each lookup so that after a break it holds the id that failed.
       id = R.id.btnConfirm;
-      TextView confirmButton = (TextView) AppContext.findChildView(rootView, R.id.btnConfirm);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnConfirm);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.etNewPassword;
-      DeleteEditText newPasswordEdit = (DeleteEditText) AppContext.findChildView(rootView, R.id.etNewPassword);
+      DeleteEditText newPasswordEdit = (DeleteEditText) ViewBindings.findChildViewById(rootView, R.id.etNewPassword);
       if (newPasswordEdit == null) {
         break missingId;
       }
 
       id = R.id.etNewPasswordAgain;
-      DeleteEditText newPasswordAgainEdit = (DeleteEditText) AppContext.findChildView(rootView,
+      DeleteEditText newPasswordAgainEdit = (DeleteEditText) ViewBindings.findChildViewById(rootView,
           R.id.etNewPasswordAgain);
       if (newPasswordAgainEdit == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) AppContext.findChildView(rootView, R.id.guidelineEnd);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineEnd);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) AppContext.findChildView(rootView, R.id.guidelineStart);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineStart);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.ivPasswordAgainVisible;
-      ImageView passwordAgainVisibleIcon = (ImageView) AppContext.findChildView(rootView,
+      ImageView passwordAgainVisibleIcon = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.ivPasswordAgainVisible);
       if (passwordAgainVisibleIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPasswordVisible;
-      ImageView passwordVisibleIcon = (ImageView) AppContext.findChildView(rootView, R.id.ivPasswordVisible);
+      ImageView passwordVisibleIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPasswordVisible);
       if (passwordVisibleIcon == null) {
         break missingId;
       }
 
       id = R.id.titleChangePassword;
-      MaterialToolbar titleToolbar = (MaterialToolbar) AppContext.findChildView(rootView,
+      MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView,
           R.id.titleChangePassword);
       if (titleToolbar == null) {
         break missingId;
       }
 
       id = R.id.tvVerityTitle;
-      TextView verityTitleText = (TextView) AppContext.findChildView(rootView, R.id.tvVerityTitle);
+      TextView verityTitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVerityTitle);
       if (verityTitleText == null) {
         break missingId;
       }
 
       id = R.id.viewNewPassword;
-      FrameLayout newPasswordLayout = (FrameLayout) AppContext.findChildView(rootView, R.id.viewNewPassword);
+      FrameLayout newPasswordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.viewNewPassword);
       if (newPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPasswordAgain;
-      FrameLayout passwordAgainLayout = (FrameLayout) AppContext.findChildView(rootView,
+      FrameLayout passwordAgainLayout = (FrameLayout) ViewBindings.findChildViewById(rootView,
           R.id.viewPasswordAgain);
       if (passwordAgainLayout == null) {
         break missingId;

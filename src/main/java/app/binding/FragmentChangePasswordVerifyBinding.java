@@ -12,14 +12,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.VerificationCodeEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Seven children of fragment_change_password_verify are required, but only the toolbar, the resend
  * and hint texts and the code edit are kept.
  */
-public final class FragmentChangePasswordVerifyBinding implements BindingRoot {
+public final class FragmentChangePasswordVerifyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialToolbar titleToolbar;
@@ -40,6 +40,10 @@ public final class FragmentChangePasswordVerifyBinding implements BindingRoot {
     this.resendText = resendText;
     this.hintText = hintText;
     this.codeEdit = codeEdit;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentChangePasswordVerifyBinding inflate(LayoutInflater inflater) {
@@ -67,43 +71,43 @@ public final class FragmentChangePasswordVerifyBinding implements BindingRoot {
     missingId: {
       // id is set before each lookup so that after a break it names the view that failed.
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) AppContext.findChildView(rootView, R.id.guidelineEnd);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineEnd);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) AppContext.findChildView(rootView, R.id.guidelineStart);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineStart);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.titleVerify;
-      MaterialToolbar titleToolbar = (MaterialToolbar) AppContext.findChildView(rootView, R.id.titleVerify);
+      MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.titleVerify);
       if (titleToolbar == null) {
         break missingId;
       }
 
       id = R.id.tvLoginVerifyResend;
-      TextView resendText = (TextView) AppContext.findChildView(rootView, R.id.tvLoginVerifyResend);
+      TextView resendText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLoginVerifyResend);
       if (resendText == null) {
         break missingId;
       }
 
       id = R.id.tvVerifySendHint;
-      TextView hintText = (TextView) AppContext.findChildView(rootView, R.id.tvVerifySendHint);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVerifySendHint);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.tvVerityTitle;
-      TextView verityTitleText = (TextView) AppContext.findChildView(rootView, R.id.tvVerityTitle);
+      TextView verityTitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVerityTitle);
       if (verityTitleText == null) {
         break missingId;
       }
 
       id = R.id.viewVerifyCode;
-      VerificationCodeEditText codeEdit = (VerificationCodeEditText) AppContext.findChildView(rootView,
+      VerificationCodeEditText codeEdit = (VerificationCodeEditText) ViewBindings.findChildViewById(rootView,
           R.id.viewVerifyCode);
       if (codeEdit == null) {
         break missingId;

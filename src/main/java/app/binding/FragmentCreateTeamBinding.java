@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_create_team: a create button, a name field and a toolbar under a
  * LinearLayout root.
  */
-public final class FragmentCreateTeamBinding implements k2.a_2 {
+public final class FragmentCreateTeamBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,6 +38,11 @@ public final class FragmentCreateTeamBinding implements k2.a_2 {
     this.btnCreateGroup = btnCreateGroup;
     this.etGroupName = etGroupName;
     this.titleCreate = titleCreate;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -67,19 +72,19 @@ public final class FragmentCreateTeamBinding implements k2.a_2 {
     int id;
     missingId: {
       id = R.id.btnCreateGroup;
-      TextView btnCreateGroup = (TextView) AppContext.findChildView(rootView, id);
+      TextView btnCreateGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCreateGroup == null) {
         break missingId;
       }
 
       id = R.id.etGroupName;
-      DeleteEditText etGroupName = (DeleteEditText) AppContext.findChildView(rootView, id);
+      DeleteEditText etGroupName = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
       if (etGroupName == null) {
         break missingId;
       }
 
       id = R.id.titleCreate;
-      MaterialToolbar titleCreate = (MaterialToolbar) AppContext.findChildView(rootView, id);
+      MaterialToolbar titleCreate = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleCreate == null) {
         break missingId;
       }

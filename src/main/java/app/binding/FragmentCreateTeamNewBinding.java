@@ -14,13 +14,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_create_team_new: a create button, a name field and a toolbar under a
  * LinearLayout root.
  */
-public final class FragmentCreateTeamNewBinding implements k2.a_2 {
+public final class FragmentCreateTeamNewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -44,6 +44,11 @@ public final class FragmentCreateTeamNewBinding implements k2.a_2 {
     this.btnCreateGroup = btnCreateGroup;
     this.etGroupName = etGroupName;
     this.titleCreate = titleCreate;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -74,37 +79,37 @@ public final class FragmentCreateTeamNewBinding implements k2.a_2 {
     int id;
     missingId: {
       id = R.id.btnCreateGroup;
-      TextView btnCreateGroup = (TextView) AppContext.findChildView(rootView, id);
+      TextView btnCreateGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCreateGroup == null) {
         break missingId;
       }
 
       id = R.id.etGroupName;
-      DeleteEditText etGroupName = (DeleteEditText) AppContext.findChildView(rootView, id);
+      DeleteEditText etGroupName = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
       if (etGroupName == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) AppContext.findChildView(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) AppContext.findChildView(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.titleCreate;
-      MaterialToolbar titleCreate = (MaterialToolbar) AppContext.findChildView(rootView, id);
+      MaterialToolbar titleCreate = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleCreate == null) {
         break missingId;
       }
 
       id = R.id.tvTeamNameTitle;
-      TextView tvTeamNameTitle = (TextView) AppContext.findChildView(rootView, id);
+      TextView tvTeamNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamNameTitle == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_guide. All three child views are kept, and the root must be a ConstraintLayout.
  */
-public final class FragmentGuideBinding implements k2.a_2 {
+public final class FragmentGuideBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView ivGuide;
     public final TextView tvGuideDesc;
@@ -29,19 +29,23 @@ public final class FragmentGuideBinding implements k2.a_2 {
         this.tvGuideTitle = tvGuideTitle;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @androidx.annotation.NonNull
     public static FragmentGuideBinding bind(@androidx.annotation.NonNull View rootView) {
         // Views are checked in the order ivGuide, tvGuideDesc, tvGuideTitle. id tracks the current
         // lookup, so the error message names the first missing one.
         int id;
         id = R.id.ivGuide;
-        ImageView ivGuide = (ImageView) c_2.k(rootView, id);
+        ImageView ivGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if(ivGuide != null) {
             id = R.id.tvGuideDesc;
-            TextView tvGuideDesc = (TextView) c_2.k(rootView, id);
+            TextView tvGuideDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if(tvGuideDesc != null) {
                 id = R.id.tvGuideTitle;
-                TextView tvGuideTitle = (TextView) c_2.k(rootView, id);
+                TextView tvGuideTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if(tvGuideTitle != null) {
                     return new FragmentGuideBinding((ConstraintLayout)rootView, ivGuide, tvGuideDesc, tvGuideTitle);
                 }

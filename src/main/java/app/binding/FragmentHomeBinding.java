@@ -14,13 +14,13 @@ import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_home. Every looked-up view is kept as a field, and the root must be a
  * LinearLayout.
  */
-public final class FragmentHomeBinding implements k2.a_2 {
+public final class FragmentHomeBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final AdapterViewFlipper flipper;
     public final DefaultAvatarView ivAvatar;
@@ -41,6 +41,10 @@ public final class FragmentHomeBinding implements k2.a_2 {
         this.tvNickname = tvNickname;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @androidx.annotation.NonNull
     public static FragmentHomeBinding bind(@androidx.annotation.NonNull View rootView) {
         // Lookups run in the order flipper, ivAvatar, refreshLayout, rvMiniApplication, titleHome,
@@ -48,22 +52,22 @@ public final class FragmentHomeBinding implements k2.a_2 {
         // view. Adding a view needs a new nested check and a matching constructor argument.
         int id;
         id = R.id.flipper;
-        AdapterViewFlipper flipper = (AdapterViewFlipper) c_2.k(rootView, id);
+        AdapterViewFlipper flipper = (AdapterViewFlipper) ViewBindings.findChildViewById(rootView, id);
         if(flipper != null) {
             id = R.id.ivAvatar;
-            DefaultAvatarView ivAvatar = (DefaultAvatarView) c_2.k(rootView, id);
+            DefaultAvatarView ivAvatar = (DefaultAvatarView) ViewBindings.findChildViewById(rootView, id);
             if(ivAvatar != null) {
                 id = R.id.refreshLayout;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c_2.k(rootView, id);
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if(refreshLayout != null) {
                     id = R.id.rvMiniApplication;
-                    RecyclerView rvMiniApplication = (RecyclerView) c_2.k(rootView, id);
+                    RecyclerView rvMiniApplication = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if(rvMiniApplication != null) {
                         id = R.id.titleHome;
-                        MaterialToolbar titleHome = (MaterialToolbar) c_2.k(rootView, id);
+                        MaterialToolbar titleHome = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                         if(titleHome != null) {
                             id = R.id.tvNickname;
-                            TextView tvNickname = (TextView) c_2.k(rootView, id);
+                            TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if(tvNickname != null) {
                                 return new FragmentHomeBinding((LinearLayout)rootView, flipper, ivAvatar, refreshLayout, rvMiniApplication, titleHome, tvNickname);
                             }

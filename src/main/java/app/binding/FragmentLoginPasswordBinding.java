@@ -15,14 +15,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_login_password. Instances come from bind, which checks every listed
  * id before it constructs one.
  */
-public final class FragmentLoginPasswordBinding implements a_2 {
+public final class FragmentLoginPasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class FragmentLoginPasswordBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -108,79 +108,79 @@ public final class FragmentLoginPasswordBinding implements a_2 {
     // are never checked.
     missingId: {
       id = R.id.btnLogin;
-      TextView btnLogin = c_2.k(rootView, id);
+      TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btnLoginWechat;
-      LinearLayout btnLoginWechat = c_2.k(rootView, id);
+      LinearLayout btnLoginWechat = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginWechat == null) {
         break missingId;
       }
 
       id = R.id.etLoginMobile;
-      DeleteEditText etLoginMobile = c_2.k(rootView, id);
+      DeleteEditText etLoginMobile = ViewBindings.findChildViewById(rootView, id);
       if (etLoginMobile == null) {
         break missingId;
       }
 
       id = R.id.etLoginPassword;
-      DeleteEditText etLoginPassword = c_2.k(rootView, id);
+      DeleteEditText etLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (etLoginPassword == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = c_2.k(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = c_2.k(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.titlePassword;
-      MaterialToolbar titlePassword = c_2.k(rootView, id);
+      MaterialToolbar titlePassword = ViewBindings.findChildViewById(rootView, id);
       if (titlePassword == null) {
         break missingId;
       }
 
       id = R.id.tvLoginForgetPassword;
-      TextView tvLoginForgetPassword = c_2.k(rootView, id);
+      TextView tvLoginForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.tvLoginTypeAccount;
-      TextView tvLoginTypeAccount = c_2.k(rootView, id);
+      TextView tvLoginTypeAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTypeAccount == null) {
         break missingId;
       }
 
       id = R.id.tvSignUp;
-      TextView tvSignUp = c_2.k(rootView, id);
+      TextView tvSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvSignUp == null) {
         break missingId;
       }
 
       id = R.id.tvWelcomeSubtitle;
-      TextView tvWelcomeSubtitle = c_2.k(rootView, id);
+      TextView tvWelcomeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvWelcomeTitle;
-      TextView tvWelcomeTitle = c_2.k(rootView, id);
+      TextView tvWelcomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeTitle == null) {
         break missingId;
       }
 
       id = R.id.viewMobile;
-      LinearLayout viewMobile = c_2.k(rootView, id);
+      LinearLayout viewMobile = ViewBindings.findChildViewById(rootView, id);
       if (viewMobile == null) {
         break missingId;
       }

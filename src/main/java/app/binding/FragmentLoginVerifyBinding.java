@@ -14,13 +14,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.VerificationCodeEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_login_verify. Seven ids are required, and four of them are kept as fields.
  */
-public final class FragmentLoginVerifyBinding implements a_2 {
+public final class FragmentLoginVerifyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class FragmentLoginVerifyBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,44 +81,44 @@ public final class FragmentLoginVerifyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = c_2.k(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = c_2.k(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.titleVerify;
-      MaterialToolbar titleVerify = c_2.k(rootView, id);
+      MaterialToolbar titleVerify = ViewBindings.findChildViewById(rootView, id);
       if (titleVerify == null) {
         break missingId;
       }
 
       id = R.id.tvLoginVerifyResend;
-      TextView tvLoginVerifyResend = c_2.k(rootView, id);
+      TextView tvLoginVerifyResend = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginVerifyResend == null) {
         break missingId;
       }
 
       id = R.id.tvVerifySendHint;
-      TextView tvVerifySendHint = c_2.k(rootView, id);
+      TextView tvVerifySendHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifySendHint == null) {
         break missingId;
       }
 
       // The layout must declare this exact id, tvVerityTitle, or bind throws.
       id = R.id.tvVerityTitle;
-      TextView tvVerityTitle = c_2.k(rootView, id);
+      TextView tvVerityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVerityTitle == null) {
         break missingId;
       }
 
       id = R.id.viewVerifyCode;
-      VerificationCodeEditText viewVerifyCode = c_2.k(rootView, id);
+      VerificationCodeEditText viewVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (viewVerifyCode == null) {
         break missingId;
       }

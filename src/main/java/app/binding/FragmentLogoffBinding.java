@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.VerificationCodeEditText;
@@ -20,7 +20,7 @@ import com.weltevik.lighthouse.hd.R;
  * Binds R.layout.fragment_logoff. An instance exists only if all seven looked-up ids are present
  * under the root.
  */
-public final class FragmentLogoffBinding implements k2.a_2 {
+public final class FragmentLogoffBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class FragmentLogoffBinding implements k2.a_2 {
    */
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -88,43 +88,43 @@ public final class FragmentLogoffBinding implements k2.a_2 {
     missingId: {
       // The guidelines are required as well, so a layout variant without them fails this bind.
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.titleVerify;
-      MaterialToolbar titleVerify = (MaterialToolbar) AppContext.findChildViewById(rootView, id);
+      MaterialToolbar titleVerify = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleVerify == null) {
         break missingId;
       }
 
       id = R.id.tvLoginVerifyResend;
-      TextView tvLoginVerifyResend = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvLoginVerifyResend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginVerifyResend == null) {
         break missingId;
       }
 
       id = R.id.tvVerifySendHint;
-      TextView tvVerifySendHint = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvVerifySendHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerifySendHint == null) {
         break missingId;
       }
 
       id = R.id.tvVerityTitle;
-      TextView tvVerityTitle = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvVerityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerityTitle == null) {
         break missingId;
       }
 
       id = R.id.viewVerifyCode;
-      VerificationCodeEditText viewVerifyCode = (VerificationCodeEditText) AppContext.findChildViewById(rootView, id);
+      VerificationCodeEditText viewVerifyCode = (VerificationCodeEditText) ViewBindings.findChildViewById(rootView, id);
       if (viewVerifyCode == null) {
         break missingId;
       }

@@ -38,21 +38,21 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b_2 ignored = androidx.databinding.d_2.a;
-    return (FragmentMessageBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_message, root, attachToRoot, null);
+    androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (FragmentMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_message, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b_2 ignored = androidx.databinding.d_2.a;
-    return (FragmentMessageBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_message, null, false, null);
+    androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (FragmentMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_message, null, false, null);
   }
 
   /**
    * view must already be inflated from fragment_message.
    */
   public static FragmentMessageBinding bind(@NonNull View view) {
-    androidx.databinding.b_2 ignored = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (FragmentMessageBinding) ViewDataBinding.bind(null, view, R.layout.fragment_message);
   }
 }

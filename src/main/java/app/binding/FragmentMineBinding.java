@@ -62,6 +62,10 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.teamNameText = teamNameText;
   }
 
+  public UserEntity getUser() {
+    return mUser;
+  }
+
   public abstract void setUser(UserEntity user);
 
   /**
@@ -70,20 +74,20 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
    */
   public static FragmentMineBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (FragmentMineBinding) ViewDataBinding.i(inflater, R.layout.fragment_mine, root, attachToRoot, null);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (FragmentMineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, root, attachToRoot, null);
   }
 
   public static FragmentMineBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (FragmentMineBinding) ViewDataBinding.i(inflater, R.layout.fragment_mine, null, false, null);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (FragmentMineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, null, false, null);
   }
 
   /**
    * view must be the root of an inflated fragment_mine layout for the cast to hold.
    */
   public static FragmentMineBinding bind(View view) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (FragmentMineBinding) ViewDataBinding.b(null, view, R.layout.fragment_mine);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (FragmentMineBinding) ViewDataBinding.bind(null, view, R.layout.fragment_mine);
   }
 }

@@ -6,13 +6,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pelvidex.lighthouse.entity.mine.UserEntity;
 import com.weltevik.lighthouse.hd.R;
 
-import textadapter.TextBindingAdapters;
-import util.AppContext;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x1 of mDirtyFlags marks a new user and 0x2 is set once by the constructor; bits 0x4 to 0x80
@@ -40,10 +39,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
   public final TextView mboundView6;
   public long mDirtyFlags = -1L;
 
-  public FragmentMineBindingImpl(c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 16, sViewsWithIds));
+  public FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
-  private FragmentMineBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.cardview.widget.CardView) bindings[13]
         , (android.widget.TextView) bindings[9]
@@ -75,11 +74,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
       // Marks the first pass so the views are filled even if setUser is never called.
       mDirtyFlags = 2;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock, so a setUser arriving during the pass sets a
     // fresh bit and is not lost.
     long dirtyFlags = 0;
@@ -169,16 +168,41 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     // pass.
     if ((dirtyFlags & 0x3L) != 0) {
         this.superAdminTag.setVisibility(userSuperAdminVisibility);
-        AppContext.setAvatar(this.avatarView, userAvatar, userNickname);
+        this.avatarView.setAvatar(userAvatar, userNickname);
         this.mboundView6.setVisibility(userPersonalVisibility);
-        TextBindingAdapters.setText(this.nameText, nameTextString);
-        TextBindingAdapters.setText(this.nicknameText, userNickname);
-        TextBindingAdapters.setText(this.teamNameText, userTeamName);
+        TextViewBindingAdapter.setText(this.nameText, nameTextString);
+        TextViewBindingAdapter.setText(this.nicknameText, userNickname);
+        TextViewBindingAdapter.setText(this.teamNameText, userTeamName);
         this.teamNameText.setVisibility(userPersonalVisibility);
     }
   }
   @Override
-  public boolean h() {
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 2;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (2 == variableId) {
+          setUser((UserEntity) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -194,7 +218,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    super.n();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 }

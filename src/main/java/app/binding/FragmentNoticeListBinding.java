@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_notice_list: a refresh layout, a notice list and a toolbar under a
  * LinearLayout root.
  */
-public final class FragmentNoticeListBinding implements k2.a_2 {
+public final class FragmentNoticeListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -39,6 +39,11 @@ public final class FragmentNoticeListBinding implements k2.a_2 {
     this.refreshLayout = refreshLayout;
     this.rvNotice = rvNotice;
     this.titleNotice = titleNotice;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -68,19 +73,19 @@ public final class FragmentNoticeListBinding implements k2.a_2 {
     int id;
     missingId: {
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppContext.findChildView(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvNotice;
-      RecyclerView rvNotice = (RecyclerView) AppContext.findChildView(rootView, id);
+      RecyclerView rvNotice = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotice == null) {
         break missingId;
       }
 
       id = R.id.titleNotice;
-      MaterialToolbar titleNotice = (MaterialToolbar) AppContext.findChildView(rootView, id);
+      MaterialToolbar titleNotice = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleNotice == null) {
         break missingId;
       }

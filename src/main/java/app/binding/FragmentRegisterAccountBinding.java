@@ -14,13 +14,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_register_account. bind only returns an instance when every lookup
  * succeeds, so no field here is ever null.
  */
-public final class FragmentRegisterAccountBinding implements k2.a_2 {
+public final class FragmentRegisterAccountBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final LinearLayout btnLoginWechat;
     public final TextView btnRegister;
@@ -57,6 +57,10 @@ public final class FragmentRegisterAccountBinding implements k2.a_2 {
         this.viewMobile = viewMobile;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @androidx.annotation.NonNull
     public static FragmentRegisterAccountBinding bind(@androidx.annotation.NonNull View rootView) {
         // id is reassigned before each lookup, so when a lookup returns null the exception below
@@ -64,37 +68,37 @@ public final class FragmentRegisterAccountBinding implements k2.a_2 {
         // with two missing views only the earlier one is reported.
         int id;
         id = R.id.btnLoginWechat;
-        LinearLayout btnLoginWechat = (LinearLayout) c_2.k(rootView, id);
+        LinearLayout btnLoginWechat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if(btnLoginWechat != null) {
             id = R.id.btnRegister;
-            TextView btnRegister = (TextView) c_2.k(rootView, id);
+            TextView btnRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
             if(btnRegister != null) {
                 id = R.id.etRegisterMobile;
-                DeleteEditText etRegisterMobile = (DeleteEditText) c_2.k(rootView, id);
+                DeleteEditText etRegisterMobile = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
                 if(etRegisterMobile != null) {
                     id = R.id.guidelineEnd;
-                    Guideline guidelineEnd = (Guideline) c_2.k(rootView, id);
+                    Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
                     if(guidelineEnd != null) {
                         id = R.id.guidelineStart;
-                        Guideline guidelineStart = (Guideline) c_2.k(rootView, id);
+                        Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
                         if(guidelineStart != null) {
                             id = R.id.ivAgreePolicy;
-                            ImageView ivAgreePolicy = (ImageView) c_2.k(rootView, id);
+                            ImageView ivAgreePolicy = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if(ivAgreePolicy != null) {
                                 id = R.id.titleRegister;
-                                MaterialToolbar titleRegister = (MaterialToolbar) c_2.k(rootView, id);
+                                MaterialToolbar titleRegister = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                 if(titleRegister != null) {
                                     id = R.id.tvAgreePolicy;
-                                    TextView tvAgreePolicy = (TextView) c_2.k(rootView, id);
+                                    TextView tvAgreePolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if(tvAgreePolicy != null) {
                                         id = R.id.tvWelcomeSubtitle;
-                                        TextView tvWelcomeSubtitle = (TextView) c_2.k(rootView, id);
+                                        TextView tvWelcomeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if(tvWelcomeSubtitle != null) {
                                             id = R.id.tvWelcomeTitle;
-                                            TextView tvWelcomeTitle = (TextView) c_2.k(rootView, id);
+                                            TextView tvWelcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if(tvWelcomeTitle != null) {
                                                 id = R.id.viewMobile;
-                                                LinearLayout viewMobile = (LinearLayout) c_2.k(rootView, id);
+                                                LinearLayout viewMobile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if(viewMobile != null) {
                                                     return new FragmentRegisterAccountBinding((ConstraintLayout)rootView, btnLoginWechat, btnRegister, etRegisterMobile, guidelineEnd, guidelineStart, ivAgreePolicy, titleRegister, tvAgreePolicy, tvWelcomeSubtitle, tvWelcomeTitle, viewMobile);
                                                 }

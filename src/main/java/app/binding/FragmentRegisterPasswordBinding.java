@@ -14,13 +14,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_register_password. bind only returns an instance when all eight lookups succeed,
  * so the fields are never null.
  */
-public final class FragmentRegisterPasswordBinding implements k2.a_2 {
+public final class FragmentRegisterPasswordBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final DeleteEditText etRegisterPassword;
     public final ImageView ivPasswordVisible;
@@ -43,6 +43,10 @@ public final class FragmentRegisterPasswordBinding implements k2.a_2 {
         this.viewPassword = viewPassword;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @androidx.annotation.NonNull
     public static FragmentRegisterPasswordBinding bind(@androidx.annotation.NonNull View rootView) {
         // id is reassigned before every lookup. If one returns null, the exception after the
@@ -50,28 +54,28 @@ public final class FragmentRegisterPasswordBinding implements k2.a_2 {
         // are missing.
         int id;
         id = R.id.etRegisterPassword;
-        DeleteEditText etRegisterPassword = (DeleteEditText) c_2.k(rootView, id);
+        DeleteEditText etRegisterPassword = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
         if(etRegisterPassword != null) {
             id = R.id.guidelineEnd;
-            Guideline guidelineEnd = (Guideline) c_2.k(rootView, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if(guidelineEnd != null) {
                 id = R.id.guidelineStart;
-                Guideline guidelineStart = (Guideline) c_2.k(rootView, id);
+                Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if(guidelineStart != null) {
                     id = R.id.ivPasswordVisible;
-                    ImageView ivPasswordVisible = (ImageView) c_2.k(rootView, id);
+                    ImageView ivPasswordVisible = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if(ivPasswordVisible != null) {
                         id = R.id.titleRegister;
-                        MaterialToolbar titleRegister = (MaterialToolbar) c_2.k(rootView, id);
+                        MaterialToolbar titleRegister = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                         if(titleRegister != null) {
                             id = R.id.tvConfirmPassword;
-                            TextView tvConfirmPassword = (TextView) c_2.k(rootView, id);
+                            TextView tvConfirmPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if(tvConfirmPassword != null) {
                                 id = R.id.tvWelcomeTitle;
-                                TextView tvWelcomeTitle = (TextView) c_2.k(rootView, id);
+                                TextView tvWelcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if(tvWelcomeTitle != null) {
                                     id = R.id.viewPassword;
-                                    LinearLayout viewPassword = (LinearLayout) c_2.k(rootView, id);
+                                    LinearLayout viewPassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if(viewPassword != null) {
                                         // The cast of the root to ConstraintLayout happens last,
                                         // so a wrong root type fails only here.

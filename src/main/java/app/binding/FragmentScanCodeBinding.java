@@ -11,12 +11,12 @@ import androidx.camera.view.PreviewView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_scan_code. The root must be a FrameLayout, and all three child views are kept.
  */
-public final class FragmentScanCodeBinding implements k2.a_2 {
+public final class FragmentScanCodeBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final LinearLayout btnGallery;
     public final MaterialToolbar titleScan;
@@ -30,19 +30,23 @@ public final class FragmentScanCodeBinding implements k2.a_2 {
         this.viewFinder = viewFinder;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @androidx.annotation.NonNull
     public static FragmentScanCodeBinding bind(@androidx.annotation.NonNull View rootView) {
         // Views are checked in the order btnGallery, titleScan, viewFinder. id tracks the current
         // lookup for the error message.
         int id;
         id = R.id.btnGallery;
-        LinearLayout btnGallery = (LinearLayout) c_2.k(rootView, id);
+        LinearLayout btnGallery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if(btnGallery != null) {
             id = R.id.titleScan;
-            MaterialToolbar titleScan = (MaterialToolbar) c_2.k(rootView, id);
+            MaterialToolbar titleScan = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if(titleScan != null) {
                 id = R.id.viewFinder;
-                PreviewView viewFinder = (PreviewView) c_2.k(rootView, id);
+                PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
                 if(viewFinder != null) {
                     return new FragmentScanCodeBinding((FrameLayout)rootView, btnGallery, titleScan, viewFinder);
                 }

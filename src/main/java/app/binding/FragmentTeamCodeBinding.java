@@ -15,7 +15,7 @@ import com.pelvidex.lighthouse.entity.member.TeamCodeEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.hd.R;
 
-import m1.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a team's join code and a hint built from its effective time.
@@ -40,12 +40,12 @@ public class FragmentTeamCodeBinding extends AddMemberCodeBinding {
 
   public FragmentTeamCodeBinding(DataBindingComponent bindingComponent, View root) {
     // 9 is the slot count, covering indices 0 through 8.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
   // Receives the views collected from the layout before the superclass is set up.
   private FragmentTeamCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 0 is the root LinearLayout, and slots 1 and 2 are the TextViews bound in d. Slots 3 to
+    // Slot 0 is the root LinearLayout, and slots 1 and 2 are the TextViews bound in executeBindings. Slots 3 to
     // 8 follow sViewsWithIds.
     super(bindingComponent, root, 0, (TextView)bindings[8], (TextView)bindings[6], (ImageView)bindings[7], (SmartRefreshLayout)bindings[4], (MaterialToolbar)bindings[3], (TextView)bindings[1], (TextView)bindings[2], (TextView)bindings[5]);
     ((LinearLayout) bindings[0]).setTag(null);
@@ -56,17 +56,17 @@ public class FragmentTeamCodeBinding extends AddMemberCodeBinding {
       // 0x2 marks the initial bind. It lies inside mask 0x3, so the first pass fills the texts.
       mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TeamCodeEntity teamCode = mTeamCode;
+    TeamCodeEntity teamCode = this.teamCode;
     java.lang.String textTeamCodeEffectiveTime = null;
     java.lang.String textTeamCodeJoinCode = null;
     java.lang.String textTeamCodeEffectiveTimeFormatTextShareTextInvalidTime = null;
@@ -86,13 +86,38 @@ public class FragmentTeamCodeBinding extends AddMemberCodeBinding {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-      b_2.a(this.copyText, textTeamCodeJoinCode);
-      b_2.a(this.shareText, textTeamCodeEffectiveTimeFormatTextShareTextInvalidTime);
+      TextViewBindingAdapter.setText(this.copyText, textTeamCodeJoinCode);
+      TextViewBindingAdapter.setText(this.shareText, textTeamCodeEffectiveTimeFormatTextShareTextInvalidTime);
     }
   }
 
   @Override
-  public boolean h() {
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x2L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (11 == variableId) {
+          setTeamCode((TeamCodeEntity) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -105,11 +130,11 @@ public class FragmentTeamCodeBinding extends AddMemberCodeBinding {
   public void setTeamCode(@Nullable TeamCodeEntity TeamCode) {
     // The field is written before the flag is raised, so the pass that clears 0x1 reads this
     // entity.
-    this.mTeamCode = TeamCode;
+    this.teamCode = TeamCode;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(11);
-    super.n();
+    notifyPropertyChanged(11);
+    super.requestRebind();
   }
 }

@@ -13,14 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_user_info_edit. Its root is a LinearLayout, and all three child ids must be
  * present or bind throws.
  */
-public final class FragmentUserInfoEditBinding implements a_2 {
+public final class FragmentUserInfoEditBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class FragmentUserInfoEditBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -70,19 +70,19 @@ public final class FragmentUserInfoEditBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnSave;
-      TextView btnSave = c_2.k(rootView, id);
+      TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.etChangeName;
-      DeleteEditText etChangeName = c_2.k(rootView, id);
+      DeleteEditText etChangeName = ViewBindings.findChildViewById(rootView, id);
       if (etChangeName == null) {
         break missingId;
       }
 
       id = R.id.titleUserInfoEdit;
-      MaterialToolbar titleUserInfoEdit = c_2.k(rootView, id);
+      MaterialToolbar titleUserInfoEdit = ViewBindings.findChildViewById(rootView, id);
       if (titleUserInfoEdit == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_web_login. It has a valid-code panel and an invalid-code panel, and each
  * panel has its own guidelines, logo, title and cancel button.
  */
-public final class FragmentWebLoginBinding implements a_2 {
+public final class FragmentWebLoginBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -87,7 +87,7 @@ public final class FragmentWebLoginBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -115,73 +115,73 @@ public final class FragmentWebLoginBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnConfirmLogin;
-      TextView btnConfirmLogin = c_2.k(rootView, id);
+      TextView btnConfirmLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmLogin == null) {
         break missingId;
       }
 
       id = R.id.btnInvalidCancel;
-      TextView btnInvalidCancel = c_2.k(rootView, id);
+      TextView btnInvalidCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnInvalidCancel == null) {
         break missingId;
       }
 
       id = R.id.btnScanAgain;
-      TextView btnScanAgain = c_2.k(rootView, id);
+      TextView btnScanAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnScanAgain == null) {
         break missingId;
       }
 
       id = R.id.btnValidCancel;
-      TextView btnValidCancel = c_2.k(rootView, id);
+      TextView btnValidCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnValidCancel == null) {
         break missingId;
       }
 
       id = R.id.codeInvalidView;
-      ConstraintLayout codeInvalidView = c_2.k(rootView, id);
+      ConstraintLayout codeInvalidView = ViewBindings.findChildViewById(rootView, id);
       if (codeInvalidView == null) {
         break missingId;
       }
 
       id = R.id.codeValidView;
-      ConstraintLayout codeValidView = c_2.k(rootView, id);
+      ConstraintLayout codeValidView = ViewBindings.findChildViewById(rootView, id);
       if (codeValidView == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = c_2.k(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineInvalidEnd;
-      Guideline guidelineInvalidEnd = c_2.k(rootView, id);
+      Guideline guidelineInvalidEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineInvalidEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineInvalidStart;
-      Guideline guidelineInvalidStart = c_2.k(rootView, id);
+      Guideline guidelineInvalidStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineInvalidStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = c_2.k(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.ivInvalidLogo;
-      ImageView ivInvalidLogo = c_2.k(rootView, id);
+      ImageView ivInvalidLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivInvalidLogo == null) {
         break missingId;
       }
 
       id = R.id.ivValidLogo;
-      ImageView ivValidLogo = c_2.k(rootView, id);
+      ImageView ivValidLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivValidLogo == null) {
         break missingId;
       }
@@ -189,25 +189,25 @@ public final class FragmentWebLoginBinding implements a_2 {
       // The id rootView is looked up among the views and stored as rootFrame. Renaming either side
       // breaks this pairing.
       id = R.id.rootView;
-      FrameLayout rootFrame = c_2.k(rootView, id);
+      FrameLayout rootFrame = ViewBindings.findChildViewById(rootView, id);
       if (rootFrame == null) {
         break missingId;
       }
 
       id = R.id.titleWebLogin;
-      MaterialToolbar titleWebLogin = c_2.k(rootView, id);
+      MaterialToolbar titleWebLogin = ViewBindings.findChildViewById(rootView, id);
       if (titleWebLogin == null) {
         break missingId;
       }
 
       id = R.id.tvInvalidTitle;
-      TextView tvInvalidTitle = c_2.k(rootView, id);
+      TextView tvInvalidTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInvalidTitle == null) {
         break missingId;
       }
 
       id = R.id.tvValidTitle;
-      TextView tvValidTitle = c_2.k(rootView, id);
+      TextView tvValidTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvValidTitle == null) {
         break missingId;
       }

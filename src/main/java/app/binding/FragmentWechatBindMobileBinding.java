@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
@@ -22,7 +22,7 @@ import com.weltevik.lighthouse.hd.R;
  * Binds R.layout.fragment_wechat_bind_mobile. All eleven looked-up ids must exist, or no instance
  * is built.
  */
-public final class FragmentWechatBindMobileBinding implements k2.a_2 {
+public final class FragmentWechatBindMobileBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentWechatBindMobileBinding implements k2.a_2 {
    */
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -103,43 +103,43 @@ public final class FragmentWechatBindMobileBinding implements k2.a_2 {
     // for the error.
     missingId: {
       id = R.id.btnGetCode;
-      TextView btnGetCode = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView btnGetCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      TextView btnNext = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.etLoginMobile;
-      DeleteEditText etLoginMobile = (DeleteEditText) AppContext.findChildViewById(rootView, id);
+      DeleteEditText etLoginMobile = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLoginMobile == null) {
         break missingId;
       }
 
       id = R.id.etVerifyCode;
-      DeleteEditText etVerifyCode = (DeleteEditText) AppContext.findChildViewById(rootView, id);
+      DeleteEditText etVerifyCode = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.titleBind;
-      MaterialToolbar titleBind = (MaterialToolbar) AppContext.findChildViewById(rootView, id);
+      MaterialToolbar titleBind = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleBind == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class FragmentWechatBindMobileBinding implements k2.a_2 {
       // The title and subtitle texts are required even though the binding exposes no field for
       // them.
       id = R.id.tvBindSubtitle;
-      TextView tvBindSubtitle = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvBindSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvBindTitle;
-      TextView tvBindTitle = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvBindTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindTitle == null) {
         break missingId;
       }
@@ -161,13 +161,13 @@ public final class FragmentWechatBindMobileBinding implements k2.a_2 {
       // viewCode must be a FrameLayout and viewMobile a LinearLayout in the layout, or these casts
       // throw.
       id = R.id.viewCode;
-      FrameLayout viewCode = (FrameLayout) AppContext.findChildViewById(rootView, id);
+      FrameLayout viewCode = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewCode == null) {
         break missingId;
       }
 
       id = R.id.viewMobile;
-      LinearLayout viewMobile = (LinearLayout) AppContext.findChildViewById(rootView, id);
+      LinearLayout viewMobile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMobile == null) {
         break missingId;
       }

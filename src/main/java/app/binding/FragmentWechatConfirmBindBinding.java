@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
@@ -20,7 +20,7 @@ import com.weltevik.lighthouse.hd.R;
  * Binds R.layout.fragment_wechat_confirm_bind. All eight looked-up ids must be present, or no
  * instance is built.
  */
-public final class FragmentWechatConfirmBindBinding implements k2.a_2 {
+public final class FragmentWechatConfirmBindBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class FragmentWechatConfirmBindBinding implements k2.a_2 {
    */
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -91,51 +91,51 @@ public final class FragmentWechatConfirmBindBinding implements k2.a_2 {
     // view.
     missingId: {
       id = R.id.btnBindMobile;
-      TextView btnBindMobile = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView btnBindMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBindMobile == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       // ivAgreePolicy must be an ImageView in the layout, or this cast throws.
       id = R.id.ivAgreePolicy;
-      ImageView ivAgreePolicy = (ImageView) AppContext.findChildViewById(rootView, id);
+      ImageView ivAgreePolicy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAgreePolicy == null) {
         break missingId;
       }
 
       id = R.id.titleBind;
-      MaterialToolbar titleBind = (MaterialToolbar) AppContext.findChildViewById(rootView, id);
+      MaterialToolbar titleBind = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleBind == null) {
         break missingId;
       }
 
       id = R.id.tvAgreePolicy;
-      TextView tvAgreePolicy = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvAgreePolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreePolicy == null) {
         break missingId;
       }
 
       id = R.id.tvBindHint;
-      TextView tvBindHint = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvBindHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindHint == null) {
         break missingId;
       }
 
       // tvBindTitle is required even though the binding exposes no field for it.
       id = R.id.tvBindTitle;
-      TextView tvBindTitle = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvBindTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindTitle == null) {
         break missingId;
       }

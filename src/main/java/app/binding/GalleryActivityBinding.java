@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_gallery. The root must be a LinearLayout or bind throws a
  * ClassCastException.
  */
-public final class GalleryActivityBinding implements RootBinding {
+public final class GalleryActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class GalleryActivityBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.rvGallery;
-      RecyclerView rvGallery = (RecyclerView) AppContext.findChildViewById(rootView, id);
+      RecyclerView rvGallery = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGallery == null) {
         break missingId;
       }
 
       id = R.id.titleGallery;
-      MaterialToolbar titleGallery = (MaterialToolbar) AppContext.findChildViewById(rootView, id);
+      MaterialToolbar titleGallery = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleGallery == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.weltevik.lighthouse.hd.R;
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_gallery: the root card and its check and gallery images.
  */
-public final class GalleryItemBinding implements a_2 {
+public final class GalleryItemBinding implements ViewBinding {
 
     @NonNull
     public final CardView root;
@@ -31,6 +31,11 @@ public final class GalleryItemBinding implements a_2 {
         this.root = root;
         this.ivCheck = ivCheck;
         this.ivGallery = ivGallery;
+    }
+
+    @NonNull
+    public CardView getRoot() {
+        return root;
     }
 
     @NonNull
@@ -55,13 +60,13 @@ public final class GalleryItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.ivCheck;
-            ImageView ivCheck = (ImageView) c_2.k(rootView, id);
+            ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCheck == null) {
                 break missingId;
             }
 
             id = R.id.ivGallery;
-            ImageView ivGallery = (ImageView) c_2.k(rootView, id);
+            ImageView ivGallery = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGallery == null) {
                 break missingId;
             }

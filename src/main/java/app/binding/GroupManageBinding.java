@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.hd.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public class GroupManageBinding extends ViewBindingBase  {
+public class GroupManageBinding extends ActivityMemberListBinding  {
 
     // Maps views that have no binding expression to their slot in the bindings array. Slots 0 to 3
     // are left for the root, cardActions and the two FrameLayouts whose tags the constructor
@@ -111,11 +111,11 @@ public class GroupManageBinding extends ViewBindingBase  {
     // dirty flag: bit 0 = user changed, bit 1 = full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public GroupManageBinding(@NonNull androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public GroupManageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots cover indices 0 to 11. 11 is the highest index in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private GroupManageBinding(@NonNull androidx.databinding.c_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private GroupManageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[8]
             , (TextView) bindings[10]
@@ -142,6 +142,31 @@ public class GroupManageBinding extends ViewBindingBase  {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setUser((UserEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

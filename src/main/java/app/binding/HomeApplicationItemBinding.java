@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.weltevik.lighthouse.hd.R;
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_home_application: a LinearLayout root with a logo and a label.
  */
-public final class HomeApplicationItemBinding implements a_2 {
+public final class HomeApplicationItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -33,6 +33,11 @@ public final class HomeApplicationItemBinding implements a_2 {
         this.root = root;
         this.ivLogo = ivLogo;
         this.tvLabel = tvLabel;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
     }
 
     @NonNull
@@ -59,13 +64,13 @@ public final class HomeApplicationItemBinding implements a_2 {
         // The logo is checked before the label, so if both are missing the logo's id is reported.
         missingId: {
             id = R.id.ivLogo;
-            ImageView ivLogo = (ImageView) c_2.k(rootView, id);
+            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.tvLabel;
-            TextView tvLabel = (TextView) c_2.k(rootView, id);
+            TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }

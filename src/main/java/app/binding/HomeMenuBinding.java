@@ -8,18 +8,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.AppContext;
-import adapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.pelvidex.lighthouse.common.widget.HomePopupView;
 import com.pelvidex.lighthouse.entity.mine.UserEntity;
 import com.weltevik.lighthouse.hd.R;
 
-public class HomeMenuBinding extends BaseHomeMenuBinding {
+public class HomeMenuBinding extends PopupUserInfoBinding {
 
     /**
      * Views with no bound values, keyed by id to their slot in the bindings array. Slots 7 to 14
@@ -33,12 +32,12 @@ public class HomeMenuBinding extends BaseHomeMenuBinding {
  * Starts with every bit set; the constructor narrows it to 2 before the first pass.
  */
 public long dirtyFlags=-1L;
-public HomeMenuBinding(c_2 bindingComponent,View root) {
-    this(bindingComponent,root,ViewDataBinding.l(bindingComponent,root,15,sViewsWithIds));
+public HomeMenuBinding(DataBindingComponent bindingComponent,View root) {
+    this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
 }
 
 // Receives the layout's views, mapped once by the public constructor.
-private HomeMenuBinding(c_2 bindingComponent,View root,Object[] bindings) {
+private HomeMenuBinding(DataBindingComponent bindingComponent,View root,Object[] bindings) {
     super(bindingComponent,root,0,
             (HomePopupView)(bindings[7]),
             (TextView)(bindings[12]),
@@ -57,11 +56,11 @@ private HomeMenuBinding(c_2 bindingComponent,View root,Object[] bindings) {
 
     this.ageText.setTag(null);this.avatarView.setTag(null);
     ((ConstraintLayout)(bindings[0])).setTag(null);
-    // Bit 2 makes the first d() pass redraw every view, even while user is still null.
+    // Bit 2 makes the first executeBindings() pass redraw every view, even while user is still null.
     this.locationText.setTag(null);this.signatureText.setTag(null);this.levelText.setTag(null);this.teamCountText.setTag(null);root.setTag(R.id.dataBinding,this);synchronized(this){this.dirtyFlags=2L;}
-    this.n();}
+    this.requestRebind();}
     @Override
-    public void d(){
+    public void executeBindings(){
         long dirty;
         // Reads and clears the bits under the lock, so a setUser during the redraw leaves its bit
         // for the next pass.
@@ -140,20 +139,45 @@ private HomeMenuBinding(c_2 bindingComponent,View root,Object[] bindings) {
         if ((dirty&3L)!=0L){
             this.ageText.setVisibility(gender);
             // teamCountText gets the nickname, not a count.
-            AppContext.t(this.avatarView,nick,gend);
+            this.avatarView.setAvatar(nick, gend);
             this.locationText.setVisibility(locationVisibility);
-            TextBindingAdapters.a(this.signatureText,signature);
-            TextBindingAdapters.a(this.levelText,team);
-            TextBindingAdapters.a(this.teamCountText,gend);}
+            TextViewBindingAdapter.setText(this.signatureText,signature);
+            TextViewBindingAdapter.setText(this.levelText,team);
+            TextViewBindingAdapter.setText(this.teamCountText,gend);}
     }
 
-    @Override public boolean h(){synchronized(this){
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setUser((UserEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override public boolean hasPendingBindings(){synchronized(this){
         if(this.dirtyFlags!=0L){
             return true;
         }
     }return false;}
     @Override public void setUser(UserEntity user){this.user=user;
-        synchronized(this){this.dirtyFlags|=1L;}this.a(2);
-        this.n();
+        synchronized(this){this.dirtyFlags|=1L;}this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 }

@@ -19,13 +19,13 @@ public class HomeNoticeItemBinding extends NoticeListItemBinding {
     // 0x1: notice changed, 0x2: first bind; higher bits record the branches taken while binding
     public long dirtyFlags = -1;
 
-    public HomeNoticeItemBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public HomeNoticeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array has seven slots: 0 is the ConstraintLayout root, 1 the icon, and 2 to
         // 6 the text views passed to the superclass.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private HomeNoticeItemBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private HomeNoticeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1], (TextView) bindings[4]
                 , (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3]);
@@ -55,7 +55,7 @@ public class HomeNoticeItemBinding extends NoticeListItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HomeNoticeEntity notice = this.notice;
+        HomeNoticeEntity notice = this.mNotice;
         long flagNotice = dirtyFlags & 0x3L;
         boolean createTimeStampNull = false;
         int iconVisVisibility;
@@ -116,7 +116,7 @@ public class HomeNoticeItemBinding extends NoticeListItemBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             long longCreateTimeStamp = noticeCreateTimeStamp == null ? 0L : noticeCreateTimeStamp.longValue();
             TimeUtils timeUtils = TimeUtils.INSTANCE;
-            createTimeText = TimeUtils.formatTime(c_4.getContext(), longCreateTimeStamp);
+            createTimeText = TimeUtils.formatTime(getRoot().getContext(), longCreateTimeStamp);
         } else {
             createTimeText = null;
         }
@@ -134,16 +134,41 @@ public class HomeNoticeItemBinding extends NoticeListItemBinding {
         // values.
         if (flagCreateTime != 0) {
             this.icon.setVisibility(iconVisVisibility);
-            m1.b_2.a(this.titleText, noticeContent);
-            m1.b_2.a(this.contentText, createTimeText);
-            m1.b_2.a(this.timeText, publisherText);
-            m1.b_2.a(this.countText, noticeAnnouncementTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, noticeContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, createTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, publisherText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, noticeAnnouncementTitle);
             this.statusText.setVisibility(isTopViewStatusVisibility);
         }
         // Applied on the first bind only.
         if ((dirtyFlags & 0x2L) != 0) {
             ImageBindingAdapters.setFlag(this.countText, true);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setNotice((HomeNoticeEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -159,7 +184,7 @@ public class HomeNoticeItemBinding extends NoticeListItemBinding {
     @Override
     public void setNotice(@Nullable HomeNoticeEntity notice) {
         // The field is written before the flag, so the rebind reads the new notice.
-        this.notice = notice;
+        this.mNotice = notice;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

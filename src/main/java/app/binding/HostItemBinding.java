@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.weltevik.lighthouse.hd.R;
 
@@ -28,20 +28,20 @@ public abstract class HostItemBinding extends ViewDataBinding {
     }
 
     public static HostItemBinding bind(View view){
-        b_2 bindingComponent=d_2.a;
-        return (HostItemBinding)ViewDataBinding.b(null,view,R.layout.item_host);
+        DataBindingComponent bindingComponent=DataBindingUtil.getDefaultComponent();
+        return (HostItemBinding)ViewDataBinding.bind(null,view,R.layout.item_host);
     }
 
     public static HostItemBinding inflate(LayoutInflater inflater,ViewGroup root,boolean attachToRoot){
-        b_2 bindingComponent=d_2.a;
-        return (HostItemBinding)ViewDataBinding.i(inflater,R.layout.item_host,root,attachToRoot,null);
+        DataBindingComponent bindingComponent=DataBindingUtil.getDefaultComponent();
+        return (HostItemBinding)ViewDataBinding.inflateInternal(inflater,R.layout.item_host,root,attachToRoot,null);
     }
 
     /**
      * Same as the three-argument form with no root and nothing attached.
      */
     public static HostItemBinding inflate(LayoutInflater inflater){
-        b_2 bindingComponent=d_2.a;
-        return (HostItemBinding)ViewDataBinding.i(inflater,R.layout.item_host,null,false,null);
+        DataBindingComponent bindingComponent=DataBindingUtil.getDefaultComponent();
+        return (HostItemBinding)ViewDataBinding.inflateInternal(inflater,R.layout.item_host,null,false,null);
     }
 }

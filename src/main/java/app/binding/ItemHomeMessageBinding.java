@@ -45,24 +45,28 @@ public abstract class ItemHomeMessageBinding extends ViewDataBinding {
     this.pinnedBadge = pinnedBadge;
   }
 
+  public HomeMessageListEntity getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(HomeMessageListEntity item);
 
   public static ItemHomeMessageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (ItemHomeMessageBinding) ViewDataBinding.i(inflater, R.layout.item_home_message, root, attachToRoot, null);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (ItemHomeMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_message, root, attachToRoot, null);
   }
 
   public static ItemHomeMessageBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (ItemHomeMessageBinding) ViewDataBinding.i(inflater, R.layout.item_home_message, null, false, null);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (ItemHomeMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_message, null, false, null);
   }
 
   /**
    * view must be the root of an inflated item_home_message layout for the cast to hold.
    */
   public static ItemHomeMessageBinding bind(View view) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (ItemHomeMessageBinding) ViewDataBinding.b(null, view, R.layout.item_home_message);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (ItemHomeMessageBinding) ViewDataBinding.bind(null, view, R.layout.item_home_message);
   }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pelvidex.lighthouse.entity.message.HomeMessageListEntity;
 import com.weltevik.lighthouse.hd.R;
 
 import app.ui.click.ImageBindingAdapters;
-import textadapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import timeformat.TimeFormatter;
 
 /**
@@ -21,12 +21,12 @@ public class ItemHomeMessageBindingImpl extends ItemHomeMessageBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ItemHomeMessageBindingImpl(c_2 bindingComponent, View root) {
+  public ItemHomeMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Seven slots, root at 0 and the six bound views at 1 to 6; every view is bound, so no id map
     // is passed.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
   }
-  private ItemHomeMessageBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private ItemHomeMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[1]
         , (android.widget.TextView) bindings[5]
@@ -47,11 +47,11 @@ public class ItemHomeMessageBindingImpl extends ItemHomeMessageBinding {
       // Marks the first pass so the row is filled even if setItem is never called.
       mDirtyFlags = 2;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so an item set during the pass marks the
     // binding again.
@@ -156,7 +156,7 @@ public class ItemHomeMessageBindingImpl extends ItemHomeMessageBinding {
     // Bit 0x4 is set only when the received time is positive.
     if ((dirtyFlags & 0x4L) != 0) {
         // read TimeFormatter.formatTime(root.getContext(), item.receivedTime)
-        timeTextString = TimeFormatter.INSTANCE.formatTime(c_4.getContext(), itemReceivedTime);
+        timeTextString = TimeFormatter.INSTANCE.formatTime(getRoot().getContext(), itemReceivedTime);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Only null content is replaced by the empty_message string; an empty string is shown as
@@ -177,17 +177,42 @@ public class ItemHomeMessageBindingImpl extends ItemHomeMessageBinding {
     // All seven views are written together, only for a new item or the first pass.
     if ((dirtyFlags & 0x3L) != 0) {
         ImageBindingAdapters.loadImage(this.logoImage, itemResId, itemLogo);
-        TextBindingAdapters.setText(this.contentText, contentTextString);
-        TextBindingAdapters.setText(this.unreadCountText, unreadCountString);
+        TextViewBindingAdapter.setText(this.contentText, contentTextString);
+        TextViewBindingAdapter.setText(this.unreadCountText, unreadCountString);
         this.unreadCountText.setVisibility(unreadCountTextVisibility);
-        TextBindingAdapters.setText(this.timeText, timeTextString);
+        TextViewBindingAdapter.setText(this.timeText, timeTextString);
         this.timeText.setVisibility(timeTextVisibility);
-        TextBindingAdapters.setText(this.titleText, titleTextItemTitle);
+        TextViewBindingAdapter.setText(this.titleText, titleTextItemTitle);
         this.pinnedBadge.setVisibility(pinnedBadgeVisibility);
     }
   }
   @Override
-  public boolean h() {
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 2;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (6 == variableId) {
+          setItem((HomeMessageListEntity) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -203,7 +228,7 @@ public class ItemHomeMessageBindingImpl extends ItemHomeMessageBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(6);
-    super.n();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 }

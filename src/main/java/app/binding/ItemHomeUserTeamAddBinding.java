@@ -9,19 +9,24 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltevik.lighthouse.hd.R;
 
 /**
  * View binding for item_home_user_team_add. Only the root LinearLayout is kept.
  */
-public final class ItemHomeUserTeamAddBinding implements k2.a_2 {
+public final class ItemHomeUserTeamAddBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   public ItemHomeUserTeamAddBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTeamName) {
     this.rootView = rootView;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -50,7 +55,7 @@ public final class ItemHomeUserTeamAddBinding implements k2.a_2 {
     int id;
     missingId: {
       id = R.id.tvTeamName;
-      TextView tvTeamName = (TextView) AppContext.findChildView(rootView, id);
+      TextView tvTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeamName == null) {
         break missingId;
       }

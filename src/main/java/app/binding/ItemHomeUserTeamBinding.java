@@ -25,7 +25,7 @@ public abstract class ItemHomeUserTeamBinding extends ViewDataBinding {
    * Null until setTeam is called, so implementations must accept a null team.
    */
   @Nullable
-  public TeamEntity team;
+  protected TeamEntity team;
 
   /**
    * Arguments are positional: teamAvatar comes first, then teamNameText. A subclass must pass them
@@ -38,6 +38,10 @@ public abstract class ItemHomeUserTeamBinding extends ViewDataBinding {
     this.teamNameText = teamNameText;
   }
 
+  public TeamEntity getTeam() {
+    return team;
+  }
+
   public abstract void setTeam(@Nullable TeamEntity team);
 
   /**
@@ -46,20 +50,20 @@ public abstract class ItemHomeUserTeamBinding extends ViewDataBinding {
   public static ItemHomeUserTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (ItemHomeUserTeamBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_home_user_team, root, attachToRoot, null);
   }
 
   @NonNull
   public static ItemHomeUserTeamBinding inflate(@NonNull LayoutInflater inflater) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (ItemHomeUserTeamBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_home_user_team, null, false, null);
   }
 
   public static ItemHomeUserTeamBinding bind(@NonNull View view) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (ItemHomeUserTeamBinding)ViewDataBinding.bind(null, view, R.layout.item_home_user_team);
   }
 }

@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_identity_team_list. The root must be a CardView, or the cast in bind
  * throws ClassCastException.
  */
-public final class ItemIdentityTeamListBinding implements k2.a_2 {
+public final class ItemIdentityTeamListBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
     public final DefaultAvatarView ivTeamLogo;
     public final TextView tvTeamAdmin;
@@ -34,22 +34,26 @@ public final class ItemIdentityTeamListBinding implements k2.a_2 {
         this.tvTeamName = tvTeamName;
     }
 
+    public CardView getRoot() {
+        return rootView;
+    }
+
     @androidx.annotation.NonNull
     public static ItemIdentityTeamListBinding bind(@androidx.annotation.NonNull View rootView) {
         // The order of these checks decides which missing ID is reported, because id always holds
         // the one just looked up.
         int id;
         id = R.id.ivArrow;
-        ImageView ivArrow = (ImageView) c_2.k(rootView, id);
+        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if(ivArrow != null) {
             id = R.id.ivTeamLogo;
-            DefaultAvatarView ivTeamLogo = (DefaultAvatarView) c_2.k(rootView, id);
+            DefaultAvatarView ivTeamLogo = (DefaultAvatarView) ViewBindings.findChildViewById(rootView, id);
             if(ivTeamLogo != null) {
                 id = R.id.tvTeamAdmin;
-                TextView tvTeamAdmin = (TextView) c_2.k(rootView, id);
+                TextView tvTeamAdmin = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if(tvTeamAdmin != null) {
                     id = R.id.tvTeamName;
-                    TextView tvTeamName = (TextView) c_2.k(rootView, id);
+                    TextView tvTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if(tvTeamName != null) {
                         return new ItemIdentityTeamListBinding((CardView)rootView, ivArrow, ivTeamLogo, tvTeamAdmin, tvTeamName);
                     }

@@ -16,7 +16,7 @@ import com.weltevik.lighthouse.hd.R;
  * bindings here, views are not looked up by ID in this file; they arrive through the constructor.
  */
 public abstract class ItemMemberListBinding extends ViewDataBinding {
-    public TeamMemberEntity teamMember;
+    protected TeamMemberEntity teamMember;
     public final DefaultAvatarView avatarView;
     public final TextView tvMemberName;
     public final TextView tvMemberRole;
@@ -36,24 +36,28 @@ public abstract class ItemMemberListBinding extends ViewDataBinding {
      * cast throws ClassCastException.
      */
     public static ItemMemberListBinding bind(@androidx.annotation.NonNull View rootView) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
-        return (ItemMemberListBinding)ViewDataBinding.b(null, rootView, R.layout.item_member_list);
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (ItemMemberListBinding)ViewDataBinding.bind(null, rootView, R.layout.item_member_list);
     }
 
     @androidx.annotation.NonNull
     public static ItemMemberListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
-        return (ItemMemberListBinding)ViewDataBinding.i(inflater, R.layout.item_member_list, parent, attachToParent, null);
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (ItemMemberListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_member_list, parent, attachToParent, null);
     }
 
     @androidx.annotation.NonNull
     public static ItemMemberListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
-        return (ItemMemberListBinding)ViewDataBinding.i(inflater, R.layout.item_member_list, null, false, null);
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (ItemMemberListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_member_list, null, false, null);
     }
 
     /**
      * Accepts null.
      */
+    public TeamMemberEntity getTeamMember() {
+        return teamMember;
+    }
+
     public abstract void setTeamMember(@androidx.annotation.Nullable TeamMemberEntity teamMember);
 }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_paging_load_more: a ProgressBar and a TextView under a LinearLayout root.
  */
-public final class ItemPagingLoadMoreBinding implements a_2 {
+public final class ItemPagingLoadMoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ItemPagingLoadMoreBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class ItemPagingLoadMoreBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = c_2.k(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = c_2.k(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -26,6 +26,10 @@ public abstract class ItemSystemGeneralLanguageBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  public LanguageEntity getLanguage() {
+    return mLanguage;
+  }
+
   public abstract void setLanguage(@Nullable LanguageEntity language);
 
   /**
@@ -35,21 +39,21 @@ public abstract class ItemSystemGeneralLanguageBinding extends ViewDataBinding {
   @NonNull
   public static ItemSystemGeneralLanguageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b_2 ignored = androidx.databinding.d_2.a;
-    return (ItemSystemGeneralLanguageBinding) ViewDataBinding.inflate(inflater, R.layout.item_system_general_language, root, attachToRoot, null);
+    androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (ItemSystemGeneralLanguageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_system_general_language, root, attachToRoot, null);
   }
 
   @NonNull
   public static ItemSystemGeneralLanguageBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b_2 ignored = androidx.databinding.d_2.a;
-    return (ItemSystemGeneralLanguageBinding) ViewDataBinding.inflate(inflater, R.layout.item_system_general_language, null, false, null);
+    androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (ItemSystemGeneralLanguageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_system_general_language, null, false, null);
   }
 
   /**
    * view must already be inflated from item_system_general_language.
    */
   public static ItemSystemGeneralLanguageBinding bind(@NonNull View view) {
-    androidx.databinding.b_2 ignored = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (ItemSystemGeneralLanguageBinding) ViewDataBinding.bind(null, view, R.layout.item_system_general_language);
   }
 }

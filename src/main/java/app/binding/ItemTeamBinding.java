@@ -14,7 +14,7 @@ import app.ui.click.ImageBindingAdapters;
 import com.pelvidex.lighthouse.entity.identity.TeamEntity;
 import com.weltevik.lighthouse.hd.R;
 
-import m1.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Renders one team row. Both its texts and its colors follow the team's selected flag.
@@ -30,7 +30,7 @@ public class ItemTeamBinding extends OperatorTeamListItemBinding {
   public final TextView tvTeamName;
 
   public ItemTeamBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   // Receives the views collected from the layout before the superclass is set up.
@@ -46,11 +46,11 @@ public class ItemTeamBinding extends OperatorTeamListItemBinding {
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared under the lock. A setTeam that races with this pass leaves
     // its bit set for the next pass.
@@ -59,7 +59,7 @@ public class ItemTeamBinding extends OperatorTeamListItemBinding {
       mDirtyFlags = 0;
     }
     int colorAccent1 = 0;
-    TeamEntity team = mTeam;
+    TeamEntity team = this.team;
     boolean selected = false;
     java.lang.String textTeamName = null;
     int colorMain = 0;
@@ -97,26 +97,26 @@ public class ItemTeamBinding extends OperatorTeamListItemBinding {
         textTeamName = teamName.getResources().getString(R.string.change_team_to_this);
       }
       if (selected) {
-        colorMain = ViewDataBinding.f(teamName, R.color.white);
+        colorMain = ViewDataBinding.getColorFromResource(teamName, R.color.white);
       }
       else {
-        colorMain = ViewDataBinding.f(teamName, R.color.main_color);
+        colorMain = ViewDataBinding.getColorFromResource(teamName, R.color.main_color);
       }
       if (selected) {
-        colorAccent1 = ViewDataBinding.f(teamName, R.color.B20);
+        colorAccent1 = ViewDataBinding.getColorFromResource(teamName, R.color.B20);
       }
       else {
-        colorAccent1 = ViewDataBinding.f(teamName, R.color.white);
+        colorAccent1 = ViewDataBinding.getColorFromResource(teamName, R.color.white);
       }
     }
     // batch finished
     if ((dirtyFlags & 3L) != 0) {
-      b_2.a(this.tvTeamName, textTeamTeamName);
+      TextViewBindingAdapter.setText(this.tvTeamName, textTeamTeamName);
       ImageBindingAdapters.bindSelected(this.tvTeamName, selected);
-      b_2.a(this.teamName, textTeamName);
+      TextViewBindingAdapter.setText(this.teamName, textTeamName);
       // colorAccent1 feeds the text color, while colorMain feeds the background tint below.
       this.teamName.setTextColor(colorAccent1);
-      if (ViewDataBinding.i >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= 21) {
         this.teamName.setBackgroundTintList(ColorStateList.valueOf(colorMain));
       }
     }
@@ -126,7 +126,32 @@ public class ItemTeamBinding extends OperatorTeamListItemBinding {
    * Returns true while any dirty bit is still waiting for a pass.
    */
   @Override
-  public boolean h() {
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 2L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (11 == variableId) {
+          setTeam((TeamEntity) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -139,11 +164,11 @@ public class ItemTeamBinding extends OperatorTeamListItemBinding {
   public void setTeam(@Nullable TeamEntity Team) {
     // The field is written before the bit is raised under the lock. A pass that sees 0x1 therefore
     // also sees this team.
-    this.mTeam = Team;
+    this.team = Team;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(11);
-    super.n();
+    notifyPropertyChanged(11);
+    super.requestRebind();
   }
 }

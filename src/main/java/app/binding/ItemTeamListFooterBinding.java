@@ -7,17 +7,21 @@ import android.widget.TextView;
 
 import com.weltevik.lighthouse.hd.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of item_team_list_footer is itself the only TextView, so footerText is the same view
  * and is not stored.
  */
-public final class ItemTeamListFooterBinding implements BindingRoot {
+public final class ItemTeamListFooterBinding implements ViewBinding {
   public final TextView rootView;
 
   public ItemTeamListFooterBinding(TextView rootView, TextView footerText) {
     this.rootView = rootView;
+  }
+
+  public TextView getRoot() {
+    return rootView;
   }
 
   public static ItemTeamListFooterBinding inflate(LayoutInflater inflater) {

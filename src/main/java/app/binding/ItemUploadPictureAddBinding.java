@@ -8,16 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltevik.lighthouse.hd.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds no child views; only the root ConstraintLayout of item_upload_picture_add is held.
  */
-public final class ItemUploadPictureAddBinding implements BindingRoot {
+public final class ItemUploadPictureAddBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ItemUploadPictureAddBinding(ConstraintLayout rootView) {
     this.rootView = rootView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static ItemUploadPictureAddBinding inflate(LayoutInflater inflater) {

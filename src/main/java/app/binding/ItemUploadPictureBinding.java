@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.AppContext;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltevik.lighthouse.hd.R;
 
 /**
  * View binding for item_upload_picture, holding the delete icon and the picture view.
  */
-public final class ItemUploadPictureBinding implements k2.a_2 {
+public final class ItemUploadPictureBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,6 +32,11 @@ public final class ItemUploadPictureBinding implements k2.a_2 {
     this.rootView = rootView;
     this.ivDelete = ivDelete;
     this.ivUploadContent = ivUploadContent;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -61,13 +66,13 @@ public final class ItemUploadPictureBinding implements k2.a_2 {
     int id;
     missingId: {
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) AppContext.findChildView(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivUploadContent;
-      ImageFilterView ivUploadContent = (ImageFilterView) AppContext.findChildView(rootView, id);
+      ImageFilterView ivUploadContent = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadContent == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_join_team. Both buttons are held as TextViews, so any TextView subclass in
  * the layout passes the cast.
  */
-public final class JoinTeamBinding implements a_2 {
+public final class JoinTeamBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class JoinTeamBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -70,19 +70,19 @@ public final class JoinTeamBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.btnInputCode;
-      TextView inputCodeButton = (TextView) c_2.k(rootView, id);
+      TextView inputCodeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputCodeButton == null) {
         break missingId;
       }
 
       id = R.id.btnScan;
-      TextView scanButton = (TextView) c_2.k(rootView, id);
+      TextView scanButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanButton == null) {
         break missingId;
       }
 
       id = R.id.titleJoin;
-      MaterialToolbar toolbar = (MaterialToolbar) c_2.k(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import common.AppContext;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of fragment_join_team_code. a() returns the LinearLayout root that bind
+ * Holds the views of fragment_join_team_code. getRoot() returns the LinearLayout root that bind
  * received.
  */
-public final class JoinTeamCodeBinding implements a_2 {
+public final class JoinTeamCodeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -46,7 +46,7 @@ public final class JoinTeamCodeBinding implements a_2 {
 
     @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -75,19 +75,19 @@ public final class JoinTeamCodeBinding implements a_2 {
         // view that was not found.
         missingId: {
             id = R.id.btnJoinGroup;
-            TextView btnJoinGroup = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnJoinGroup = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnJoinGroup == null) {
                 break missingId;
             }
 
             id = R.id.etGroupCode;
-            DeleteEditText etGroupCode = (DeleteEditText) AppContext.findChildViewById(ownerId, id);
+            DeleteEditText etGroupCode = (DeleteEditText) ViewBindings.findChildViewById(ownerId, id);
             if (etGroupCode == null) {
                 break missingId;
             }
 
             id = R.id.titleJoinCode;
-            MaterialToolbar titleJoinCode = (MaterialToolbar) AppContext.findChildViewById(ownerId, id);
+            MaterialToolbar titleJoinCode = (MaterialToolbar) ViewBindings.findChildViewById(ownerId, id);
             if (titleJoinCode == null) {
                 break missingId;
             }

@@ -14,15 +14,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import common.AppContext;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_join_team_code_new. Besides the three views it exposes, bind also requires both
  * guidelines and the two hint and title text views, and a layout missing any of them fails to
  * bind.
  */
-public final class JoinTeamCodeNewBinding implements a_2 {
+public final class JoinTeamCodeNewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -52,7 +52,7 @@ public final class JoinTeamCodeNewBinding implements a_2 {
 
     @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -81,44 +81,44 @@ public final class JoinTeamCodeNewBinding implements a_2 {
         // tvJoinTeamHint, tvJoinTeamTitle.
         missingId: {
             id = R.id.btnJoinGroup;
-            TextView btnJoinGroup = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnJoinGroup = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnJoinGroup == null) {
                 break missingId;
             }
 
             id = R.id.etGroupCode;
-            DeleteEditText etGroupCode = (DeleteEditText) AppContext.findChildViewById(ownerId, id);
+            DeleteEditText etGroupCode = (DeleteEditText) ViewBindings.findChildViewById(ownerId, id);
             if (etGroupCode == null) {
                 break missingId;
             }
 
             id = R.id.guidelineEnd;
             // The cast throws if a view of another type carries this id.
-            Guideline guidelineEnd = (Guideline) AppContext.findChildViewById(ownerId, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(ownerId, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             id = R.id.guidelineStart;
-            Guideline guidelineStart = (Guideline) AppContext.findChildViewById(ownerId, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(ownerId, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = R.id.titleJoinCode;
-            MaterialToolbar titleJoinCode = (MaterialToolbar) AppContext.findChildViewById(ownerId, id);
+            MaterialToolbar titleJoinCode = (MaterialToolbar) ViewBindings.findChildViewById(ownerId, id);
             if (titleJoinCode == null) {
                 break missingId;
             }
 
             id = R.id.tvJoinTeamHint;
-            TextView tvJoinTeamHint = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView tvJoinTeamHint = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (tvJoinTeamHint == null) {
                 break missingId;
             }
 
             id = R.id.tvJoinTeamTitle;
-            TextView tvJoinTeamTitle = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView tvJoinTeamTitle = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (tvJoinTeamTitle == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_join_team_new. The layout's root must be a LinearLayout, or bind
  * throws a ClassCastException.
  */
-public final class JoinTeamFragmentBinding implements RootBinding {
+public final class JoinTeamFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,44 +76,44 @@ public final class JoinTeamFragmentBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnInputCode;
-      CardView btnInputCode = (CardView) AppContext.findChildViewById(rootView, id);
+      CardView btnInputCode = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnInputCode == null) {
         break missingId;
       }
 
       id = R.id.btnScan;
-      CardView btnScan = (CardView) AppContext.findChildViewById(rootView, id);
+      CardView btnScan = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnScan == null) {
         break missingId;
       }
 
       // The guidelines and both text views must also be present, or bind fails.
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.titleJoin;
-      MaterialToolbar titleJoin = (MaterialToolbar) AppContext.findChildViewById(rootView, id);
+      MaterialToolbar titleJoin = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleJoin == null) {
         break missingId;
       }
 
       id = R.id.tvJoinTeamHint;
-      TextView tvJoinTeamHint = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvJoinTeamHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinTeamHint == null) {
         break missingId;
       }
 
       id = R.id.tvJoinTeamTitle;
-      TextView tvJoinTeamTitle = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvJoinTeamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinTeamTitle == null) {
         break missingId;
       }

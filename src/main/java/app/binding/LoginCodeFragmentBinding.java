@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_login_code. The root view must be a ConstraintLayout, or bind
  * throws a ClassCastException.
  */
-public final class LoginCodeFragmentBinding implements RootBinding {
+public final class LoginCodeFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -95,25 +95,25 @@ public final class LoginCodeFragmentBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnLogin;
-      TextView btnLogin = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView btnLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btnLoginWechat;
-      LinearLayout btnLoginWechat = (LinearLayout) AppContext.findChildViewById(rootView, id);
+      LinearLayout btnLoginWechat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLoginWechat == null) {
         break missingId;
       }
 
       id = R.id.btnRegister;
-      TextView btnRegister = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView btnRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.etLoginMobile;
-      DeleteEditText etLoginMobile = (DeleteEditText) AppContext.findChildViewById(rootView, id);
+      DeleteEditText etLoginMobile = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLoginMobile == null) {
         break missingId;
       }
@@ -121,43 +121,43 @@ public final class LoginCodeFragmentBinding implements RootBinding {
       // Layout-only views such as the guidelines are checked like the others, so removing one from
       // the layout breaks bind.
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) AppContext.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.ivLoginLogo;
-      ImageView ivLoginLogo = (ImageView) AppContext.findChildViewById(rootView, id);
+      ImageView ivLoginLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginLogo == null) {
         break missingId;
       }
 
       id = R.id.tvLoginTypePassword;
-      TextView tvLoginTypePassword = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvLoginTypePassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTypePassword == null) {
         break missingId;
       }
 
       id = R.id.tvWelcomeSubtitle;
-      TextView tvWelcomeSubtitle = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvWelcomeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvWelcomeTitle;
-      TextView tvWelcomeTitle = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvWelcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeTitle == null) {
         break missingId;
       }
 
       id = R.id.viewMobile;
-      LinearLayout viewMobile = (LinearLayout) AppContext.findChildViewById(rootView, id);
+      LinearLayout viewMobile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMobile == null) {
         break missingId;
       }

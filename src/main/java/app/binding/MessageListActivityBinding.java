@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.hd.R;
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_message_list, whose root is the fragment container itself.
  */
-public final class MessageListActivityBinding implements a_2 {
+public final class MessageListActivityBinding implements ViewBinding {
 
     @NonNull
     public final FragmentContainerView rootView;
@@ -28,7 +28,7 @@ public final class MessageListActivityBinding implements a_2 {
     }
 
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

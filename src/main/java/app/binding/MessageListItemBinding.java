@@ -46,27 +46,31 @@ public abstract class MessageListItemBinding extends ViewDataBinding {
     this.title = title;
   }
 
+  public MessageListEntity getMessage() {
+    return mMessage;
+  }
+
   public abstract void setMessage(@Nullable MessageListEntity message);
 
   @NonNull
   public static MessageListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // The cast assumes the binding made for item_message_list is a MessageListItemBinding. This
     // form has no parent and is not attached.
-    return (MessageListItemBinding) ViewDataBinding.i(inflater, R.layout.item_message_list, null,
+    return (MessageListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_message_list, null,
         false, null);
   }
 
   @NonNull
   public static MessageListItemBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (MessageListItemBinding) ViewDataBinding.i(inflater, R.layout.item_message_list, root,
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (MessageListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_message_list, root,
         attachToRoot, null);
   }
 
   public static MessageListItemBinding bind(@NonNull View view) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (MessageListItemBinding)ViewDataBinding.b(null, view, R.layout.item_message_list);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (MessageListItemBinding)ViewDataBinding.bind(null, view, R.layout.item_message_list);
   }
 }

@@ -25,10 +25,10 @@ public class MessageListItemBindingImpl extends MessageListItemBinding  {
     // bit 0x1: message changed, bit 0x2: initial full rebind
     public long mDirtyFlags = -1L;
 
-    public MessageListItemBindingImpl(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+    public MessageListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private MessageListItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MessageListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are 0 root ConstraintLayout, 1 createTime, 2 image, 3 title, 4 content, 5
         // messageDetail. The casts must follow this order.
         super(bindingComponent, root, 0
@@ -48,11 +48,36 @@ public class MessageListItemBindingImpl extends MessageListItemBinding  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setMessage((com.pelvidex.lighthouse.entity.message.MessageListEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +92,12 @@ public class MessageListItemBindingImpl extends MessageListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(6);
-        super.n();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setMessage arriving during the update
         // stays pending.
@@ -105,9 +130,9 @@ public class MessageListItemBindingImpl extends MessageListItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.setImage(this.image, resIdInt, logoMessageLogo);
-            m1.b_2.a(this.content, contentMessageContent);
-            m1.b_2.a(this.createTime, createTimeJavaLangString);
-            m1.b_2.a(this.title, titleMessageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, contentMessageContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTime, createTimeJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleMessageTitle);
         }
     }
 }

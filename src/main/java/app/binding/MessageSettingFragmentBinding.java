@@ -75,14 +75,22 @@ public abstract class MessageSettingFragmentBinding extends ViewDataBinding {
     /**
      * A null home message is accepted. The subclass then binds default values instead of failing.
      */
+    public HomeMessageListEntity getHomeMessage() {
+        return mHomeMessage;
+    }
+
     public abstract void setHomeMessage(@Nullable HomeMessageListEntity homeMessage);
+
+    public MessageSettingEntity getSetting() {
+        return mSetting;
+    }
 
     public abstract void setSetting(@Nullable MessageSettingEntity setting);
 
     @NonNull
     public static MessageSettingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but null is passed on
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Nothing is attached to a parent here, so the caller must add the returned root view
         // itself.
         return (MessageSettingFragmentBinding) ViewDataBinding.inflateInternal(inflater,
@@ -92,7 +100,7 @@ public abstract class MessageSettingFragmentBinding extends ViewDataBinding {
     @NonNull
     public static MessageSettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The root and attachToRoot arguments are passed through unchanged, so a true flag with a
         // null root attaches nothing.
         return (MessageSettingFragmentBinding) ViewDataBinding.inflateInternal(inflater,
@@ -100,7 +108,7 @@ public abstract class MessageSettingFragmentBinding extends ViewDataBinding {
     }
 
     public static MessageSettingFragmentBinding bind(@NonNull View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view must already have been inflated from fragment_message_setting.
         return (MessageSettingFragmentBinding) ViewDataBinding.bind(null, view, R.layout.fragment_message_setting);
     }

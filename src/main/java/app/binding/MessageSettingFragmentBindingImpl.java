@@ -36,12 +36,12 @@ public class MessageSettingFragmentBindingImpl extends MessageSettingFragmentBin
         sViewsWithIds.put(R.id.viewNotice, 8);
     }
 
-    public MessageSettingFragmentBindingImpl(@NonNull androidx.databinding.c_2 bindingComponent,
+    public MessageSettingFragmentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Nine slots, indices 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private MessageSettingFragmentBindingImpl(androidx.databinding.c_2 bindingComponent, View root,
+    private MessageSettingFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Array order differs from parameter order. For example, slot 5 is switchPush, slot 4 is
         // switchTop and slot 2 is tvSubtitle.
@@ -67,6 +67,34 @@ public class MessageSettingFragmentBindingImpl extends MessageSettingFragmentBin
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setHomeMessage((HomeMessageListEntity) variable);
+        }
+        else if (10 == variableId) {
+            setSetting((MessageSettingEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -155,15 +183,15 @@ public class MessageSettingFragmentBindingImpl extends MessageSettingFragmentBin
         if ((dirtyFlags & 0x5L) != 0) {
 
             ImageBindingAdapters.bindLogo(this.ivAvatar, homeMessageResId, homeMessageLogo);
-            m1.b_2.a(this.tvTitle, homeMessageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, homeMessageTitle);
             // tvSubtitle receives the same title string as tvTitle.
-            m1.b_2.a(this.tvSubtitle, homeMessageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, homeMessageTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            m1.a_2.a(this.switchPush, settingPushComPushOne);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchPush, settingPushComPushOne);
             // switchTop is checked when top equals 0, the opposite test to the push switch.
-            m1.a_2.a(this.switchTop, settingTopComTopZero);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchTop, settingTopComTopZero);
         }
     }
     // dirty flag: bit 0 = homeMessage, bit 1 = setting, bit 2 = full rebind

@@ -24,7 +24,7 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
    * Null until setNotice is called, so implementations must handle a null notice.
    */
   @Nullable
-  public NoticeEntity notice;
+  protected NoticeEntity notice;
 
   public final TextView announcementTitleText;
 
@@ -66,6 +66,10 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
     this.unreadCountText = unreadCountText;
   }
 
+  public NoticeEntity getNotice() {
+    return notice;
+  }
+
   public abstract void setNotice(@Nullable NoticeEntity notice);
 
   /**
@@ -75,14 +79,14 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
   public static NoticeDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (NoticeDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice_detail, root, attachToRoot, null);
   }
 
   @NonNull
   public static NoticeDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (NoticeDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice_detail, null, false, null);
   }
 
@@ -91,7 +95,7 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
    */
   public static NoticeDetailBinding bind(@NonNull View view) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (NoticeDetailBinding)ViewDataBinding.bind(null, view, R.layout.fragment_notice_detail);
   }
 }

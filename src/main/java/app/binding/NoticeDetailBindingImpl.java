@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.entity.notice.NoticeEntity;
@@ -33,12 +33,12 @@ public class NoticeDetailBindingImpl extends NoticeDetailBinding {
 	 * set until the constructor narrows it to 2.
 	 */
 	public long mDirtyFlags = -1L;
-	public NoticeDetailBindingImpl(c_2 bindingComponent, View root) {
+	public NoticeDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 13 slots, one more than the highest index, 12.
-		this(bindingComponent, root, l(bindingComponent, root, 13, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
 	}
 
-	private NoticeDetailBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+	private NoticeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (View) bindings[11], (View) bindings[9], (SmartRefreshLayout) bindings[8], (NestedScrollView) bindings[10], (MaterialToolbar) bindings[7], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[5]);
 
 		this.contentText.setTag(null);
@@ -52,18 +52,43 @@ public class NoticeDetailBindingImpl extends NoticeDetailBinding {
 		synchronized(this) {
 			this.mDirtyFlags = 2L;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override
-	public boolean h() {
+	public void invalidateAll() {
+		synchronized(this) {
+			this.mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (7 == variableId) {
+			setNotice((NoticeEntity) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return this.mDirtyFlags != 0L;
 		}
 	}
 
 	/**
-	 * Sets bit 1, so the next d() pass rewrites all six texts.
+	 * Sets bit 1, so the next executeBindings() pass rewrites all six texts.
 	 */
 	@Override
 	public void setNotice(@Nullable NoticeEntity notice) {
@@ -71,12 +96,12 @@ public class NoticeDetailBindingImpl extends NoticeDetailBinding {
 		synchronized(this) {
 			this.mDirtyFlags |= 1L;
 		}
-		a(7);
-		super.n();
+		notifyPropertyChanged(7);
+		super.requestRebind();
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized(this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -108,12 +133,12 @@ public class NoticeDetailBindingImpl extends NoticeDetailBinding {
 			unreadText = this.unreadCountText.getResources().getString(R.string.format_unread, unread);
 		}
 		if ((dirtyFlags & 3) != 0) {
-			m1.b_2.a(this.contentText, content);
-			m1.b_2.a(this.createTimeText, createTime);
-			m1.b_2.a(this.createUserNameText, createUserName);
-			m1.b_2.a(this.announcementTitleText, announcementTitle);
-			m1.b_2.a(this.readCountText, readText);
-			m1.b_2.a(this.unreadCountText, unreadText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, content);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTime);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createUserNameText, createUserName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.announcementTitleText, announcementTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readCountText, readText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadCountText, unreadText);
 		}
 	}
 }

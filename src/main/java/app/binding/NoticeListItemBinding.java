@@ -54,27 +54,31 @@ public abstract class NoticeListItemBinding extends ViewDataBinding {
     this.statusText = statusText;
   }
 
+  public HomeNoticeEntity getNotice() {
+    return mNotice;
+  }
+
   public abstract void setNotice(@Nullable HomeNoticeEntity notice);
 
   @NonNull
   public static NoticeListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // The casts assume the binding made for item_notice_list is a NoticeListItemBinding. The
     // single-argument form yields an item with no parent, not attached.
-    return (NoticeListItemBinding) ViewDataBinding.i(inflater, R.layout.item_notice_list, null,
+    return (NoticeListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice_list, null,
         false, null);
   }
 
   @NonNull
   public static NoticeListItemBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (NoticeListItemBinding) ViewDataBinding.i(inflater, R.layout.item_notice_list, root,
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (NoticeListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice_list, root,
         attachToRoot, null);
   }
 
   public static NoticeListItemBinding bind(@NonNull View view) {
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
-    return (NoticeListItemBinding)ViewDataBinding.b(null, view, R.layout.item_notice_list);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (NoticeListItemBinding)ViewDataBinding.bind(null, view, R.layout.item_notice_list);
   }
 }

@@ -12,11 +12,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.hd.R;
 
-import common.AppContext;
+import androidx.viewbinding.ViewBindings;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NoticeMemberBinding implements a_2 {
+public final class NoticeMemberBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -36,18 +36,22 @@ public final class NoticeMemberBinding implements a_2 {
         this.tabLayout=tabLayout;
         this.titleMember=materialToolbar;
         }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
     /**
      * Lookups run in field order. The first one that returns null throws a NullPointerException
      * naming that id, so later views are not checked.
      */
     public static NoticeMemberBinding bind(View view){
-        SmartRefreshLayout smartRefreshLayout =(SmartRefreshLayout)AppContext.k(view,R.id.refreshLayout);
+        SmartRefreshLayout smartRefreshLayout =(SmartRefreshLayout)ViewBindings.findChildViewById(view,R.id.refreshLayout);
         if(smartRefreshLayout !=null){
-            RecyclerView rvMember =(RecyclerView)AppContext.k(view,R.id.rvMemberList);
+            RecyclerView rvMember =(RecyclerView)ViewBindings.findChildViewById(view,R.id.rvMemberList);
             if(rvMember !=null){
-                TabLayout tabLayout=(TabLayout)AppContext.k(view,R.id.tabLayout);
+                TabLayout tabLayout=(TabLayout)ViewBindings.findChildViewById(view,R.id.tabLayout);
                 if(tabLayout!=null){
-                    MaterialToolbar materialToolbar=(MaterialToolbar)AppContext.k(view,R.id.titleMember);
+                    MaterialToolbar materialToolbar=(MaterialToolbar)ViewBindings.findChildViewById(view,R.id.titleMember);
                     // The root itself must be a LinearLayout, or the cast fails.
                     if(materialToolbar!=null){return new NoticeMemberBinding((LinearLayout)view, smartRefreshLayout, rvMember,tabLayout,materialToolbar);}
                     else {

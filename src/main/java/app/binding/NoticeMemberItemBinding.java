@@ -22,7 +22,7 @@ public abstract class NoticeMemberItemBinding extends ViewDataBinding {
 
     public final TextView nameView;
 
-    public NoticeMemberEntity notice;
+    protected NoticeMemberEntity notice;
 
     public NoticeMemberItemBinding(Object bindingComponent, View root, int localFieldCount
             , DefaultAvatarView avatarView, TextView nameView) {
@@ -31,11 +31,15 @@ public abstract class NoticeMemberItemBinding extends ViewDataBinding {
         this.nameView = nameView;
     }
 
+    public NoticeMemberEntity getNotice() {
+        return notice;
+    }
+
     public abstract void setNotice(@Nullable NoticeMemberEntity notice);
 
     public static NoticeMemberItemBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                   boolean attachToRoot) {
-        androidx.databinding.b_2 unused = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent unused = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflation goes through ViewDataBinding with no binding component, and the cast requires
         // that layout to yield a NoticeMemberItemBinding.
         return (NoticeMemberItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice_member, root,
@@ -43,13 +47,13 @@ public abstract class NoticeMemberItemBinding extends ViewDataBinding {
     }
 
     public static NoticeMemberItemBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.b_2 unused = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent unused = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (NoticeMemberItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice_member, null,
                 false, null);
     }
 
     public static NoticeMemberItemBinding bind(View view) {
-        androidx.databinding.b_2 unused = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent unused = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view must already have been inflated from item_notice_member for this cast to hold.
         return (NoticeMemberItemBinding) ViewDataBinding.bind(null, view, R.layout.item_notice_member);
     }

@@ -11,8 +11,7 @@ import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.pelvidex.lighthouse.entity.notice.NoticeMemberEntity;
 import com.weltevik.lighthouse.hd.R;
 
-import adapters.TextBindingAdapters;
-import util.AppContext;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one notice member row: the avatar and the nickname text.
@@ -24,11 +23,11 @@ public class NoticeMemberItemBinding2 extends NoticeMemberItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public NoticeMemberItemBinding2(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+    public NoticeMemberItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private NoticeMemberItemBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private NoticeMemberItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (DefaultAvatarView) bindings[1],
                 (TextView) bindings[2]);
@@ -42,6 +41,31 @@ public class NoticeMemberItemBinding2 extends NoticeMemberItemBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setNotice((NoticeMemberEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -79,14 +103,10 @@ public class NoticeMemberItemBinding2 extends NoticeMemberItemBinding {
                     noticeNickname = notice.getNickname();
                 }
 
-                AppContext.bindAvatar(
-                        avatarView,
-                        noticeAvatar,
-                        noticeNickname
-                );
+                avatarView.setAvatar(noticeAvatar, noticeNickname);
 
                 // 刷新名字显示
-                TextBindingAdapters.setText(this.nameView, noticeNickname);
+                TextViewBindingAdapter.setText(this.nameView, noticeNickname);
             }
     }
 

@@ -19,7 +19,7 @@ public abstract class OperatorTeamListItemBinding extends ViewDataBinding {
     /**
      * Holds the last TeamEntity passed to setTeam.
      */
-    public TeamEntity team;
+    protected TeamEntity team;
     @NonNull
     public final TextView teamName;
 
@@ -33,13 +33,17 @@ public abstract class OperatorTeamListItemBinding extends ViewDataBinding {
      * Implementations store the team and schedule a rebind. teamName changes on the next bind
      * pass.
      */
+    public TeamEntity getTeam() {
+        return team;
+    }
+
     public abstract void setTeam(TeamEntity team);
 
     /**
      * The cast holds only for a view inflated from item_operator_team_list.
      */
     public static OperatorTeamListItemBinding bind(@NonNull View view) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (OperatorTeamListItemBinding) ViewDataBinding.bind(null, view, R.layout.item_operator_team_list);
     }
 
@@ -48,13 +52,13 @@ public abstract class OperatorTeamListItemBinding extends ViewDataBinding {
      */
     public static OperatorTeamListItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (OperatorTeamListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_operator_team_list,
                 root, attachToRoot, null);
     }
 
     public static OperatorTeamListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (OperatorTeamListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_operator_team_list,
                 null, false, null);
     }

@@ -50,7 +50,7 @@ public abstract class PopupUserInfoBinding extends ViewDataBinding {
    * Null until setUser is called.
    */
   @Nullable
-  public UserEntity user;
+  protected UserEntity user;
 
   /**
    * Arguments are positional, and a subclass must supply views in this exact order. popup and
@@ -78,6 +78,10 @@ public abstract class PopupUserInfoBinding extends ViewDataBinding {
     this.actionContainer = actionContainer;
   }
 
+  public UserEntity getUser() {
+    return user;
+  }
+
   public abstract void setUser(@Nullable UserEntity user);
 
   /**
@@ -86,14 +90,14 @@ public abstract class PopupUserInfoBinding extends ViewDataBinding {
   public static PopupUserInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (PopupUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_user_info, root, attachToRoot, null);
   }
 
   @NonNull
   public static PopupUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (PopupUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_user_info, null, false, null);
   }
 
@@ -102,7 +106,7 @@ public abstract class PopupUserInfoBinding extends ViewDataBinding {
    */
   public static PopupUserInfoBinding bind(@NonNull View view) {
     // the component is read but not passed on
-    androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (PopupUserInfoBinding)ViewDataBinding.bind(null, view, R.layout.popup_user_info);
   }
 }

@@ -10,9 +10,9 @@ import com.weltevik.lighthouse.hd.R;
 
 import java.util.Objects;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RegisterActivityBinding implements a_2 {
+public final class RegisterActivityBinding implements ViewBinding {
 
     public final FragmentContainerView rootView;
 

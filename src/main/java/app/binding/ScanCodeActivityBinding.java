@@ -10,9 +10,9 @@ import com.weltevik.lighthouse.hd.R;
 
 import java.util.Objects;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScanCodeActivityBinding implements a_2 {
+public final class ScanCodeActivityBinding implements ViewBinding {
     public final FragmentContainerView rootView;
     /**
      * The second view is not kept; the root is the only view this layout exposes.

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.weltevik.lighthouse.hd.R;
 
-import common.AppContext;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_share_qrcode with a FrameLayout root. bind requires six views, and btnShareQQ,
  * divider and tvTitleShare have no field here.
  */
-public final class ShareQrcodeDialogBinding implements a_2 {
+public final class ShareQrcodeDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -47,7 +47,7 @@ public final class ShareQrcodeDialogBinding implements a_2 {
 
     @NonNull
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return root;
     }
 
@@ -75,38 +75,38 @@ public final class ShareQrcodeDialogBinding implements a_2 {
         // below.
         missingId: {
             id = R.id.btnCancel;
-            TextView btnCancel = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnShareLink;
-            TextView btnShareLink = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnShareLink = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnShareLink == null) {
                 break missingId;
             }
 
             id = R.id.btnShareQQ;
-            TextView btnShareQQ = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnShareQQ = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnShareQQ == null) {
                 break missingId;
             }
 
             id = R.id.btnShareWechat;
-            TextView btnShareWechat = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnShareWechat = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnShareWechat == null) {
                 break missingId;
             }
 
             id = R.id.divider;
             // divider is looked up as a plain View, so a view of any type with this id passes.
-            View divider = AppContext.findChildViewById(ownerId, id);
+            View divider = ViewBindings.findChildViewById(ownerId, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleShare;
-            TextView tvTitleShare = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView tvTitleShare = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (tvTitleShare == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_system_general. bind checks every child view for null, so callers
  * need no null checks on these fields.
  */
-public final class SystemGeneralBinding implements a_2 {
+public final class SystemGeneralBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class SystemGeneralBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -82,31 +82,31 @@ public final class SystemGeneralBinding implements a_2 {
     // must be a LinearLayout or the cast throws.
     missingId: {
       id = R.id.titleGeneral;
-      MaterialToolbar toolbar = (MaterialToolbar) c_2.k(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCacheSize;
-      TextView cacheSizeText = (TextView) c_2.k(rootView, id);
+      TextView cacheSizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cacheSizeText == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentLanguage;
-      TextView languageText = (TextView) c_2.k(rootView, id);
+      TextView languageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageText == null) {
         break missingId;
       }
 
       id = R.id.viewCleanCache;
-      FrameLayout cleanCacheView = (FrameLayout) c_2.k(rootView, id);
+      FrameLayout cleanCacheView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cleanCacheView == null) {
         break missingId;
       }
 
       id = R.id.viewLanguage;
-      FrameLayout languageView = (FrameLayout) c_2.k(rootView, id);
+      FrameLayout languageView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }

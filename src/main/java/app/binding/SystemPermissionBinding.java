@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_system_permission: a LinearLayout root holding the permission list and its
  * toolbar.
  */
-public final class SystemPermissionBinding implements a_2 {
+public final class SystemPermissionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class SystemPermissionBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class SystemPermissionBinding implements a_2 {
     // id tracks the current lookup. If both views are absent, the message names rvPermission.
     missingId: {
       id = R.id.rvPermission;
-      RecyclerView permissionList = (RecyclerView) c_2.k(rootView, id);
+      RecyclerView permissionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (permissionList == null) {
         break missingId;
       }
 
       id = R.id.titlePermission;
-      MaterialToolbar titlePermission = (MaterialToolbar) c_2.k(rootView, id);
+      MaterialToolbar titlePermission = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titlePermission == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_system_privacy: permissionButton and toolbar under a LinearLayout root.
  */
-public final class SystemPrivacyBinding implements a_2 {
+public final class SystemPrivacyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class SystemPrivacyBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class SystemPrivacyBinding implements a_2 {
     // must be a LinearLayout or the final cast throws.
     missingId: {
       id = R.id.btnSystemPermission;
-      TextView permissionButton = (TextView) c_2.k(rootView, id);
+      TextView permissionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionButton == null) {
         break missingId;
       }
 
       id = R.id.titlePrivacy;
-      MaterialToolbar toolbar = (MaterialToolbar) c_2.k(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

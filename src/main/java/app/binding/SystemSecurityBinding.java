@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import common.AppContext;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six views of fragment_system_security plus the root. bind requires all six.
  */
-public final class SystemSecurityBinding implements a_2 {
+public final class SystemSecurityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -60,7 +60,7 @@ public final class SystemSecurityBinding implements a_2 {
 
     @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -89,37 +89,37 @@ public final class SystemSecurityBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btnChangePassword;
-            TextView btnChangePassword = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnChangePassword = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnChangePassword == null) {
                 break missingId;
             }
 
             id = R.id.btnLogoff;
-            TextView btnLogoff = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnLogoff = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnLogoff == null) {
                 break missingId;
             }
 
             id = R.id.btnThirdBind;
-            TextView btnThirdBind = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView btnThirdBind = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (btnThirdBind == null) {
                 break missingId;
             }
 
             id = R.id.titleSecurity;
-            MaterialToolbar titleSecurity = (MaterialToolbar) AppContext.findChildViewById(ownerId, id);
+            MaterialToolbar titleSecurity = (MaterialToolbar) ViewBindings.findChildViewById(ownerId, id);
             if (titleSecurity == null) {
                 break missingId;
             }
 
             id = R.id.tvMobile;
-            TextView tvMobile = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView tvMobile = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (tvMobile == null) {
                 break missingId;
             }
 
             id = R.id.viewChangeMobile;
-            FrameLayout viewChangeMobile = (FrameLayout) AppContext.findChildViewById(ownerId, id);
+            FrameLayout viewChangeMobile = (FrameLayout) ViewBindings.findChildViewById(ownerId, id);
             if (viewChangeMobile == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_identity_team_list. Only the refresh layout, list and toolbar are kept as
  * fields, but all seven child views must be present.
  */
-public final class TeamListBinding implements a_2 {
+public final class TeamListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class TeamListBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -77,43 +77,43 @@ public final class TeamListBinding implements a_2 {
     // fails here.
     missingId: {
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) c_2.k(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) c_2.k(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c_2.k(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvTeams;
-      RecyclerView teamList = (RecyclerView) c_2.k(rootView, id);
+      RecyclerView teamList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (teamList == null) {
         break missingId;
       }
 
       id = R.id.titleTeam;
-      MaterialToolbar toolbar = (MaterialToolbar) c_2.k(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTeamSubtitle;
-      TextView teamSubtitle = (TextView) c_2.k(rootView, id);
+      TextView teamSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTeamTitle;
-      TextView teamTitle = (TextView) c_2.k(rootView, id);
+      TextView teamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamTitle == null) {
         break missingId;
       }

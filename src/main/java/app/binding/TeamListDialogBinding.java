@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltevik.lighthouse.hd.R;
 
-import util.AppContext;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_team_list. The root must be a FrameLayout.
  */
-public final class TeamListDialogBinding implements RootBinding {
+public final class TeamListDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -65,20 +65,20 @@ public final class TeamListDialogBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.rvTeam;
-      RecyclerView rvTeam = (RecyclerView) AppContext.findChildViewById(rootView, id);
+      RecyclerView rvTeam = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTeam == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       // tvChangeTeam is required here too, so bind fails without it.
       id = R.id.tvChangeTeam;
-      TextView tvChangeTeam = (TextView) AppContext.findChildViewById(rootView, id);
+      TextView tvChangeTeam = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeTeam == null) {
         break missingId;
       }

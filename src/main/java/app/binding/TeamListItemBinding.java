@@ -33,12 +33,16 @@ public abstract class TeamListItemBinding extends ViewDataBinding {
     /**
      * A null team is accepted. The subclass then shows the unselected state with no name.
      */
+    public TeamEntity getTeam() {
+        return mTeam;
+    }
+
     public abstract void setTeam(@Nullable TeamEntity team);
 
     @NonNull
     public static TeamListItemBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but null is passed on
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view is inflated without a parent, so the caller must attach the returned root.
         return (TeamListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_team_list, null, false,
             null);
@@ -47,7 +51,7 @@ public abstract class TeamListItemBinding extends ViewDataBinding {
     @NonNull
     public static TeamListItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (TeamListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_team_list, root,
             attachToRoot, null);
     }
@@ -56,7 +60,7 @@ public abstract class TeamListItemBinding extends ViewDataBinding {
      * The view must already have been inflated from item_team_list.
      */
     public static TeamListItemBinding bind(@NonNull View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (TeamListItemBinding) ViewDataBinding.bind(null, view, R.layout.item_team_list);
     }
 }

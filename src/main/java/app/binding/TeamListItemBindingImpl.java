@@ -83,13 +83,13 @@ public class TeamListItemBindingImpl extends TeamListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // ivSelected is a TextView. It receives both the team name and the selected state.
-            m1.b_2.a(this.ivSelected, teamTeamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ivSelected, teamTeamName);
             ImageBindingAdapters.bindSelected(this.ivSelected, teamSelected);
-            m1.b_2.a(this.tvAction, tvActionAndroidStringCurrentTeamTvActionAndroidStringChangeTeamToThis);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction, tvActionAndroidStringCurrentTeamTvActionAndroidStringChangeTeamToThis);
             this.tvAction.setTextColor(tvActionAndroidColorWhiteTvActionAndroidColorMainColor);
             // The background tint is applied only when this value is at least 21. Otherwise the
             // background is left as the layout set it.
-            if (ViewDataBinding.i >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.tvAction.setBackgroundTintList(ColorStateList.valueOf(tvActionAndroidColorMainColorHalfTvActionAndroidColorMainColor));
             }
         }
@@ -97,11 +97,11 @@ public class TeamListItemBindingImpl extends TeamListItemBinding {
     // dirty flag: bit 0 = team changed, bit 1 = full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TeamListItemBindingImpl(@NonNull androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public TeamListItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots and no id map: all three views are bound or tagged here.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private TeamListItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private TeamListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             );
@@ -115,6 +115,31 @@ public class TeamListItemBindingImpl extends TeamListItemBinding {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setTeam((TeamEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

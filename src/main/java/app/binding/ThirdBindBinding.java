@@ -14,14 +14,14 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.hd.R;
 
-import common.AppContext;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_third_bind. btnBindWechat must be a CardView in the layout, though the binding
  * exposes only the toolbar, the status text and viewBindWechat.
  */
-public final class ThirdBindBinding implements a_2 {
+public final class ThirdBindBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -48,7 +48,7 @@ public final class ThirdBindBinding implements a_2 {
 
     @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -75,25 +75,25 @@ public final class ThirdBindBinding implements a_2 {
         // Checks stop at the first null lookup, and id then names that view in the exception.
         missingId: {
             id = R.id.btnBindWechat;
-            CardView btnBindWechat = (CardView) AppContext.findChildViewById(ownerId, id);
+            CardView btnBindWechat = (CardView) ViewBindings.findChildViewById(ownerId, id);
             if (btnBindWechat == null) {
                 break missingId;
             }
 
             id = R.id.titleThirdBind;
-            MaterialToolbar titleThirdBind = (MaterialToolbar) AppContext.findChildViewById(ownerId, id);
+            MaterialToolbar titleThirdBind = (MaterialToolbar) ViewBindings.findChildViewById(ownerId, id);
             if (titleThirdBind == null) {
                 break missingId;
             }
 
             id = R.id.tvWechatBindStatus;
-            TextView tvWechatBindStatus = (TextView) AppContext.findChildViewById(ownerId, id);
+            TextView tvWechatBindStatus = (TextView) ViewBindings.findChildViewById(ownerId, id);
             if (tvWechatBindStatus == null) {
                 break missingId;
             }
 
             id = R.id.viewBindWechat;
-            FrameLayout viewBindWechat = (FrameLayout) AppContext.findChildViewById(ownerId, id);
+            FrameLayout viewBindWechat = (FrameLayout) ViewBindings.findChildViewById(ownerId, id);
             if (viewBindWechat == null) {
                 break missingId;
             }

@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.hd.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only view, a FragmentContainerView, so no child lookup can fail in bind.
  */
-public final class UserInfoBinding implements a_2 {
+public final class UserInfoBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView rootView;
 
@@ -26,7 +26,7 @@ public final class UserInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

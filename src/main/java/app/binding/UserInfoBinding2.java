@@ -26,7 +26,7 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
      * Holds the last UserEntity given to setUser. It may be null, and then the views show empty
      * values.
      */
-    public UserEntity user;
+    protected UserEntity user;
     @NonNull
     public final FrameLayout btnChangeUserMobile;
     @NonNull
@@ -72,6 +72,10 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
      * Implementations store the user and schedule a rebind. The views change on the next bind
      * pass, not inside this call.
      */
+    public UserEntity getUser() {
+        return user;
+    }
+
     public abstract void setUser(UserEntity user);
 
     /**
@@ -79,7 +83,7 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
      * fragment_user_info.
      */
     public static UserInfoBinding2 bind(@NonNull View view) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (UserInfoBinding2) ViewDataBinding.bind(null, view, R.layout.fragment_user_info);
     }
 
@@ -89,13 +93,13 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
      */
     public static UserInfoBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (UserInfoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, root,
                 attachToRoot, null);
     }
 
     public static UserInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (UserInfoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, null,
                 false, null);
     }

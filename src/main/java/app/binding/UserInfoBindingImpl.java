@@ -18,9 +18,8 @@ import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.pelvidex.lighthouse.entity.mine.UserEntity;
 import com.weltevik.lighthouse.hd.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.startup.TextInputFormatters;
-import util.AppContext;
 
 /**
  * Fills fragment_user_info from a UserEntity. It shows the avatar, nickname and formatted account,
@@ -50,11 +49,11 @@ public class UserInfoBindingImpl extends UserInfoBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public UserInfoBindingImpl(androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sViewsWithIds));
+    public UserInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private UserInfoBindingImpl(androidx.databinding.c_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private UserInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (FrameLayout) bindings[10],
                 (FrameLayout) bindings[9],
@@ -81,6 +80,31 @@ public class UserInfoBindingImpl extends UserInfoBinding2 {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setUser((UserEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -132,7 +156,7 @@ public class UserInfoBindingImpl extends UserInfoBinding2 {
             roleNo = ViewDataBinding.safeUnbox(appRoleNo);
             isDefault = roleNo == 1;
 
-            account = TextInputFormatters.format(account);
+            account = TextInputFormatters.maskPhoneNumber(account);
 
             if ((0x3L & dirtyFlags) != 0) {
                 // Role 1 sets 0x8000, 0x20000 and 0x200000. Any other role sets 0x4000, 0x10000
@@ -219,14 +243,14 @@ public class UserInfoBindingImpl extends UserInfoBinding2 {
 
         // 统一下发
         if ((dirtyFlags & 0x3L) != 0) {
-            AppContext.bindAvatar(avatarView, avatar, nickname);
+            avatarView.setAvatar(avatar, nickname);
             this.personalSection.setVisibility(rolePersonalVisibility);
-            TextBindingAdapters.setText(this.accountText, account);
-            TextBindingAdapters.setText(this.nicknameText, nickname);
-            TextBindingAdapters.setText(this.roleText, stylingText);
+            TextViewBindingAdapter.setText(this.accountText, account);
+            TextViewBindingAdapter.setText(this.nicknameText, nickname);
+            TextViewBindingAdapter.setText(this.roleText, stylingText);
             this.roleText.setTextColor(roleTextColor);
 
-            if (ViewDataBinding.i >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 // The role color is applied as the tint of roleText's background rather than as
                 // its background.
                 this.roleText.setBackgroundTintList(

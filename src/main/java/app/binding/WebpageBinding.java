@@ -12,13 +12,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView;
 import com.weltevik.lighthouse.hd.R;
 
-import c.c_2;
-import k2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_webpage: a LinearLayout root with a toolbar and a ProgressWebView.
  */
-public final class WebpageBinding implements a_2 {
+public final class WebpageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class WebpageBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class WebpageBinding implements a_2 {
     // The toolbar is looked up first, so if both views are missing the message names titleWebpage.
     missingId: {
       id = R.id.titleWebpage;
-      MaterialToolbar toolbar = (MaterialToolbar) c_2.k(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      ProgressWebView webView = (ProgressWebView) c_2.k(rootView, id);
+      ProgressWebView webView = (ProgressWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

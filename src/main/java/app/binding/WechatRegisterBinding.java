@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.hd.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a FragmentContainerView with no child lookups, so bind fails only on a null or
  * wrongly typed root.
  */
-public final class WechatRegisterBinding implements a_2 {
+public final class WechatRegisterBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView rootView;
 
@@ -27,7 +27,7 @@ public final class WechatRegisterBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -2,13 +2,13 @@ package app.callbacks
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.bundle.FragmentArgs
+import androidx.navigation.NavArgs
 import com.pelvidex.lighthouse.entity.home.MiniApplicationEntity
 import java.io.Serializable
 
 data class AppletFragmentArgs(
     val applet: MiniApplicationEntity
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
 

@@ -1,12 +1,12 @@
 package app.callbacks
 
 import android.os.Bundle
-import app.bundle.FragmentArgs
+import androidx.navigation.NavArgs
 
 data class WebpageFragmentArgs(
     val url: String,
     val title: String?
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

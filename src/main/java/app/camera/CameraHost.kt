@@ -1,8 +1,8 @@
 package app.camera
 
 import android.content.Context
-import androidx.lifecycle.r_2
-import u.h1_2
+import androidx.camera.core.UseCaseGroup
+import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.ExecutorService
 
 /**
@@ -13,7 +13,7 @@ interface CameraHost {
 
     val executor: ExecutorService
 
-    fun bindToLifecycle(owner: Context, lifecycleOwner: r_2, useCaseGroup: h1_2)
+    fun bindToLifecycle(owner: Context, lifecycleOwner: LifecycleOwner, useCaseGroup: UseCaseGroup)
 
     fun onError(exception: Exception)
 }

@@ -1,10 +1,10 @@
 package app.camera
 
-import androidx.camera.core.l_2
+import androidx.camera.core.ImageProxy
 
 /**
  * Receives the saved file's name together with the capture result.
  */
 interface PhotoSavedCallback {
-    fun onSaved(filename: String, result: l_2)
+    fun onSaved(filename: String, result: ImageProxy?)
 }

@@ -3,11 +3,9 @@ package app.camera
 import app.base.BaseViewModel
 
 /**
- * Exposes a typed view model and a way to clear it.
+ * Exposes a typed view model.
  */
 interface ViewModelHolder<VM: BaseViewModel> {
-
-    fun clearViewModel()
 
     val viewModel: VM
 }

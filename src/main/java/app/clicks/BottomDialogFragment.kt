@@ -10,11 +10,12 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.n_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import com.weltevik.lighthouse.hd.R
 import java.util.UUID
 
-class BottomDialogFragment : n_2() {
+class BottomDialogFragment : DialogFragment() {
     private val listeners: MutableMap<String, View.OnClickListener> = HashMap()
     /**
      * LinkedHashMap keeps addItem order, so rows appear in the order they were added. The other
@@ -26,27 +27,27 @@ class BottomDialogFragment : n_2() {
     private val dismisses: MutableMap<String, Boolean> = HashMap()
 
     init {
-        v0(0, R.style.Dialog_Bottom)
+        setStyle(0, R.style.Dialog_Bottom)
     }
 
-    override fun S(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val contentView = FrameLayout(k0())
+        val contentView = FrameLayout(requireContext())
         val linearLayout = LinearLayout(contentView.context)
         linearLayout.orientation = 1
         // With no items, only the cancel card is shown.
         if (!contents.isEmpty()) {
-            val contentCardView = CardView(k0(), null as AttributeSet?)
+            val contentCardView = CardView(requireContext(), null as AttributeSet?)
             contentCardView.cardElevation = 0.0f
             contentCardView.setCardBackgroundColor(0)
             contentCardView.radius = contentCardView.resources.getDimension(R.dimen.px_20)
             contentCardView.layoutParams = LinearLayout.LayoutParams(-1, -2)
-            val contentLayout = LinearLayout(v())
+            val contentLayout = LinearLayout(context)
             contentLayout.orientation = 1
-            val divider = w0.a_2.c_2.b(
+            val divider = ContextCompat.getDrawable(
                 contentLayout.context,
                 R.drawable.divider_vertical
             )
@@ -60,7 +61,7 @@ class BottomDialogFragment : n_2() {
                 // Child 0 is the contentLayout added above, the card's only child.
                 val cardView = contentCardView.getChildAt(0)
                 val layout = cardView as LinearLayout
-                val textView = TextView(v())
+                val textView = TextView(context)
                 textView.gravity = 17
                 val clickPadding = textView.resources.getDimensionPixelSize(R.dimen.px_30)
                 textView.setPadding(0, clickPadding, 0, clickPadding)
@@ -75,9 +76,9 @@ class BottomDialogFragment : n_2() {
                 // Both sides are color resource ids: textColor must be an id such as R.color.B20,
                 // not a color value.
                 val color = textColors[key] ?: R.color.B20
-                textView.setTextColor(w0.a_2.d_2.a(colorContext, color))
+                textView.setTextColor(ContextCompat.getColor(colorContext, color))
                 textView.background =
-                    w0.a_2.c_2.b(textView.context, R.drawable.selector_liner_button)
+                    ContextCompat.getDrawable(textView.context, R.drawable.selector_liner_button)
                 val content = contents[key]
                 // content is a string resource id.
                 textView.text = if (content != null) textView.context.getString(content) else null
@@ -101,17 +102,17 @@ class BottomDialogFragment : n_2() {
             topMargin = cancelCardView.resources.getDimensionPixelSize(R.dimen.px_20)
         }
         cancelCardView.layoutParams = cardLayoutParams
-        val cancelTextView = TextView(v())
+        val cancelTextView = TextView(context)
         cancelTextView.gravity = 17
         val clickPadding: Int = cancelTextView.resources.getDimensionPixelSize(R.dimen.px_30)
         cancelTextView.setPadding(0, clickPadding, 0, clickPadding)
         // The cancel row is always added, below the item card and separated from it by a top
         // margin.
-        cancelTextView.text = F(R.string.cancel)
+        cancelTextView.text = getString(R.string.cancel)
         cancelTextView.setTextSize(0, cancelTextView.resources.getDimension(R.dimen.px_30))
         cancelTextView.background =
-            w0.a_2.c_2.b(cancelTextView.context, R.drawable.selector_liner_button)
-        cancelTextView.setTextColor(w0.a_2.d_2.a(cancelTextView.context, R.color.B55))
+            ContextCompat.getDrawable(cancelTextView.context, R.drawable.selector_liner_button)
+        cancelTextView.setTextColor(ContextCompat.getColor(cancelTextView.context, R.color.B55))
         cancelTextView.layoutParams = LinearLayout.LayoutParams(-1, -2)
         cancelTextView.setOnClickListener(ActionClickListener(this, 0))
         cancelCardView.addView(cancelTextView)
@@ -125,8 +126,8 @@ class BottomDialogFragment : n_2() {
         return contentView
     }
 
-    public override fun s0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.s0(savedInstanceState)
+    public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         // Touches outside the sheet leave it open.
         dialog.setCanceledOnTouchOutside(false)
         return dialog

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -20,9 +21,8 @@ import androidx.fragment.app.DialogFragment
 
 import com.weltevik.lighthouse.hd.R
 
-import movement.LinkMovements
+import app.AppContext
 import ui.widget.MaxHeightScrollView
-import util.AppContext
 import util.px
 
 /**
@@ -124,7 +124,7 @@ class CommonDialogFragment private constructor() : DialogFragment() {
                 setTextColor(ContextCompat.getColor(context, R.color.B20))
                 text = message
                 gravity = messageGravity
-                setMovementMethod(LinkMovements.instance)
+                setMovementMethod(LinkMovementMethod.getInstance())
             }.let {
                 addView(it)
             }
@@ -171,7 +171,7 @@ class CommonDialogFragment private constructor() : DialogFragment() {
         }
         cardView.addView(verticalLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // The card is a quarter of the screen width, e.g. a 1080 px screen gives 270 px.
-        val margin: Int = AppContext.getContext().resources.displayMetrics.widthPixels / 4
+        val margin: Int = AppContext.get().resources.displayMetrics.widthPixels / 4
         frameLayout.addView(cardView, FrameLayout.LayoutParams(margin, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         return frameLayout
     }
@@ -191,9 +191,9 @@ class CommonDialogFragment private constructor() : DialogFragment() {
     class Builder {
 
         private var title: CharSequence? = null
-        private var customView: View? = null
-        private var message: CharSequence? = null
-        private var messageGravity: Int = Gravity.CENTER
+        @JvmField var customView: View? = null
+        @JvmField var message: CharSequence? = null
+        @JvmField var gravity: Int = Gravity.CENTER
         private var rightButtonText: CharSequence? = null
         private var rightButtonColor: Int? = null
         private var rightDismiss: Boolean = false
@@ -202,7 +202,7 @@ class CommonDialogFragment private constructor() : DialogFragment() {
         private var leftButtonColor: Int? = null
         private var leftDismiss: Boolean = false
         private var leftListener: View.OnClickListener? = null
-        private var cancelable: Boolean = false
+        @JvmField var cancelable: Boolean = false
 
         fun setTitle(content: CharSequence) = apply { this.title = content }
 
@@ -238,7 +238,7 @@ class CommonDialogFragment private constructor() : DialogFragment() {
             it.title = title
             it.customView = customView
             it.message = message
-            it.messageGravity = messageGravity
+            it.messageGravity = gravity
             it.rightButtonText = rightButtonText
             it.rightButtonColor = rightButtonColor
             it.rightDismiss = rightDismiss

@@ -13,27 +13,28 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.fragment.app.c0_2
-import androidx.fragment.app.n_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.weltevik.lighthouse.hd.R
 
-class LoadingDialogFragment : n_2() {
+class LoadingDialogFragment : DialogFragment() {
     private var messageView: TextView? = null
 
     var message: String? = null
 
     init {
         // Runs in the constructor, so every instance starts with this style.
-        u0(false)
-        v0(0, R.style.Dialog_Loading)
+        isCancelable = false
+        setStyle(0, R.style.Dialog_Loading)
     }
 
-    public override fun S(
+    public override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = FrameLayout(this.k0())
+        val root = FrameLayout(this.requireContext())
         val backgroundView = LinearLayout(root.context)
         backgroundView.gravity = 17
         val dp = backgroundView.resources.getDimensionPixelSize(R.dimen.px_24)
@@ -52,7 +53,7 @@ class LoadingDialogFragment : n_2() {
         backgroundView.dividerDrawable = divider
         val loadingView = ProgressBar(backgroundView.context)
         loadingView.isIndeterminate = true
-        loadingView.indeterminateDrawable = w0.a_2.c_2.b(
+        loadingView.indeterminateDrawable = ContextCompat.getDrawable(
             loadingView.context,
             R.drawable.loading_progress_rotate
         )
@@ -82,27 +83,27 @@ class LoadingDialogFragment : n_2() {
         return root
     }
 
-    public override fun U() {
+    public override fun onDestroyView() {
         // Clears the message too, so the next view built shows empty text unless message is set
         // again.
         this.messageView = null
         this.message = null
-        super.U()
+        super.onDestroyView()
     }
 
-    public override fun s0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.s0(savedInstanceState)
+    public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         // The dialog can't be closed by back or by touching outside; it must be dismissed in code.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
 
-    override fun w0(manager: c0_2, tag: String?) {
-        // Shows only when G(tag) returns null and M() is false. Otherwise the call does nothing.
-        if (manager.G(tag) == null) {
-            if (!M()) {
-                super.w0(manager, tag)
+    override fun show(manager: FragmentManager, tag: String?) {
+        // Shows only when findFragmentByTag(tag) returns null and isAdded is false. Otherwise the call does nothing.
+        if (manager.findFragmentByTag(tag) == null) {
+            if (!isAdded) {
+                super.show(manager, tag)
             }
         }
     }

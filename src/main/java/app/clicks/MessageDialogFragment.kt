@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -19,7 +20,6 @@ import androidx.core.content.ContextCompat.getDrawable
 import androidx.fragment.app.DialogFragment
 import app.AppContext
 import com.weltevik.lighthouse.hd.R
-import ui.text.LinkMovements
 import ui.widget.MaxHeightScrollView
 
 /**
@@ -124,7 +124,7 @@ class MessageDialogFragment : DialogFragment() {
                             )
                             text = message
                             gravity = messageGravity
-                            movementMethod = LinkMovements.movementMethod
+                            movementMethod = LinkMovementMethod.getInstance()
                             addView(this)
                         }
                     }.also { scrollView ->

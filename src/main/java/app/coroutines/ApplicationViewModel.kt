@@ -2,6 +2,12 @@ package app.coroutines
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.common.bus.ConfigHolder
+import app.common.bus.EventBusCore
+import app.loading.LoadingHost
+import app.usercenter.MineInfoFlow
+import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.identity.TeamEntity
 import com.pelvidex.lighthouse.entity.identity.TeamListEntity
@@ -14,23 +20,34 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ApplicationViewModel(
-    private val repository: UserCenterModel,
+    val repository: UserCenterModel,
     application: Application
-) : BaseViewModel(application), LoadingHandler {
+) : BaseViewModel(application), LoadingHost {
     /**
      * Starts as a default UserEntity, so teamList() can read its teamId before userInfo() has
      * loaded.
      */
-    private val userState = MutableStateFlow(UserEntity())
+    val userState = MutableStateFlow(UserEntity())
     val loadingState = MutableSharedFlow<LoadingEntity>()
     private val teamListState = MutableStateFlow<List<TeamEntity>?>(null)
     private val containerExpandedState = MutableStateFlow(false)
-    private val windowExpandedState = MutableStateFlow(false)
+    val windowExpandedState = MutableStateFlow(false)
     val user = userState.asStateFlow()
     val teamList = teamListState.asStateFlow()
     val containerExpanded = containerExpandedState.asStateFlow()
     val windowExpanded = windowExpandedState.asStateFlow()
     override val loadingMap = HashMap<Int, LoadingEntity>()
+    val userInfo get() = user
+    val userInfoFlow get() = user
+    val userFlow get() = user
+    val accountInfoFlow get() = user
+    val accountFlow get() = user
+    val currentUser get() = user
+    val teams get() = teamList
+    val zoomed get() = containerExpandedState
+    val isFullScreen get() = windowExpanded
+    val toolbarVisibleFlow get() = containerExpanded
+    val statusBarVisibleFlow get() = windowExpanded
 
 
     fun changeContainerSize() {
@@ -48,21 +65,21 @@ class ApplicationViewModel(
     }
 
     fun teamList() {
-        val currentTeamId = user.value.teamId
-        val userId = MMKV.defaultMMKV().run { if (a("userId")) decodeString("userId") else null }
+        val currentTeamId = user.value.teamId.orEmpty()
+        val userId = MMKV.defaultMMKV().run { if (containsKey("userId")) decodeString("userId") else null }
         // Without a stored userId, a ConfigHolder event is posted and no request is made.
         if (userId == null) {
             val event = ConfigHolder()
-            EventBusCore.getInstance().postEvent(event.javaClass.name, event, 0L)
+            EventBusCore.instance.postEvent(event.javaClass.name, event, 0L)
             return
         }
-        launchFlow(transformResource(repository.teamList(userId))) {
+        launchFlow(repository.teamList(userId).transformResource().bindLoading(loadingState)) {
             // A null response becomes an empty list, so the personal entry is the only item.
             val ucUserTeamEntityList =
                 (it.data as TeamListEntity?)?.ucUserTeamEntityList
                     ?: mutableListOf<TeamEntity>()
-            // Its teamId is empty, so it is the entry that matches a user whose teamId is also
-            // empty.
+            // Its teamId is empty, so it is the entry that matches a user whose teamId is empty
+            // or null.
             val personalTeam = TeamEntity(
                 teamName = getAppContext().getString(R.string.personal_identity),
                 teamId = ""
@@ -87,13 +104,18 @@ class ApplicationViewModel(
         }
     }
 
+    fun loadTeams() = teamList()
+
+    fun loadUserInfo() = userInfo()
+
+    fun refresh() = userInfo()
+
+    fun refreshUser() = userInfo()
+
     fun userInfo() {
-        val dataFlow = repository.dataFlow(flowFunc = MineInfoFlow(repository))
+        val dataFlow = repository.dataFlow(MineInfoFlow(repository))
         launchFlow(
-            flow = bindLoading(
-                transformResource(dataFlow),
-                loadingState
-            ),
+            flow = dataFlow.transformResource().bindLoading(loadingState),
         ) {
             // Null data returns without emitting, which keeps the previous user.
             userState.emit(

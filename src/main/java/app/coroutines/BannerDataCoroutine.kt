@@ -7,7 +7,7 @@ import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.hd.R
 
 suspend fun bannerDataCoroutine(
-    model: HomeViewModel, result: Resource.SuccessState<PageEntity>
+    model: HomeViewModel, result: Resource.SuccessState<PageEntity<HomeNoticeEntity>>
 ) {
     // Null or empty records become a single placeholder notice, so the emitted list is never
     // empty.
@@ -15,7 +15,7 @@ suspend fun bannerDataCoroutine(
     model.noticeList.emit(
         if (resultData.isNullOrEmpty()) listOf(
             HomeNoticeEntity(
-                content = model.appContext.getString(R.string.empty_notice)
+                content = model.getAppContext().getString(R.string.empty_notice)
             )
         ) else resultData
     )

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.common.bus.BusWrapper
 import app.common.bus.EventBusCore
-import app.navigation.NavigationTarget
+import app.event.AuthEvent
 import app.startup.EventConstants
 import app.startup.WechatApi
 import app.usercenter.UserCenterModel
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Shared WeChat login flow for subclasses: authorization request and persisting the login result.
  */
 abstract class BaseWechatLoginViewModel(
-  private val repository: UserCenterModel,
+  val repository: UserCenterModel,
   application: Application
 ) : BaseViewModel(application) {
 
@@ -31,46 +31,49 @@ abstract class BaseWechatLoginViewModel(
   /** 加载 */
   val loadingFlow = loadingState.asStateFlow()
 
+  /** 登录事件 */
+  val loginEvents get() = resourceChannel
+
   /** 微信授权 */
   fun callWechatAuthorization() {
     viewModelScope.launch {
       // No request is sent without the WeChat app installed. The user only gets an error message.
-      if (!WechatApi.getWeChatApi().isWXAppInstalled) {
+      if (!WechatApi.api().isWXAppInstalled) {
         messageChannel.emit(getAppContext().getString(R.string.wechat_auth_failed_not_install))
       } else {
         val busEvent = BusWrapper(EventConstants.WechatAuthSuccess)
-        EventBusCore.getInstance().postEvent(BusWrapper::class.java.name, busEvent, 0)
+        EventBusCore.instance.postEvent(BusWrapper::class.java.name, busEvent, 0)
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         // The auth reply returns this state value unchanged.
         req.state = "snsapi_userinfo"
-        WechatApi.getWeChatApi().sendReq(req)
+        WechatApi.api().sendReq(req)
       }
     }
   }
 
   /** 保存登录结果 */
   suspend fun saveLoginParams(data: LoginParams) {
-    MMKV.e()
+    MMKV.defaultMMKV()
       .apply {
         // A blank userId or token deletes its key, so no stale value from an earlier login
         // remains.
         if (data.userId.isNullOrBlank()) {
-          j("userId")
+          removeValueForKey("userId")
         } else {
-          g("userId", data.userId)
+          encode("userId", data.userId)
         }
       }
     // 缓存用户 token
-    MMKV.e()
+    MMKV.defaultMMKV()
       .apply {
         if (data.token.isNullOrBlank()) {
-          j("userToken")
+          removeValueForKey("userToken")
         } else {
-          g("userToken", data.token)
+          encode("userToken", data.token)
         }
       }
-    // Navigates home only after both values are written.
-    resourceChannel.emit(NavigationTarget.Home)
+    // Opens the identity choice only after both values are written.
+    resourceChannel.emit(AuthEvent.Identity)
   }
 }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import app.common.log.AppLogger
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -22,7 +23,7 @@ internal class BrowserPairDeviceCoroutine(
             IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
         )
         device.createBond()
-        o9.a_2.a.a("开始进行设备配对:${device.address}")
+        AppLogger.log("开始进行设备配对:${device.address}")
         // Suspends until the receiver closes the channel or the collector cancels; either way the
         // receiver is then unregistered.
         scope.awaitClose {
@@ -44,11 +45,11 @@ internal class BrowserPairDeviceCoroutine(
             val previousState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, 0)
             // Only a BONDING to BONDED step sends the device and ends the flow normally.
             if (previousState == BluetoothDevice.BOND_BONDING && bondState == BluetoothDevice.BOND_BONDED) {
-                o9.a_2.a.a("设备配对成功")
+                AppLogger.log("设备配对成功")
                 channel.trySend(eDevice)
                 channel.close()
             } else if (previousState == BluetoothDevice.BOND_BONDING && bondState == BluetoothDevice.BOND_NONE) {
-                o9.a_2.a.a("设备配对失败")
+                AppLogger.log("设备配对失败")
                 channel.close(IllegalStateException())
             }
         }

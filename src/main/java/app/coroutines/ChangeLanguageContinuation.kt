@@ -2,9 +2,9 @@ package app.coroutines
 
 import app.common.bus.EventBusCore
 import app.common.bus.LanguageChangedEvent
-import app.constants.Constants
 import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel
 import com.tencent.mmkv.MMKV
+import locale.LanguageHelper
 
 class ChangeLanguageContinuation(
   private val language: String?,
@@ -12,24 +12,24 @@ class ChangeLanguageContinuation(
 ) {
   suspend fun run() {
     // 非空且不受支持的语言回退为第一个受支持的语言
-    val normalizedLanguage = if (!language.isNullOrBlank() && language !in Constants.languages) {
-      Constants.languages[0]
+    val normalizedLanguage = if (!language.isNullOrBlank() && language !in LanguageHelper.supportedLanguages) {
+      LanguageHelper.supportedLanguages[0]
     } else {
       language
     }
-    MMKV.e()
+    MMKV.defaultMMKV()
       .apply {
         // A null or blank language removes the stored key instead of saving it.
         if (normalizedLanguage.isNullOrBlank()) {
-          j("language")
+          removeValueForKey("language")
         } else {
-          g("language", normalizedLanguage)
+          encode("language", normalizedLanguage)
         }
       }
     // Reloads the list after the value is stored, then broadcasts the change with no delay.
-    viewModel.loadLanguageList()
+    viewModel.languageList()
     val languageChangedEvent = LanguageChangedEvent()
-    EventBusCore.getInstance()
+    EventBusCore.instance
       .postEvent(LanguageChangedEvent::class.java.name, languageChangedEvent, 0L)
   }
 }

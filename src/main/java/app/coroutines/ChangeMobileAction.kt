@@ -9,10 +9,10 @@ import com.weltevik.lighthouse.hd.R
 class ChangeMobileAction(private val viewModel: ChangeMobileViewModel) {
 
     suspend operator fun invoke(result: Resource.SuccessState<*>) {
-        viewModel.messageChannel.emit(viewModel.appContext.getString(R.string.change_mobile_success))
+        viewModel.messageChannel.emit(viewModel.getAppContext().getString(R.string.change_mobile_success))
         // After the success message, posts ConfigHolder(false) keyed by its class name, with 0L.
         val configHolder = ConfigHolder(false)
-        EventBusCore.getInstance().postEvent(
+        EventBusCore.instance.postEvent(
             ConfigHolder::class.java.name,
             configHolder,
             0L

@@ -3,5 +3,5 @@ package app.coroutines
 import app.remote.resource.Resource
 import com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel
 
-suspend fun ChangePasswordViewModel.ChangePasswordCodeCoroutine(account: String, resource: Resource.SuccessState) =
-    resourceChannel.emit(CodeValidAction(account, resource.data as String? ?: ""))
+suspend fun ChangePasswordViewModel.ChangePasswordCodeCoroutine(account: String, resource: Resource.SuccessState<*>) =
+    resourceChannel.emit(MobileBindAction(account, resource.data as String? ?: ""))

@@ -11,10 +11,10 @@ class ChangePasswordJob(
 ) {
 
     suspend fun run() {
-        viewModel.messageChannel.emit(viewModel.appContext.getString(R.string.change_password_successful))
+        viewModel.messageChannel.emit(viewModel.getAppContext().getString(R.string.change_password_successful))
         // Gives the success message time to show before ConfigHolder(false) is posted.
         delay(300)
-        EventBusCore.getInstance().postEvent(
+        EventBusCore.instance.postEvent(
             ConfigHolder::class.java.name,
             ConfigHolder(false),
             0L

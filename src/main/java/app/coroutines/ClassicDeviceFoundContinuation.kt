@@ -1,7 +1,7 @@
 package app.coroutines
 
 import android.bluetooth.BluetoothDevice
-import app.log.AppLogger
+import app.common.log.AppLogger
 import com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel
 
 class ClassicDeviceFoundContinuation(
@@ -10,7 +10,7 @@ class ClassicDeviceFoundContinuation(
 ) {
   suspend fun run() {
     val classz = device.bluetoothClass
-    AppLogger.instance.log(
+    AppLogger.log(
       "${viewModel.tag} 扫描到设备{'mac':${device.address}," +
               "'name':${device.name}," +
               "'superclass':${classz.majorDeviceClass}," +

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.log.AppLogger
+import app.common.log.AppLogger
 import com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -30,7 +30,7 @@ class ClassicDeviceScanContinuation(
     }
     viewModel.getAppContext().registerReceiver(receiver, registerFilter)
 
-    AppLogger.instance.log("${viewModel.tag} 注册扫描设备广播并扫描设备")
+    AppLogger.log("${viewModel.tag} 注册扫描设备广播并扫描设备")
     adapter.startDiscovery()
 
     // 反注册广播
@@ -43,7 +43,7 @@ class ClassicDeviceScanContinuation(
   ) : () -> Unit {
     override fun invoke() {
       viewModel.getAppContext().unregisterReceiver(receiver)
-      AppLogger.instance.log("${viewModel.tag} 反注册扫描设备广播")
+      AppLogger.log("${viewModel.tag} 反注册扫描设备广播")
     }
   }
 
@@ -54,7 +54,7 @@ class ClassicDeviceScanContinuation(
   ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
       if (intent?.action == BluetoothAdapter.ACTION_DISCOVERY_FINISHED) {
-        val logger = AppLogger.instance
+        val logger = AppLogger
         logger.log("${viewModel.tag} 扫描自动结束")
         // Discovery ends by itself, so it is restarted here. The scan continues until the receiver
         // is unregistered.

@@ -45,7 +45,7 @@ object ConnectHidDeviceBelow28Coroutine {
         private val receiver: ConnectionStateReceiver
     ) : () -> Unit {
         override fun invoke() {
-            model.appContext.unregisterReceiver(receiver)
+            model.getAppContext().unregisterReceiver(receiver)
         }
     }
 
@@ -60,11 +60,11 @@ object ConnectHidDeviceBelow28Coroutine {
         // 注册广播接收器来监听连接状态
         val receiver = ConnectionStateReceiver(device, collector)
         val filter = IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
-        model.appContext.registerReceiver(receiver, filter)
+        model.getAppContext().registerReceiver(receiver, filter)
 
         // 获取 HID 设备代理
         val listener = ProfileServiceListener(collector, device, adapter)
-        adapter.getProfileProxy(model.appContext, listener, 4)
+        adapter.getProfileProxy(model.getAppContext(), listener, 4)
         val action = UnregisterReceiverAction(model, receiver)
         // Suspends until the flow is closed or cancelled; either way the receiver is unregistered.
         collector.awaitClose(action)

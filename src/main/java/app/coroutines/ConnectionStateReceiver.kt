@@ -19,7 +19,7 @@ class ConnectionStateReceiver(
         val changedDevice = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
         // Broadcasts for other devices, or with no device extra (null address), are ignored.
         if (changedDevice?.address != device.address) return
-        // A missing state reads as DISCONNECTED, which has no branch below and so is ignored.
+        // A missing state reads as DISCONNECTED.
         val state = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED)
         when (state) {
             BluetoothAdapter.STATE_CONNECTED -> {
@@ -34,8 +34,8 @@ class ConnectionStateReceiver(
                 collector.trySend(Pair(device.address,BluetoothAdapter.STATE_CONNECTING))
             }
 
-            // Disconnecting is reported as DISCONNECTED and ends the flow.
-            BluetoothAdapter.STATE_DISCONNECTING -> {
+            // Disconnecting and disconnected are reported as DISCONNECTED and end the flow.
+            BluetoothAdapter.STATE_DISCONNECTING, BluetoothAdapter.STATE_DISCONNECTED -> {
                 AppLogger.log("设备连接失败")
                 collector.trySend(Pair(device.address,BluetoothAdapter.STATE_DISCONNECTED))
                 collector.close() // 发送disconnected事件后关闭流

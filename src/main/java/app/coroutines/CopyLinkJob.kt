@@ -1,8 +1,8 @@
 package app.coroutines
 
-import app.util.AppContext
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.hd.R
+import util.copyText2Clipboard
 
 class CopyLinkJob(
     private val viewModel: AddMemberViewModel,
@@ -12,8 +12,8 @@ class CopyLinkJob(
         // Does nothing until a team code has loaded; the message is sent only if copying
         // succeeded.
         val code = viewModel.teamCodeFlow.value?.joinCode ?: return
-        if (AppContext.copyToClipboard(viewModel.appContext, code)) {
-            viewModel.messageChannel.emit(viewModel.appContext.getString(R.string.team_code_link_copied))
+        if (viewModel.getAppContext().copyText2Clipboard(code)) {
+            viewModel.messageChannel.emit(viewModel.getAppContext().getString(R.string.team_code_link_copied))
         }
     }
 }

@@ -15,7 +15,7 @@ class DecodeQrcodeFailureAction(private val viewModel: ScanCodeViewModel) {
      */
     suspend operator fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
         viewModel.messageChannel.emit(
-            viewModel.appContext.getString(R.string.qrcode_analysis_failed)
+            viewModel.getAppContext().getString(R.string.qrcode_analysis_failed)
         )
     }
 }

@@ -16,7 +16,7 @@ class DecodeQrcodeImageFlow(private val viewModel: ScanCodeViewModel, val uri: U
      * Emits null when the URI cannot be opened or its bytes are not a decodable image.
      */
     suspend operator fun invoke(collector: FlowCollector<Bitmap?>) {
-        val inputStream = viewModel.appContext.contentResolver.openInputStream(uri)
+        val inputStream = viewModel.getAppContext().contentResolver.openInputStream(uri)
         // The whole file is read into memory, and use closes the stream even if reading throws.
         val bitmap = inputStream?.use {
             val bytes = it.readBytes()

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothHidDevice
 import android.bluetooth.BluetoothProfile
 import android.content.IntentFilter
+import app.common.log.AppLogger
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -19,7 +20,7 @@ class HidConnectJob(
      * the connect reach the producer.
      */
     suspend operator fun invoke(it: ProducerScope<Pair<String, Int>>) {
-        o9.a_2.a.a("蓝牙连接 above28")
+        AppLogger.log("蓝牙连接 above28")
 
         val receiver = ConnectionStateReceiver(device, it)
         val filter = IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)

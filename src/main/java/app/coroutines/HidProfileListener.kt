@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothHidDevice
 import android.bluetooth.BluetoothProfile
 import androidx.lifecycle.viewModelScope
 import com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HidProfileListener(
@@ -18,7 +19,7 @@ class HidProfileListener(
     override fun onServiceConnected(profileId: Int, profile: BluetoothProfile) {
         // Other profile ids are ignored, and their proxies are not closed here.
         if (profileId == BluetoothProfile.HID_DEVICE) model.viewModelScope.launch(
-            p8.p0_2.a
+            Dispatchers.Default
         ) {
             (profile as? BluetoothHidDevice)?.apply {
                 // Skips the connect call when the device is already connected through this

@@ -15,11 +15,6 @@ internal class HomeProtocolVersionCoroutine(private val viewModel: HomeViewModel
         // The first record with product type 1 supplies the product id to request
         val productId = response.data?.records?.find { it.productType == 1 }?.productId
             ?: throw ResourceException()
-        return viewModel.identityRepository.request(
-            ProductProtocolCoroutine(
-                productId,
-                viewModel.identityRepository
-            )
-        )
+        return viewModel.identityRepository.protocolVersionFlow(productId)
     }
 }

@@ -6,6 +6,6 @@ internal class HomeProtocolVersionNoOpCoroutine {
     /**
      * The error is ignored; no message or state is emitted.
      */
-    suspend operator fun invoke(error: Resource.ErrorState) {
+    suspend operator fun invoke(error: Resource.ErrorState<*>) {
     }
 }

@@ -3,7 +3,7 @@ package app.coroutines
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 
 /**
- * Thin suspend wrapper whose result is whatever isWechatInstall returns.
+ * Thin suspend wrapper whose result is whatever isWechatInstalled returns.
  */
 suspend fun AddMemberViewModel.IsWechatInstallContinuation() =
-    isWechatInstall()
+    isWechatInstalled()

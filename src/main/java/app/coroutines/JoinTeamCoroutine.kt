@@ -19,7 +19,7 @@ class JoinTeamCoroutine(
             // is posted, keyed by the FlagHolder class name.
             val context = viewModel.getAppContext()
             viewModel.messageChannel.emit(context.getString(R.string.join_and_change_team))
-            EventBusCore.getInstance().postEvent(
+            EventBusCore.instance.postEvent(
                 FlagHolder::class.java.name,
                 FlagHolder(true),
                 0

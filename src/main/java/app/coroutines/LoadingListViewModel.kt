@@ -15,25 +15,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import loading.LoadingHelper
-import loading.LoadingOwner
+import app.loading.LoadingHost
 import app.startup.MediaStoreHelper
+import app.startup.Picture
 
-class LoadingListViewModel(application: Application) : BaseViewModel(application), LoadingOwner {
+class LoadingListViewModel(application: Application) : BaseViewModel(application), LoadingHost {
     private val _loadings: MutableSharedFlow<LoadingEntity> = MutableSharedFlow()
     val loadings: SharedFlow<LoadingEntity> = _loadings.asSharedFlow()
-    class ResolverPagingSource(private val resolver: ContentResolver) : PagingSource<Int, LoadingEntity>() {
+    val loadRequests get() = _loadings
+    class ResolverPagingSource(private val resolver: ContentResolver) : PagingSource<Int, Picture>() {
 
         // A refresh always restarts from offset 0 rather than near the last viewed item.
-        override fun getRefreshKey(state: PagingState<Int, LoadingEntity>): Int? = 0
+        override fun getRefreshKey(state: PagingState<Int, Picture>): Int? = 0
 
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LoadingEntity> {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Picture> {
             // Keys are row offsets, and the first load starts at 0.
             val start = params.key ?: 0
             val pageSize = params.loadSize
 
             return try {
-                val images: List<LoadingEntity> = MediaStoreHelper.queryImages(resolver, start, pageSize)
+                val images: List<Picture> = MediaStoreHelper.queryImages(resolver, start, pageSize)
 
                 // Offsets advance by the requested load size: 0, then 20, then 40. An empty page
                 // ends paging, and paging only goes forward.
@@ -51,7 +52,7 @@ class LoadingListViewModel(application: Application) : BaseViewModel(application
 
     // ----------- Paging Flow -----------
 
-    val pagingFlow: Flow<PagingData<LoadingEntity>> by lazy {
+    val pagingFlow: Flow<PagingData<Picture>> by lazy {
         // Each refresh gets a new source built on the app context's resolver. Because the property
         // is lazy, one pager is shared per view model.
         Pager(
@@ -67,6 +68,4 @@ class LoadingListViewModel(application: Application) : BaseViewModel(application
     }
 
     override val loadingMap: HashMap<Int, LoadingEntity> = HashMap()
-
-    override fun newLoading(requests: MutableSharedFlow<LoadingEntity>): LoadingEntity = LoadingHelper.create(this, requests)
 }

@@ -5,5 +5,5 @@ import app.common.bus.EventBusCore
 
 suspend fun logoutCoroutine() {
     // Posts a new default ConfigHolder, using its class name as the event key.
-    EventBusCore.getInstance().post(ConfigHolder::class.java.name, ConfigHolder(), 0L)
+    EventBusCore.instance.postEvent(ConfigHolder::class.java.name, ConfigHolder(), 0L)
 }

@@ -17,10 +17,10 @@ class MessageSettingSaveCoroutine(
         val entity = MessageSettingEntity(
             id = 0,
             userId = userId,
-            teamId = teamId,
-            messageType = viewModel.homeMessageList?.type ?: "",
-            messageInterface = 1,
-            messageGroup = 0
+            relationId = teamId,
+            type = viewModel.homeMessageList?.type ?: "",
+            top = 1,
+            push = 0
         )
         collector.emit(entity)
 

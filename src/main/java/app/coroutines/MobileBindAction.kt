@@ -1,8 +1,8 @@
 package app.coroutines
 
-import app.action.LoginAction
+import app.event.UiEvent
 
 /**
  * Login action for the mobile to bind; code may be null.
  */
-class MobileBindAction(val mobile: String, val code: String?): LoginAction
+class MobileBindAction(val mobile: String, val code: String?): UiEvent

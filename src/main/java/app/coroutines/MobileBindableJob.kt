@@ -1,7 +1,5 @@
 package app.coroutines
 
-import app.model.BindMobileBlock
-import app.model.UserCenterDispatchers
 import com.pelvidex.lighthouse.entity.ApiResponse
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
 import kotlinx.coroutines.flow.Flow
@@ -11,11 +9,10 @@ class MobileBindableJob(
     private val mobile: String,
 ) {
 
-    fun run(apiResponse: ApiResponse<*>): Flow<ApiResponse<Any?>> {
+    fun run(apiResponse: ApiResponse<*>): Flow<ApiResponse<String>> {
         // The earlier response's data is used as the code; null is allowed, non-String data throws
         // ClassCastException.
         val code = apiResponse.data as String?
-        val block = BindMobileBlock(mobile, code, viewModel.userCenterModel)
-        return viewModel.userCenterModel.dataFlow(UserCenterDispatchers.io, block)
+        return viewModel.userCenterModel.wechatTempTokenFlow(mobile, code)
     }
 }

@@ -7,9 +7,9 @@ import com.weltevik.lighthouse.hd.R
 /**
  * Only code 101011 binds and logs in directly; any other code hands the data to the UI.
  */
-suspend fun WechatRegisterViewModel.MobileBindableLoginCoroutine(account: String, resource: Resource.SuccessState) =
+suspend fun WechatRegisterViewModel.MobileBindableLoginCoroutine(account: String, resource: Resource.SuccessState<*>) =
     if (resource.data == null) {
-        messageChannel.emit(appContext.getString(R.string.empty_api_data))
+        messageChannel.emit(getAppContext().getString(R.string.empty_api_data))
     } else if (resource.code == 101011) {
         bindMobileAndLogin(account, resource.data as String)
     } else {

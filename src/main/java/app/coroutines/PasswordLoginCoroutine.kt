@@ -5,11 +5,11 @@ import com.pelvidex.lighthouse.entity.login.LoginParams
 import com.pelvidex.lighthouse.viewmodel.LoginViewModel
 import com.weltevik.lighthouse.hd.R
 
-suspend fun LoginViewModel.PasswordLoginCoroutine(account: String, resource: Resource.SuccessState) =
+suspend fun LoginViewModel.PasswordLoginCoroutine(account: String, resource: Resource.SuccessState<*>) =
     if (resource.code == 101001) {
         sendCodeEvents.emit(account)
     } else if (resource.code != 1 || resource.data == null) {
-        messageChannel.emit(appContext.getString(R.string.empty_token))
+        messageChannel.emit(getAppContext().getString(R.string.empty_token))
     } else {
         saveLoginParams(resource.data as LoginParams)
     }

@@ -1,10 +1,10 @@
 package app.coroutines
 
 import android.content.pm.PackageManager
-import app.common.compat.CompatHelper
+import androidx.core.content.ContextCompat
 import com.pelvidex.lighthouse.entity.mine.MultiplePermissionEntity
 import com.pelvidex.lighthouse.entity.mine.NotificationPermissionEntity
-import com.pelvidex.lighthouse.entity.mine.PermissionBase
+import com.pelvidex.lighthouse.entity.mine.Permission
 import com.pelvidex.lighthouse.entity.mine.PermissionEntity
 import com.pelvidex.lighthouse.viewmodel.SystemPermissionViewModel
 
@@ -13,15 +13,15 @@ suspend fun permissionListCoroutine(
 ) {
     // Order of entries: single permissions, then groups, then the notification entry, which is
     // always added last.
-    val permissions = mutableListOf<PermissionBase>()
+    val permissions = mutableListOf<Permission>()
     // Grant state is read now; the list is a snapshot and will not update itself.
     viewModel.permissionItems.forEach { (title, permissionName) ->
         permissions.add(
             PermissionEntity(
                 permission = permissionName,
-                title = viewModel.appContext.getString(title),
-                isGranted = CompatHelper.checkSelfPermission(
-                    viewModel.appContext, permissionName
+                title = viewModel.getAppContext().getString(title),
+                isGranted = ContextCompat.checkSelfPermission(
+                    viewModel.getAppContext(), permissionName
                 ) == PackageManager.PERMISSION_GRANTED
             )
         )
@@ -30,7 +30,7 @@ suspend fun permissionListCoroutine(
     viewModel.permissionGroups.forEach { (title, groupPermissions) ->
         permissions.add(
             MultiplePermissionEntity(
-                title = viewModel.appContext.getString(title),
+                title = viewModel.getAppContext().getString(title),
                 permissions = groupPermissions,
                 isGranted = viewModel.allPermissionsGranted(groupPermissions)
             )
@@ -38,7 +38,7 @@ suspend fun permissionListCoroutine(
     }
 
     permissions.add(NotificationPermissionEntity(
-        viewModel.appContext.getString(viewModel.notificationTitle),
+        viewModel.getAppContext().getString(viewModel.notificationTitle),
         viewModel.isNotificationEnabled()))
     // The whole list is built first and emitted once, so collectors never see a partial list.
     viewModel.mutablePermissions.emit(permissions)

@@ -32,7 +32,7 @@ class QrcodeDecodeFlow constructor(
             val bitmap: Bitmap? = value as Bitmap?
             val hmsScans =
                 ScanUtil.decodeWithBitmap(
-                    viewModel.appContext, bitmap,
+                    viewModel.getAppContext(), bitmap,
                     ScanConfig.analyzerOptions
                 )
             // A null bitmap, no scan result or a blank first result all throw, so nothing is

@@ -18,21 +18,21 @@ class RegisterJob(
         } else {
             val loginParams = result.data as LoginParams
             val userId = loginParams.userId
-            val mmkv = MMKV.e()
-            // A null or blank userId takes the j branch instead of g; the token follows the same
+            val mmkv = MMKV.defaultMMKV()
+            // A null or blank userId is removed instead of stored; the token follows the same
             // rule.
             if (userId != null && !userId.isBlank()) {
-                mmkv.g("userId", userId)
+                mmkv.encode("userId", userId)
             } else {
-                mmkv.j("userId")
+                mmkv.removeValueForKey("userId")
             }
 
             val token = loginParams.token
-            val mmkv1 = MMKV.e()
+            val mmkv1 = MMKV.defaultMMKV()
             if (token != null && !token.isBlank()) {
-                mmkv1.g("userToken", token)
+                mmkv1.encode("userToken", token)
             } else {
-                mmkv1.j("userToken")
+                mmkv1.removeValueForKey("userToken")
             }
 
             // Emitted only after both values have been handled.

@@ -9,11 +9,11 @@ import com.weltevik.lighthouse.hd.R
 
 suspend fun AddMemberViewModel.SaveTeamCodeCoroutine(codeView: ImageView) {
     // The current millisecond time varies the file name between saves.
-    val outerFilename = appContext.getString(R.string.format_team_code_file_name, System.currentTimeMillis())
+    val outerFilename = getAppContext().getString(R.string.format_team_code_file_name, System.currentTimeMillis())
     // RGB_565 drops transparency. drawToBitmap throws if the view is not laid out.
     if (MediaStoreHelper.saveBitmap(
-            contentResolver = appContext.contentResolver, bitmap = codeView.drawToBitmap(Bitmap.Config.RGB_565), filename = outerFilename
+            resolver = getAppContext().contentResolver, bitmap = codeView.drawToBitmap(Bitmap.Config.RGB_565), name = outerFilename
         )
-    ) messageChannel.emit(appContext.getString(R.string.save_to_gallery))
-    else messageChannel.emit(appContext.getString(R.string.bitmap_save_failed))
+    ) messageChannel.emit(getAppContext().getString(R.string.save_to_gallery))
+    else messageChannel.emit(getAppContext().getString(R.string.bitmap_save_failed))
 }

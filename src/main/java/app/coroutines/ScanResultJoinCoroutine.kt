@@ -7,6 +7,6 @@ import com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel
 import kotlin.jvm.internal.Ref
 
 suspend fun ScanCodeViewModel.ScanResultJoinCoroutine(entity: QrcodeEntity, codeRef: Ref.ObjectRef<String>) =
-    repository.dataFlow(validate = ::LogoffErrorPredicate, flow = TeamNameFlow(entity.joinCode.apply {
+    repository.dataFlow(shouldRetry = LogoffErrorPredicate, fetchData = TeamNameFlow(entity.joinCode.apply {
         codeRef.element = this
     }, repository))

@@ -9,6 +9,6 @@ internal class SystemSecurityLogoffCoroutine(private val viewModel: SystemSecuri
     suspend operator fun invoke(scope: Resource.SuccessState<Unit>) {
         // The success key is shown as the user message, then a fresh ConfigHolder event is posted.
         viewModel.messageChannel.emit(scope.key)
-        EventBusCore.getInstance().postEvent(ConfigHolder::class.java.name, ConfigHolder(), 0)
+        EventBusCore.instance.postEvent(ConfigHolder::class.java.name, ConfigHolder(), 0)
     }
 }

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.remote.resource.Resource
+import com.pelvidex.lighthouse.entity.identity.TeamEntity
 import com.pelvidex.lighthouse.viewmodel.OperatorViewModel
 
 class TeamInfoContinuation(

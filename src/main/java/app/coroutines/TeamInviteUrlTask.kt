@@ -3,6 +3,7 @@ package app.coroutines
 import app.remote.resource.Resource
 import com.pelvidex.lighthouse.entity.member.ShareTeamEntity
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class TeamInviteUrlTask(
     private val userId: String,
@@ -12,12 +13,10 @@ class TeamInviteUrlTask(
         (result.data as ShareTeamEntity?)?.apply {
             // Re-parse the share link and append the inviter and share flag as query parameters
             url = url?.let {
-                y8.w_2.a_2().apply {
-                    f(null, it)
-                }.c().f().apply {
-                    b("userId", userId)
-                    b("isShare", "true")
-                }.c().j
+                it.toHttpUrl().newBuilder().apply {
+                    addQueryParameter("userId", userId)
+                    addQueryParameter("isShare", "true")
+                }.build().toString()
             }
         }
         // Emitted even when the data or its url is null. A null url is left as null rather than

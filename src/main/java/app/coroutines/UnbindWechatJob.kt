@@ -8,7 +8,7 @@ class UnbindWechatJob(private val viewModel: SystemSecurityViewModel) {
 
     suspend operator fun invoke(result: Resource.SuccessState<*>) {
         viewModel.messageChannel.emit(
-            viewModel.appContext.getString(R.string.unbind_wechat_successful)
+            viewModel.getAppContext().getString(R.string.unbind_wechat_successful)
         )
         // After the success message, checks the WeChat binding again.
         viewModel.hasBindWechat()

@@ -1,11 +1,12 @@
 package app.coroutines
 
+import app.state.BaseViewState
 import com.pelvidex.lighthouse.entity.splash.UpdateEntity
 
 /**
  * States of the update check. Only UpdateAvailable carries data.
  */
-sealed class UpdateState : UiState {
+sealed class UpdateState : BaseViewState {
     object UpdateIdle : UpdateState()
     object UpdateLoading : UpdateState()
 

@@ -13,7 +13,7 @@ class WechatLoginJob(private val loginViewModel: BaseWechatLoginViewModel) {
             // Code 101010 means the data is a WechatAuthEntity and the user is sent to binding;
             // any other code casts the data to LoginParams.
             if (result.code == 101010) {
-                loginViewModel.loginEvents.emit(WechatLoginEvent.ShowWechatBind(result.data as WechatAuthEntity))
+                loginViewModel.loginEvents.emit(WechatRegisterState.Registered(result.data as WechatAuthEntity))
             } else {
                 //保存登录信息
                 loginViewModel.saveLoginParams(result.data as LoginParams)
@@ -21,7 +21,7 @@ class WechatLoginJob(private val loginViewModel: BaseWechatLoginViewModel) {
         } else {
             loginViewModel.messageChannel.emit(loginViewModel.getAppContext().getString(R.string.empty_api_data))
             // Empty data also posts a new ConfigHolder event keyed by its class name.
-            EventBusCore.getInstance().postEvent(ConfigHolder::class.java.name, ConfigHolder(), 0L)
+            EventBusCore.instance.postEvent(ConfigHolder::class.java.name, ConfigHolder(), 0L)
         }
     }
 }

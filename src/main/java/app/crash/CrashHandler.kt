@@ -5,10 +5,14 @@ import app.common.AppContext
 import app.common.scopeOf
 import app.crash.DatabaseProvider
 import app.usercenter.UploadCrashContentFlow
+import dagger.hilt.EntryPoints
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.system.exitProcess
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 
 /**
  * Builds a report for an uncaught exception, starts its upload, then ends the process.
@@ -18,11 +22,11 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
      * The provider lookup is deferred until first access, normally the first crash.
      */
     val database by lazy {
-        l7.b_2.a(AppContext.get().applicationContext, DatabaseProvider::class.java).provide()
+        EntryPoints.get(AppContext.get().applicationContext, DatabaseProvider::class.java).provide()
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         val date = Date()
 
         // One line each for time, app version, SDK level, brand and model, then one line per stack
@@ -39,21 +43,15 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
 
         database.repository.let { repository ->
             // Upload the crash report and collect the flow in the scope of database
-            c7.a_2.L(
-                c7.a_2.B(
-                    repository.dataFlow(
-                        block = UploadCrashContentFlow(
-                            version = database.app.packageManager.getPackageInfo(database.app.packageName, 0).versionName,
-                            sysVersion = Build.VERSION.SDK_INT.toString(),
-                            phoneModel = "${Build.BRAND} ${Build.MODEL}",
-                            errorInfo = content,
-                            repository = repository
-                        )
-                    ),
-                    p8.p0_2.b
-                ),
-                database.scopeOf()
-            )
+            repository.dataFlow(
+                block = UploadCrashContentFlow(
+                    appVersion = database.app.packageManager.getPackageInfo(database.app.packageName, 0).versionName,
+                    systemVersion = Build.VERSION.SDK_INT.toString(),
+                    brand = "${Build.BRAND} ${Build.MODEL}",
+                    content = content,
+                    model = repository
+                )
+            ).flowOn(Dispatchers.IO).launchIn(database.scopeOf())
         }
         // The upload collection runs in the database scope. This pause gives it about one second
         // before the process exits.

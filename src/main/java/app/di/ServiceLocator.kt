@@ -1,8 +1,8 @@
 package app.di
 
 import android.content.Context
-import appcontext.ApplicationLookup
-import components.ComponentAccess
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object ServiceLocator {
 
@@ -10,7 +10,7 @@ object ServiceLocator {
     fun <T> get(context: Context, clazz: Class<T>): T {
         // The application context is passed, so the lookup does not depend on which Activity or
         // View context the caller holds.
-        return ComponentAccess.get(ApplicationLookup.fromContext(context.applicationContext), clazz) as T
+        return EntryPoints.get(Contexts.getApplication(context.applicationContext), clazz)
     }
 
 }

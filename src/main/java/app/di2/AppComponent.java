@@ -1,48 +1,41 @@
 package app.di2;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.w_2;
+import androidx.room.Room;
 
-import builders.ActivityScopeBuilder;
-import builders.FragmentScopeBuilder;
-import builders.RetainedScopeBuilder;
-import builders.ViewModelScopeBuilder;
-import checks.Checks;
-import converter.GsonConverter;
-import coroutine.WorkContext;
-import executor.ExecutorHolder;
-import factories.HiltViewModelMap;
-import holder.DatabaseHolder;
-import http.HttpCallFactory;
-import inject.InstanceProvider;
-import internal.CachingProvider;
-import lifecycle.RetainedLifecycle;
-import migration.SchemaMigration;
-import modules.ApplicationModule;
-import providers.ApiCache;
+import app.di.ProviderModule;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.di.provider.ApplicationProvider;
 import app.di.provider.CoroutineContextProvider;
 import app.di.provider.GsonProvider;
 import app.di.provider.OkHttpClientProvider;
-import rest.RestClient;
-import room.AutoClosingOpenHelper;
-import room.CopyOpenHelper;
-import room.DatabaseBase;
-import room.DatabaseConfig;
-import room.SerialTransactionExecutor;
-import app.camera.ViewModelHolder;
 import app.coroutines.ApplicationViewModel;
-import sqlite.OpenHelperFactory;
+import app.usercenter.PartnerApi;
 import app.usercenter.ScanRepository;
-import usercenter.ScannerApi;
 import app.usercenter.UserApi;
 import app.usercenter.UserCenterModel;
 
@@ -163,19 +156,14 @@ import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel;
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel;
 
 import java.util.ArrayList;
-import java.util.BitSet;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.TreeMap;
-import java.util.concurrent.Executor;
 
 /**
- * Root component. It keeps the ApplicationModule and creates the nested builders and components.
+ * Root component. It keeps the ApplicationContextModule and creates the nested builders and components.
  * The shared API services, the ApplicationViewModel and the database are kept in static holders
  * rather than in fields, so they outlive any one AppComponent and are shared between instances.
  */
@@ -186,76 +174,114 @@ public final class AppComponent extends ViewComponentBase {
      */
     public final AppComponent self = this;
 
-    public final ApplicationModule module;
+    public final ApplicationContextModule module;
 
-    /**
-     * The builder argument is ignored; only the module is stored.
-     */
-    public AppComponent(ApplicationModule module, Builder builder) {
+    public AppComponent(ApplicationContextModule module) {
         this.module = module;
 
     }
 
     /**
-     * Carries only the root component. The builder argument is not kept.
+     * Carries only the root component.
      */
-    public static final class ServiceBuilder implements RetainedScopeBuilder {
+    public static final class ServiceBuilder implements ActivityRetainedComponentBuilder {
         public final AppComponent component;
 
-        public ServiceBuilder(AppComponent component, Builder builder) {
+        public ServiceBuilder(AppComponent component) {
             this.component = component;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponent(component);
         }
     }
 
     /**
-     * The activity field is not set by the constructor and stays null until assigned.
+     * The activity field is not set by the constructor; activity() sets it before build().
      */
-    public static final class ActivityBuilder implements ActivityScopeBuilder {
+    public static final class ActivityBuilder implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent component;
         public final ServiceComponent parent;
 
-        public ActivityBuilder(AppComponent component, ServiceComponent parent, Builder builder) {
+        public ActivityBuilder(AppComponent component, ServiceComponent parent) {
             this.component = component;
             this.parent = parent;
+        }
+
+        @Override
+        public ActivityBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityComponent(component, parent, activity);
         }
     }
 
     /**
-     * The fragment field is not set by the constructor and stays null until assigned. The activity
-     * component is kept so fragments can delegate to it.
+     * The fragment field is not set by the constructor; fragment() sets it before build(). The
+     * activity component is kept so fragments can delegate to it.
      */
-    public static final class FragmentBuilder implements FragmentScopeBuilder {
+    public static final class FragmentBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
         public final AppComponent component;
         public final ServiceComponent parent;
         public final ActivityComponent activityComponent;
 
         public FragmentBuilder(AppComponent component, ServiceComponent parent,
-                ActivityComponent activityComponent, Builder builder) {
+                ActivityComponent activityComponent) {
             this.component = component;
             this.parent = parent;
             this.activityComponent = activityComponent;
         }
-    }
 
-    /**
-     * The saved state handle starts null and is expected to be assigned after construction.
-     */
-    public static final class ViewModelBuilder implements ViewModelScopeBuilder {
-        public f0_2 savedStateHandle;
-        public final AppComponent component;
-        public final ServiceComponent parent;
+        @Override
+        public FragmentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
 
-        public ViewModelBuilder(AppComponent component, ServiceComponent parent, Builder builder) {
-            this.component = component;
-            this.parent = parent;
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentComponent(component, parent, activityComponent, fragment);
         }
     }
 
     /**
-     * All 29 providers are created when the component is constructed. The saved state holder
-     * argument is not kept.
+     * The saved state handle starts null; savedStateHandle() sets it before build().
+     */
+    public static final class ViewModelBuilder implements ViewModelComponentBuilder {
+        public SavedStateHandle savedStateHandle;
+        public final AppComponent component;
+        public final ServiceComponent parent;
+
+        public ViewModelBuilder(AppComponent component, ServiceComponent parent) {
+            this.component = component;
+            this.parent = parent;
+        }
+
+        @Override
+        public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelComponent(component, parent, savedStateHandle);
+        }
+    }
+
+    /**
+     * All 29 providers are created when the component is constructed. The saved state handle is
+     * not kept.
      */
     public static final class ViewModelComponent extends FragmentComponentBase {
         public final ViewModelComponent self = this;
@@ -263,42 +289,41 @@ public final class AppComponent extends ViewComponentBase {
         public final AppComponent component;
         public final ServiceComponent parent;
 
-        public InstanceProvider<AboutUsViewModel> aboutUsProvider;
-        public InstanceProvider<AddMemberViewModel> addMemberProvider;
-        public InstanceProvider<BrowserViewModel> browserProvider;
-        public InstanceProvider<ChangeMobileViewModel> changeMobileProvider;
-        public InstanceProvider<ChangePasswordViewModel> changePasswordProvider;
-        public InstanceProvider<ChangeTeamViewModel> changeTeamProvider;
-        public InstanceProvider<CreateTeamViewModel> createTeamProvider;
-        public InstanceProvider<FeedbackViewModel> feedbackProvider;
-        public InstanceProvider<HIDBluetoothViewModel> hidBluetoothProvider;
-        public InstanceProvider<HomeViewModel> homeProvider;
-        public InstanceProvider<IdentityViewModel> identityProvider;
-        public InstanceProvider<JoinTeamViewModel> joinTeamProvider;
-        public InstanceProvider<LoginViewModel> loginProvider;
-        public InstanceProvider<MessageListViewModel> messageListProvider;
-        public InstanceProvider<NoticeDetailViewModel> noticeDetailProvider;
-        public InstanceProvider<NoticeViewModel> noticeProvider;
-        public InstanceProvider<OperatorViewModel> operatorProvider;
-        public InstanceProvider<RegisterViewModel> registerProvider;
-        public InstanceProvider<ResetPasswordViewModel> resetPasswordProvider;
-        public InstanceProvider<ScanCodeViewModel> scanCodeProvider;
-        public InstanceProvider<SplashViewModel> splashProvider;
-        public InstanceProvider<SystemGeneralViewModel> systemGeneralProvider;
-        public InstanceProvider<SystemPermissionViewModel> systemPermissionProvider;
-        public InstanceProvider<SystemSecurityViewModel> systemSecurityProvider;
-        public InstanceProvider<SystemSettingViewModel> systemSettingProvider;
-        public InstanceProvider<TeamInviteViewModel> teamInviteProvider;
-        public InstanceProvider<TeamMemberViewModel> teamMemberProvider;
-        public InstanceProvider<UserInfoViewModel> userInfoProvider;
-        public InstanceProvider<WechatRegisterViewModel> wechatRegisterProvider;
+        public Provider<AboutUsViewModel> aboutUsProvider;
+        public Provider<AddMemberViewModel> addMemberProvider;
+        public Provider<BrowserViewModel> browserProvider;
+        public Provider<ChangeMobileViewModel> changeMobileProvider;
+        public Provider<ChangePasswordViewModel> changePasswordProvider;
+        public Provider<ChangeTeamViewModel> changeTeamProvider;
+        public Provider<CreateTeamViewModel> createTeamProvider;
+        public Provider<FeedbackViewModel> feedbackProvider;
+        public Provider<HIDBluetoothViewModel> hidBluetoothProvider;
+        public Provider<HomeViewModel> homeProvider;
+        public Provider<IdentityViewModel> identityProvider;
+        public Provider<JoinTeamViewModel> joinTeamProvider;
+        public Provider<LoginViewModel> loginProvider;
+        public Provider<MessageListViewModel> messageListProvider;
+        public Provider<NoticeDetailViewModel> noticeDetailProvider;
+        public Provider<NoticeViewModel> noticeProvider;
+        public Provider<OperatorViewModel> operatorProvider;
+        public Provider<RegisterViewModel> registerProvider;
+        public Provider<ResetPasswordViewModel> resetPasswordProvider;
+        public Provider<ScanCodeViewModel> scanCodeProvider;
+        public Provider<SplashViewModel> splashProvider;
+        public Provider<SystemGeneralViewModel> systemGeneralProvider;
+        public Provider<SystemPermissionViewModel> systemPermissionProvider;
+        public Provider<SystemSecurityViewModel> systemSecurityProvider;
+        public Provider<SystemSettingViewModel> systemSettingProvider;
+        public Provider<TeamInviteViewModel> teamInviteProvider;
+        public Provider<TeamMemberViewModel> teamMemberProvider;
+        public Provider<UserInfoViewModel> userInfoProvider;
+        public Provider<WechatRegisterViewModel> wechatRegisterProvider;
 
         /**
-         * The builder argument is unused, and no view model is built until a provider's get is
-         * called.
+         * No view model is built until a provider's get is called.
          */
         public ViewModelComponent(AppComponent component, ServiceComponent parent,
-                f0_2 savedStateHandleHolder, Builder builder) {
+                SavedStateHandle savedStateHandleHolder) {
             this.component = component;
             this.parent = parent;
 
@@ -335,48 +360,47 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public Map<String, InstanceProvider<ViewModel>> viewModelMap() {
-            w_2 mapBuilder = new w_2(29);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.AboutUsViewModel", aboutUsProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.AddMemberViewModel", addMemberProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.BrowserViewModel", browserProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel", changeMobileProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel", changePasswordProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel", changeTeamProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel", createTeamProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.FeedbackViewModel", feedbackProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel", hidBluetoothProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.HomeViewModel", homeProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.IdentityViewModel", identityProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel", joinTeamProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.LoginViewModel", loginProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.MessageListViewModel", messageListProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.NoticeDetailViewModel", noticeDetailProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.NoticeViewModel", noticeProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.OperatorViewModel", operatorProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.RegisterViewModel", registerProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel", resetPasswordProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel", scanCodeProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.SplashViewModel", splashProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel", systemGeneralProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.SystemPermissionViewModel", systemPermissionProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel", systemSecurityProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.SystemSettingViewModel", systemSettingProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.TeamInviteViewModel", teamInviteProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel", teamMemberProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.UserInfoViewModel", userInfoProvider);
-            ((Map) mapBuilder.a).put("com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel", wechatRegisterProvider);
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            MapBuilder mapBuilder = MapBuilder.newMapBuilder(29);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.AboutUsViewModel", aboutUsProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.AddMemberViewModel", addMemberProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.BrowserViewModel", browserProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel", changeMobileProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel", changePasswordProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel", changeTeamProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel", createTeamProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.FeedbackViewModel", feedbackProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel", hidBluetoothProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.HomeViewModel", homeProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.IdentityViewModel", identityProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel", joinTeamProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.LoginViewModel", loginProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.MessageListViewModel", messageListProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.NoticeDetailViewModel", noticeDetailProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.NoticeViewModel", noticeProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.OperatorViewModel", operatorProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.RegisterViewModel", registerProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel", resetPasswordProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel", scanCodeProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SplashViewModel", splashProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel", systemGeneralProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SystemPermissionViewModel", systemPermissionProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel", systemSecurityProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SystemSettingViewModel", systemSettingProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.TeamInviteViewModel", teamInviteProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel", teamMemberProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.UserInfoViewModel", userInfoProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel", wechatRegisterProvider);
             // Keys are fully qualified class names. The result is read-only, and an empty builder
             // yields the shared empty map instead of a wrapper.
-            return ((Map) mapBuilder.a).isEmpty() ? Collections.emptyMap()
-                    : Collections.unmodifiableMap((Map) mapBuilder.a);
+            return mapBuilder.build();
         }
 
         /**
          * Only the root component and the index are kept; both parent arguments are ignored. Each
          * get call builds a new view model, and only the dependencies passed in are shared.
          */
-        public static final class ViewModelProvider<T> implements InstanceProvider<T> {
+        public static final class ViewModelProvider<T> implements Provider<T> {
             public final AppComponent component;
 
             public final int index;
@@ -393,7 +417,7 @@ public final class AppComponent extends ViewComponentBase {
                 // Valid indices are 0 to 28, one per provider field in ViewModelComponent. Any
                 // other index throws AssertionError. A new view model needs a field, an index in
                 // the constructor, a case here, a map entry and a key name in
-                // ActivityComponent.hiltViewModelKeys.
+                // ActivityComponent.getHiltInternalFactoryFactory.
                 switch (index) {
                     case 0: // com.pelvidex.lighthouse.viewmodel.AboutUsViewModel
                         return (T) new AboutUsViewModel(component.provideApiService(), ApplicationProvider.provideApplication(component.module));
@@ -447,7 +471,7 @@ public final class AppComponent extends ViewComponentBase {
                         return (T) new NoticeViewModel(component.provideApiService(), ApplicationProvider.provideApplication(component.module), component.provideViewModelFactory());
 
                     // The view model's own API service and application are taken first. The
-                    // scanner repository is then obtained from ApiCache, building the API and
+                    // scanner repository is then obtained from ProviderModule, building the API and
                     // repository on first use.
                     case 16: { // com.pelvidex.lighthouse.viewmodel.OperatorViewModel
                         UserCenterModel apiService = component.provideApiService();
@@ -456,31 +480,31 @@ public final class AppComponent extends ViewComponentBase {
                         // This Gson instance is used for the repository, and the one fetched two
                         // lines below is used for the response converter.
                         Gson gson = GsonProvider.provideGson();
-                        WorkContext workContext = CoroutineContextProvider.provideCoroutineContext();
+                        CoroutineContext workContext = CoroutineContextProvider.provideCoroutineContext();
                         Gson converterGson = GsonProvider.provideGson();
-                        HttpCallFactory httpClient = OkHttpClientProvider.provideOkHttpClient();
+                        Call.Factory httpClient = OkHttpClientProvider.provideOkHttpClient();
                         // the scanner API and its repository are created once and cached
-                        if (ApiCache.scannerApi == null) {
+                        if (ProviderModule.scannerApi == null) {
                             // The scanner API has its own base URL and is cached in its own
-                            // ApiCache field. It is separate from the user API built in
+                            // ProviderModule field. It is separate from the user API built in
                             // provideApiService.
-                            RestClient.Builder builder = new RestClient.Builder();
-                            builder.setBaseUrl("https://scanner-api.service.example/v1.0.0/");
-                            GsonConverter converter = new GsonConverter(converterGson);
-                            builder.converterList.add(converter);
-                            builder.client = httpClient;
-                            ApiCache.scannerApi = builder.assemble().createService(ScannerApi.class);
+                            Retrofit.Builder builder = new Retrofit.Builder();
+                            builder.baseUrl(baseUrl("https://scanner-api.service.example/v1.0.0/"));
+                            GsonConverterFactory converter = GsonConverterFactory.create(converterGson);
+                            builder.addConverterFactory(converter);
+                            builder.callFactory(httpClient);
+                            ProviderModule.scannerApi = builder.build().create(PartnerApi.class);
                         }
-                        ScannerApi scannerApi = ApiCache.scannerApi;
-                        Checks.requireProvided(scannerApi);
+                        PartnerApi scannerApi = ProviderModule.scannerApi;
+                        Preconditions.checkNotNullFromProvides(scannerApi);
                         // The repository is built from the first API, Gson and work context seen.
                         // On every later call the values fetched above are created but discarded,
                         // and the cached repository is returned unchanged.
-                        if (ApiCache.scanRepository == null) {
-                            ApiCache.scanRepository = new ScanRepository(scannerApi, gson, workContext);
+                        if (ProviderModule.scanRepository == null) {
+                            ProviderModule.scanRepository = new ScanRepository(scannerApi, gson, workContext);
                         }
-                        ScanRepository scanRepository = ApiCache.scanRepository;
-                        Checks.requireProvided(scanRepository);
+                        ScanRepository scanRepository = ProviderModule.scanRepository;
+                        Preconditions.checkNotNullFromProvides(scanRepository);
                         return (T) new OperatorViewModel(apiService, application, scanRepository, component.provideViewModelFactory());
                     }
 
@@ -539,10 +563,10 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public HiltViewModelMap.ViewModelFactoryBuilder hiltViewModelKeys() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments never hold their own key list. They forward to the activity component they
             // were created under.
-            return this.component.hiltViewModelKeys();
+            return this.component.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -567,7 +591,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectIdentityCreateFragment(IdentityCreateFragment arg0) {
+        public void inject(IdentityCreateFragment arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
@@ -581,14 +605,14 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectCreateTeamFragment(CreateTeamFragment arg0) {
+        public void inject(CreateTeamFragment arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
         }
 
         @Override
-        public void injectIdentityTeamListFragment(IdentityTeamListFragment arg0) {
+        public void inject(IdentityTeamListFragment arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
@@ -623,7 +647,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectIdentityAuthFragment(IdentityAuthFragment arg0) {
+        public void inject(IdentityAuthFragment arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
@@ -700,7 +724,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectLogoffFragment(LogoffFragment arg0) {
+        public void inject(LogoffFragment arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
@@ -742,7 +766,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectChangePasswordVerifyFragment(ChangePasswordVerifyFragment arg0) {
+        public void inject(ChangePasswordVerifyFragment arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
@@ -798,14 +822,14 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectJoinTeamCodeFragment(JoinTeamCodeFragment arg0) {
+        public void inject(JoinTeamCodeFragment arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
         }
 
         @Override
-        public void injectFragment(FeedbackFragment arg0) {
+        public void inject(FeedbackFragment arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
@@ -1049,7 +1073,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectIdentityActivity(IdentityActivity arg0) {
+        public void inject(IdentityActivity arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
@@ -1098,7 +1122,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectUserInfoActivity(UserInfoActivity arg0) {
+        public void inject(UserInfoActivity arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
@@ -1133,7 +1157,7 @@ public final class AppComponent extends ViewComponentBase {
         }
 
         @Override
-        public void injectSystemSettingActivity(SystemSettingActivity arg0) {
+        public void inject(SystemSettingActivity arg0) {
             // No injection sites are defined as Field or Method targets in this component, so there is
             // nothing to inject. Note that this component still needs to exist so that it can also be
             // nested within other components that do have injection sites.
@@ -1151,17 +1175,17 @@ public final class AppComponent extends ViewComponentBase {
          * model keys as their host activity.
          */
         @Override
-        public FragmentScopeBuilder fragmentBuilder() {
-            return new FragmentBuilder(component, parent, self, null);
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentBuilder(component, parent, self);
         }
 
         /**
-         * Keep this list identical to the keys put in ViewModelComponent.viewModelMap. Both use
+         * Keep this list identical to the keys put in ViewModelComponent.getHiltViewModelMap. Both use
          * fully qualified class names, so renaming or moving a view model class means updating
          * both places.
          */
         @Override
-        public HiltViewModelMap.ViewModelFactoryBuilder hiltViewModelKeys() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // The application is fetched on every call, because the factory builder is created
             // anew each time.
             Application application = ApplicationProvider.provideApplication(component.module);
@@ -1203,8 +1227,8 @@ public final class AppComponent extends ViewComponentBase {
                     : Collections.unmodifiableSet(new HashSet<>(list));
             // The saved state handle is not set here. ViewModelBuilder leaves it as a field to be
             // filled in later.
-            ViewModelBuilder viewModelBuilder = new ViewModelBuilder(component, parent, null);
-            return new HiltViewModelMap.ViewModelFactoryBuilder(application, keys, viewModelBuilder);
+            ViewModelBuilder viewModelBuilder = new ViewModelBuilder(component, parent);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, viewModelBuilder);
         }
     }
 
@@ -1217,17 +1241,15 @@ public final class AppComponent extends ViewComponentBase {
 
         public final AppComponent component;
 
-        public InstanceProvider provider;
+        public Provider provider;
 
-        public ServiceComponent(AppComponent component, Builder builder) {
+        public ServiceComponent(AppComponent component) {
             this.component = component;
-            // ServiceProvider does not extend CachingProvider, so the check below always wraps it.
-            // That wrapping is what gives this component a single retained lifecycle object.
-            InstanceProvider lifecycleProvider = new ServiceProvider<>(component, this, 0);
-            Object unset = CachingProvider.UNSET;
+            // ServiceProvider is not a DoubleCheck, so DoubleCheck.provider always wraps it. That
+            // wrapping is what gives this component a single retained lifecycle object.
+            Provider lifecycleProvider = new ServiceProvider<>(component, this, 0);
             // wrap once so the retained lifecycle is created a single time
-            provider = !(lifecycleProvider instanceof CachingProvider) ? new CachingProvider<>(lifecycleProvider)
-                    : lifecycleProvider;
+            provider = DoubleCheck.provider(lifecycleProvider);
         }
 
         /**
@@ -1235,24 +1257,24 @@ public final class AppComponent extends ViewComponentBase {
          * component's retained lifecycle.
          */
         @Override
-        public ActivityScopeBuilder serviceBuilder() {
-            return new ActivityBuilder(component, self, null);
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityBuilder(component, self);
         }
 
         /**
-         * Returns the cached object, cast to RetainedLifecycle, so repeated calls on one
+         * Returns the cached object, cast to ActivityRetainedLifecycle, so repeated calls on one
          * ServiceComponent return the same instance.
          */
         @Override
-        public RetainedLifecycle serviceProvider() {
-            return (RetainedLifecycle) provider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) provider.get();
         }
 
         /**
          * The index is ignored and every get creates a new object. A single instance per
-         * ServiceComponent depends entirely on the CachingProvider wrapping in the constructor.
+         * ServiceComponent depends entirely on the DoubleCheck wrapping in the constructor.
          */
-        public static final class ServiceProvider<T> implements InstanceProvider<T> {
+        public static final class ServiceProvider<T> implements Provider<T> {
 
             public ServiceProvider(AppComponent component, ServiceComponent parent, int index) {
             }
@@ -1260,7 +1282,7 @@ public final class AppComponent extends ViewComponentBase {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -1273,18 +1295,18 @@ public final class AppComponent extends ViewComponentBase {
     }
 
     /**
-     * Returns the single ApplicationViewModel held in ViewModelHolder. Every view model given this
+     * Returns the single ApplicationViewModel held in ProviderModule. Every view model given this
      * value shares one instance, built from the first API service and application seen.
      */
     @Override
     public ApplicationViewModel provideViewModelFactory() {
         UserCenterModel apiService = provideApiService();
         Application application = ApplicationProvider.provideApplication(module);
-        if (ViewModelHolder.instance == null) {
-            ViewModelHolder.instance = new ApplicationViewModel(apiService, application);
+        if (ProviderModule.applicationViewModel == null) {
+            ProviderModule.applicationViewModel = new ApplicationViewModel(apiService, application);
         }
-        ApplicationViewModel viewModel = ViewModelHolder.instance;
-        Checks.requireProvided(viewModel);
+        ApplicationViewModel viewModel = ProviderModule.applicationViewModel;
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 
@@ -1292,251 +1314,73 @@ public final class AppComponent extends ViewComponentBase {
      * Always the shared immutable empty set, so callers must not try to add to it.
      */
     @Override
-    public Set<Boolean> emptyKeys() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.<Boolean>emptySet();
     }
 
     /**
-     * Returns a ServiceBuilder bound to this root component. The builder argument is passed as
-     * null.
+     * Returns a ServiceBuilder bound to this root component.
      */
     @Override
-    public RetainedScopeBuilder activityBuilder() {
-        return new ServiceBuilder(self, null);
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ServiceBuilder(self);
     }
 
     /**
      * Every view model receives this same UserCenterModel, because both the API and the repository
-     * live in static ApiCache fields. They are shared by every AppComponent instance, not just
+     * live in static ProviderModule fields. They are shared by every AppComponent instance, not just
      * this one.
      */
     public final UserCenterModel provideApiService() {
         // This Gson instance goes to the repository, and the second one fetched below goes to the
         // response converter.
         Gson gson = GsonProvider.provideGson();
-        WorkContext workContext = CoroutineContextProvider.provideCoroutineContext();
+        CoroutineContext workContext = CoroutineContextProvider.provideCoroutineContext();
         Gson converterGson = GsonProvider.provideGson();
-        HttpCallFactory httpClient = OkHttpClientProvider.provideOkHttpClient();
+        Call.Factory httpClient = OkHttpClientProvider.provideOkHttpClient();
         // the user API and its repository are created once and cached
-        if (ApiCache.userApi == null) {
-            RestClient.Builder builder = new RestClient.Builder();
-            builder.setBaseUrl("https://user-api.service.example/v1.0.0/");
-            GsonConverter converter = new GsonConverter(converterGson);
-            builder.converterList.add(converter);
-            builder.client = httpClient;
-            ApiCache.userApi = builder.assemble().createService(UserApi.class);
+        if (ProviderModule.userApi == null) {
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseUrl("https://user-api.service.example/v1.0.0/"));
+            GsonConverterFactory converter = GsonConverterFactory.create(converterGson);
+            builder.addConverterFactory(converter);
+            builder.callFactory(httpClient);
+            ProviderModule.userApi = builder.build().create(UserApi.class);
         }
-        UserApi userApi = ApiCache.userApi;
-        Checks.requireProvided(userApi);
+        UserApi userApi = ProviderModule.userApi;
+        Preconditions.checkNotNullFromProvides(userApi);
         // The repository is built once from the first UserApi, Gson and work context seen. The
         // Gson, work context and HTTP client fetched on later calls are not used.
-        if (ApiCache.userRepository == null) {
-            ApiCache.userRepository = new UserCenterModel(userApi, gson, workContext);
+        if (ProviderModule.userRepository == null) {
+            ProviderModule.userRepository = new UserCenterModel(userApi, gson, workContext);
         }
-        UserCenterModel repository = ApiCache.userRepository;
-        Checks.requireProvided(repository);
+        UserCenterModel repository = ProviderModule.userRepository;
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 
     /**
-     * Returns the single database instance held in DatabaseHolder, building and validating it on
-     * first use on the calling thread. Every failure during construction surfaces as an exception
-     * from this call.
+     * The Java system property lighthouse.server (e.g. http://127.0.0.1:8600/), when set, replaces
+     * the scheme and host of a base URL and keeps its path. Unset, the URL stays as given.
+     */
+    static String baseUrl(String url) {
+        String server = System.getProperty("lighthouse.server");
+        return server == null ? url : HttpUrl.get(server).resolve(HttpUrl.get(url).encodedPath()).toString();
+    }
+
+    /**
+     * Returns the single database instance held in ProviderModule, building it on first use on the
+     * calling thread.
      */
     public static LighthouseDataBase provideDatabase(AppComponent appComponent) {
-        Context context = appComponent.module.context;
-        // A null context in the module fails here with this message, before any database work
-        // starts.
-        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.module);
         // The database is built on the first call only. Every later call skips straight to the
         // cached instance and ignores the context argument it was given.
-        if (DatabaseHolder.database == null) {
-            DatabaseBase.MigrationRegistry migrationRegistry = new DatabaseBase.MigrationRegistry();
-            Executor ioExecutor = ExecutorHolder.ioExecutor;
-            OpenHelperFactory openHelperFactory = new OpenHelperFactory();
-            // Kept outside the config expression so the system service can be fetched and
-            // null-checked in one condition.
-            ActivityManager activityManager;
-            // journal mode 2 on low-RAM devices or without an activity manager, otherwise 3 (write-ahead logging)
-            DatabaseConfig config = new DatabaseConfig(context, "lighthouse", openHelperFactory, migrationRegistry, null,
-                    false,
-                    (activityManager = (ActivityManager) context.getSystemService("activity")) == null
-                    || activityManager.isLowRamDevice() ? 2 : 3, ioExecutor, ioExecutor, null, true, false, null, null,
-                    null, null, null, null);
-            // Both names come from the class itself, so moving or renaming LighthouseDataBase
-            // changes the implementation name looked up below.
-            String packageName = LighthouseDataBase.class.getPackage().getName();
-            String canonicalName = LighthouseDataBase.class.getCanonicalName();
-            // Derives the generated implementation's simple name from the canonical name. The
-            // package prefix and its dot are dropped, any remaining dots become underscores, and
-            // "_Impl" is appended. For example, a.b.Db gives "Db_Impl", and a nested a.b.Outer.Db
-            // gives "Outer_Db_Impl". With an empty package the whole canonical name is used.
-            String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1)
-                    : canonicalName).replace('.', '_') + "_Impl";
-            Object instance;
-            try {
-                // The implementation class is loaded through the same class loader as
-                // LighthouseDataBase and initialised, then created with its no-argument
-                // constructor. Each of the three reflective failures is rethrown as a
-                // RuntimeException that names the database class.
-                instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true,
-                        LighthouseDataBase.class.getClassLoader()).newInstance();
-            } catch (ClassNotFoundException e) {
-                // Thrown when no class with the derived name exists, for example when the name
-                // derivation above no longer matches the generated class.
-                throw new RuntimeException(androidx.activity.f_2.a("cannot find implementation for ")
-                        .append(LighthouseDataBase.class.getCanonicalName()).append(". ").append(implName)
-                        .append(" does not exist").toString());
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(androidx.activity.f_2.a("Cannot access the constructor")
-                        .append(LighthouseDataBase.class.getCanonicalName()).toString());
-            } catch (InstantiationException e) {
-                throw new RuntimeException(androidx.activity.f_2.a("Failed to create an instance of ")
-                        .append(LighthouseDataBase.class.getCanonicalName()).toString());
-            }
-            DatabaseBase database = (DatabaseBase) instance;
-            // The open helper must be set before the unwrapOpenHelper calls and before
-            // setWriteAheadLoggingEnabled further down, because both of them read
-            // database.openHelper.
-            database.openHelper = database.createOpenHelper(config);
-
-            // match every required auto migration spec with one given in the configuration
-            Set requiredSpecs = database.getRequiredAutoMigrationSpecs();
-            // Bit i is set when configured spec i satisfies some required spec. The loop further
-            // down uses these bits to reject configured specs that nothing asked for.
-            BitSet usedSpecs = new BitSet();
-            for (Object specObject : requiredSpecs) {
-                Class specClass = (Class) specObject;
-                int foundIndex = -1;
-                // The search runs from the last configured spec down to the first and stops at the
-                // first match. So when two configured specs are assignable to the same required
-                // class, the later one in the list wins.
-                for (int i = config.autoMigrationSpecs.size() - 1; i >= 0; i--) {
-                    if (specClass.isAssignableFrom(config.autoMigrationSpecs.get(i).getClass())) {
-                        usedSpecs.set(i);
-                        foundIndex = i;
-                        break;
-                    }
-                }
-                // A required spec with no assignable entry in the configuration stops construction
-                // here, before anything is stored in DatabaseHolder.
-                if (foundIndex < 0) {
-                    throw new IllegalArgumentException(androidx.activity.f_2.a("A required auto migration spec (")
-                            .append(specClass.getCanonicalName())
-                            .append(") is missing in the database configuration.").toString());
-                }
-                database.autoMigrationSpecs.put(specClass, config.autoMigrationSpecs.get(foundIndex));
-            }
-            // Every configured spec must have been used by at least one required spec. One unused
-            // entry is enough to throw, even when all required specs were found.
-            for (int i = config.autoMigrationSpecs.size() - 1; i >= 0; i--) {
-                if (!usedSpecs.get(i)) {
-                    throw new IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
-                }
-            }
-
-            for (SchemaMigration migration : database.getAutoMigrations(database.autoMigrationSpecs)) {
-                // The view is read fresh on every pass, so it reflects migrations added to the
-                // registry by earlier passes.
-                Map existingMigrations = Collections.unmodifiableMap(config.migrationRegistry.migrations);
-                Objects.requireNonNull(migration);
-                if (!existingMigrations.containsKey(0)) {
-                    DatabaseBase.MigrationRegistry registry = config.migrationRegistry;
-                    SchemaMigration[] added = {migration};
-                    Objects.requireNonNull(registry);
-                    // Runs exactly once, over the single migration wrapped in the array above.
-                    for (int i = 0; i < 1; i++) {
-                        SchemaMigration next = added[i];
-                        Objects.requireNonNull(next);
-                        HashMap<Integer, TreeMap<Integer, SchemaMigration>> migrations = registry.migrations;
-                        Integer version = 0;
-                        TreeMap<Integer, SchemaMigration> targets = migrations.get(version);
-                        if (targets == null) {
-                            targets = new TreeMap<>();
-                            registry.migrations.put(version, targets);
-                        }
-                        SchemaMigration previous = targets.get(version);
-                        if (previous != null) {
-                            // Replacing an existing migration for the same key is allowed, but it
-                            // is logged as a warning under the "ROOM" tag.
-                            Log.w("ROOM", "Overriding migration " + previous + " with " + next);
-                        }
-                        targets.put(version, next);
-                    }
-                }
-            }
-
-            // When the open helper is, or wraps, a CopyOpenHelper, that helper is given the same
-            // configuration the database was built from.
-            CopyOpenHelper copyOpenHelper = database.unwrapOpenHelper(CopyOpenHelper.class, database.openHelper);
-            if (copyOpenHelper != null) {
-                copyOpenHelper.databaseConfig = config;
-            }
-            if ((AutoClosingOpenHelper) database.unwrapOpenHelper(AutoClosingOpenHelper.class,
-                    database.openHelper) != null) {
-                Objects.requireNonNull(database.autoCloser);
-                throw null;
-            }
-            // Write-ahead logging is switched on only for journal mode 3, the value chosen when an
-            // activity manager exists and the device is not low on RAM. Changing those numbers in
-            // the config call changes this flag too.
-            boolean writeAheadLogging = config.journalMode == 3;
-            database.openHelper.setWriteAheadLoggingEnabled(writeAheadLogging);
-            // No callbacks are attached to this database.
-            database.callbacks = null;
-            // Queries and transactions both end up on ExecutorHolder.ioExecutor, because the same
-            // executor was passed twice into the configuration.
-            database.queryExecutor = config.queryExecutor;
-            // Transactions do not use the configuration's executor directly. They go through a
-            // SerialTransactionExecutor built on top of it.
-            database.transactionExecutor = new SerialTransactionExecutor(config.transactionExecutor);
-            // Main-thread queries are always disabled for this database.
-            database.allowMainThreadQueries = false;
-
-            // match every required type converter with one given in the configuration
-            Map requiredConverters = database.getRequiredTypeConverters();
-            // Bit i marks configured type converter i as used by at least one converter that some
-            // DAO class requires.
-            BitSet usedConverters = new BitSet();
-            for (Map.Entry entry : (Set<Map.Entry>) requiredConverters.entrySet()) {
-                Class daoClass = (Class) entry.getKey();
-                for (Class converterClass : (List<Class>) entry.getValue()) {
-                    int foundIndex = -1;
-                    // Same matching rule as for migration specs: the search goes from the last
-                    // configured converter backwards, so the later of two assignable converters is
-                    // the one stored.
-                    for (int i = config.typeConverters.size() - 1; i >= 0; i--) {
-                        if (converterClass.isAssignableFrom(config.typeConverters.get(i).getClass())) {
-                            usedConverters.set(i);
-                            foundIndex = i;
-                            break;
-                        }
-                    }
-                    // The message names both the converter and the DAO class that asked for it, so
-                    // a missing converter can be traced to its user.
-                    if (foundIndex < 0) {
-                        throw new IllegalArgumentException("A required type converter (" + converterClass + ") for "
-                                + daoClass.getCanonicalName() + " is missing in the database configuration.");
-                    }
-                    database.typeConverters.put(converterClass, config.typeConverters.get(foundIndex));
-                }
-            }
-            // Any configured converter that no DAO required is rejected, in the same way as unused
-            // auto migration specs.
-            for (int i = config.typeConverters.size() - 1; i >= 0; i--) {
-                if (!usedConverters.get(i)) {
-                    Object converter = config.typeConverters.get(i);
-                    throw new IllegalArgumentException("Unexpected type converter " + converter
-                            + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.");
-                }
-            }
-            // The holder is assigned only after every check above has passed. If any step throws,
-            // DatabaseHolder.database stays null and the next call starts the whole construction
-            // again from a fresh instance.
-            DatabaseHolder.database = (LighthouseDataBase) database;
+        if (ProviderModule.database == null) {
+            ProviderModule.database = Room.databaseBuilder(context, LighthouseDataBase.class, "lighthouse").build();
         }
-        LighthouseDataBase database = DatabaseHolder.database;
-        Checks.requireProvided(database);
+        LighthouseDataBase database = ProviderModule.database;
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 

@@ -1,17 +1,15 @@
 package app.di2;
 
-import app.AppInjector;
+import app.browser.inject.AppletActivityInjector;
+import app.browser.inject.WebpageActivityInjector;
 
-import args.ArgsInjector;
+import app.camera.inject.ScanCodeActivityInjector;
 
-import callbacks.CallbackInjector;
-import callbacks.PermissionCallbackInjector;
-
-import component.GeneratedComponentMarker;
+import app.home.inject.HomeActivityInjector;
 
 import app.identity.inject.CreateTeamActivityEntryPoint;
 import app.identity.inject.JoinTeamActivityEntryPoint;
-import identity.TeamIdentityInjector;
+import app.identity.inject.IdentityActivityEntryPoint;
 
 import app.login.ForgetPasswordActivityInjector;
 import app.login.LoginActivityInjector;
@@ -31,33 +29,36 @@ import app.mine.inject.SystemSecurityActivityComponent;
 import app.mine.inject.SystemSettingActivityInjector;
 import app.mine.inject.UserInfoActivityInjector;
 
-import notification.NotificationInjector;
-import notification.NotificationReceiverInjector;
+import app.notice.inject.NoticeActivityInjector;
+import app.notice.inject.NoticeDetailActivityInjector;
 
-import payment.PaymentInjector;
+import app.operator.inject.OperatorActivityInjector;
 
 import app.di.register.RegisterActivityComponent;
 import app.di.register.WechatRegisterActivityComponent;
 
-import scan.ScanInjector;
+import app.splash.inject.SplashActivityInjector;
 
-import share.ShareInjector;
+import app.team.inject.TeamListActivityInjector;
 
 import app.ui.BluetoothInjector;
 
-import viewmodel.ViewModelFactoryHolder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * An Hilt component base class.
  */
 public abstract class AppComponentBase implements
         BluetoothInjector,
-        CallbackInjector,
-        PermissionCallbackInjector,
-        ArgsInjector,
-        AppInjector,
+        AppletActivityInjector,
+        WebpageActivityInjector,
+        ScanCodeActivityInjector,
+        HomeActivityInjector,
         CreateTeamActivityEntryPoint,
-        TeamIdentityInjector,
+        IdentityActivityEntryPoint,
         JoinTeamActivityEntryPoint,
         ForgetPasswordActivityInjector,
         LoginActivityInjector,
@@ -73,14 +74,15 @@ public abstract class AppComponentBase implements
         SystemSecurityActivityComponent,
         SystemSettingActivityInjector,
         UserInfoActivityInjector,
-        NotificationInjector,
-        NotificationReceiverInjector,
-        PaymentInjector,
+        NoticeActivityInjector,
+        NoticeDetailActivityInjector,
+        OperatorActivityInjector,
         RegisterActivityComponent,
         WechatRegisterActivityComponent,
-        ScanInjector,
-        ShareInjector,
-        ViewModelFactoryHolder.Factory,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        GeneratedComponentMarker {
+        SplashActivityInjector,
+        TeamListActivityInjector,
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -4,27 +4,30 @@ import android.app.Application;
 
 import com.pelvidex.lighthouse.LighthouseApplication;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An Hilt application base class.
  */
-public abstract class BaseApplication extends Application implements GeneratedComponentHolder {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * The component is created on first demand from generatedComponent(), with this application
-     * passed to the component factory.
+     * passed to the root component through its ApplicationContextModule.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
-                    return DaggerApplicationComponent.factory().create(BaseApplication.this);
+                    return new AppComponent(new ApplicationContextModule(BaseApplication.this));
                 }
             });
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     /**

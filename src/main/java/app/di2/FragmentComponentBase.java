@@ -1,11 +1,11 @@
 package app.di2;
 
-import component.GeneratedComponentMarker;
-
-import viewmodel.FragmentFactoryHolder;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * An Hilt component base class.
  */
-public abstract class FragmentComponentBase implements FragmentFactoryHolder.Factory, GeneratedComponentMarker {
+public abstract class FragmentComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

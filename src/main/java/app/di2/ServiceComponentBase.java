@@ -1,22 +1,19 @@
 package app.di2;
 
-import app.ArgsApplicationInjector;
-import app.ArgsServiceInjector;
+import app.camera.inject.ScanCodeFragmentInjector;
+import app.camera.inject.WebLoginFragmentInjector;
+import app.home.inject.HomeEmptyFragmentInjector;
+import app.home.inject.HomeFragmentInjector;
 
-import args.ArgsActivityInjector;
-import args.ArgsFragmentInjector;
-
-import app.callbacks.AppletFragmentConsumer;
-import app.callbacks.WebpageFragmentConsumer;
-
-import component.GeneratedComponentMarker;
+import app.browser.inject.AppletFragmentInjector;
+import app.browser.inject.WebpageFragmentInjector;
 
 import app.identity.inject.CreateTeamFragmentEntryPoint;
 import app.identity.inject.CreateTeamNewFragmentEntryPoint;
 import app.identity.inject.CreateTeamSuccessFragmentEntryPoint;
-import identity.InviteCodeFragmentEntryPoint;
-import identity.InviteFragmentEntryPoint;
-import identity.InviteQrcodeFragmentEntryPoint;
+import app.identity.inject.IdentityAuthFragmentEntryPoint;
+import app.identity.inject.IdentityCreateFragmentEntryPoint;
+import app.identity.inject.IdentityTeamListFragmentEntryPoint;
 import app.identity.inject.JoinTeamCodeFragmentEntryPoint;
 import app.identity.inject.JoinTeamCodeNewFragmentEntryPoint;
 import app.identity.inject.JoinTeamFragmentEntryPoint;
@@ -45,7 +42,7 @@ import app.mine.inject.ChangePasswordFragmentInjector;
 import app.mine.inject.ChangePasswordVerifyFragmentInjector;
 import app.mine.inject.LogoffFragmentInjector;
 import app.mine.inject.MineFragmentComponent;
-import mine.MineFragmentEntryPoint;
+import app.mine.inject.FeedbackFragmentInjector;
 import app.mine.inject.SystemGeneralFragmentComponent;
 import app.mine.inject.SystemPermissionFragmentComponent;
 import app.mine.inject.SystemSecurityFragmentComponent;
@@ -54,10 +51,10 @@ import app.mine.inject.ThirdBindFragmentInjector;
 import app.mine.inject.UserInfoEditFragmentInjector;
 import app.mine.inject.UserInfoFragmentInjector;
 
-import notification.NotificationFragmentInjector;
-import notification.NotificationFragmentOptionsInjector;
-import notification.NotificationListInjector;
-import notification.NotificationSettingInjector;
+import app.notice.inject.NoticeDetailFragmentInjector;
+import app.notice.inject.NoticeListFragmentInjector;
+import app.notice.inject.NoticeMemberListFragmentInjector;
+import app.notice.inject.NoticeOperationFragmentInjector;
 
 import app.di.register.RegisterAccountFragmentComponent;
 import app.di.register.RegisterPasswordFragmentComponent;
@@ -65,26 +62,28 @@ import app.di.register.RegisterVerifyFragmentComponent;
 import app.di.register.WechatBindMobileFragmentComponent;
 import app.di.register.WechatConfirmBindFragmentComponent;
 
-import share.ShareFragmentInjector;
+import app.team.inject.TeamListFragmentInjector;
 
-import viewmodel.ViewModelFactoryHolder;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * An Hilt component base class.
  */
 public abstract class ServiceComponentBase implements
-        AppletFragmentConsumer,
-        WebpageFragmentConsumer,
-        ArgsFragmentInjector,
-        ArgsActivityInjector,
-        ArgsServiceInjector,
-        ArgsApplicationInjector,
+        AppletFragmentInjector,
+        WebpageFragmentInjector,
+        ScanCodeFragmentInjector,
+        WebLoginFragmentInjector,
+        HomeFragmentInjector,
+        HomeEmptyFragmentInjector,
         CreateTeamFragmentEntryPoint,
         CreateTeamNewFragmentEntryPoint,
         CreateTeamSuccessFragmentEntryPoint,
-        InviteCodeFragmentEntryPoint,
-        InviteQrcodeFragmentEntryPoint,
-        InviteFragmentEntryPoint,
+        IdentityAuthFragmentEntryPoint,
+        IdentityCreateFragmentEntryPoint,
+        IdentityTeamListFragmentEntryPoint,
         JoinTeamCodeFragmentEntryPoint,
         JoinTeamCodeNewFragmentEntryPoint,
         JoinTeamFragmentEntryPoint,
@@ -109,7 +108,7 @@ public abstract class ServiceComponentBase implements
         ChangePasswordVerifyFragmentInjector,
         MineFragmentComponent,
         LogoffFragmentInjector,
-        MineFragmentEntryPoint,
+        FeedbackFragmentInjector,
         SystemGeneralFragmentComponent,
         SystemPermissionFragmentComponent,
         SystemSecurityFragmentComponent,
@@ -117,16 +116,17 @@ public abstract class ServiceComponentBase implements
         ThirdBindFragmentInjector,
         UserInfoEditFragmentInjector,
         UserInfoFragmentInjector,
-        NotificationFragmentInjector,
-        NotificationListInjector,
-        NotificationSettingInjector,
-        NotificationFragmentOptionsInjector,
+        NoticeListFragmentInjector,
+        NoticeDetailFragmentInjector,
+        NoticeOperationFragmentInjector,
+        NoticeMemberListFragmentInjector,
         RegisterAccountFragmentComponent,
         RegisterPasswordFragmentComponent,
         RegisterVerifyFragmentComponent,
         WechatBindMobileFragmentComponent,
         WechatConfirmBindFragmentComponent,
-        ShareFragmentInjector,
-        ViewModelFactoryHolder.Holder,
-        GeneratedComponentMarker {
+        TeamListFragmentInjector,
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

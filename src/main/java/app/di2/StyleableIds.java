@@ -1,5 +1,7 @@
 package app.di2;
 
+import com.weltevik.lighthouse.hd.R;
+
 /**
  * Attribute id arrays for styleable views.
  */
@@ -18,4 +20,12 @@ public final class StyleableIds {
     public static final int[] styleableGroupG = { 2130969431 };
     public static final int[] styleableGroupH = { 2130969415, 2130969416, 2130969417, 2130969418 };
     public static final int[] styleableGroupI = { 2130968680, 2130968681, 2130968682, 2130968862, 2130968863, 2130968864, 2130968969, 2130969411, 2130969697 };
+
+    // aapt1 gives attrs type 01, so the literal 0x7f04 ids above match no attr: the widgets read R's arrays.
+    public static final int[] deleteEditText = R.styleable.DeleteEditText;
+    public static final int[] homePopupView = R.styleable.HomePopupView;
+    public static final int[] indicatorView = R.styleable.IndicatorView;
+    public static final int[] MaxHeightScrollView = R.styleable.MaxHeightScrollView;
+    public static final int[] scanFrameView = R.styleable.ScanFrameView;
+    public static final int[] verificationCodeEditText = R.styleable.VerificationCodeEditText;
 }

@@ -1,18 +1,18 @@
 package app.di2;
 
-import component.GeneratedComponentMarker;
+import app.crash.DatabaseProvider;
 
-import contexts.HiltContextCheck;
-
-import provider.ProviderInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * An Hilt component base class.
  */
 public abstract class ViewComponentBase implements
         ApplicationComponentInjector,
-        ProviderInjector,
-        HiltContextCheck.Injector,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        GeneratedComponentMarker {
+        DatabaseProvider,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

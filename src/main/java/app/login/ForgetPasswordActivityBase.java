@@ -4,27 +4,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import q7.a_2;
-
-import s7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor registers the injection listener, which injects this activity once, on its first
- * a(Context) callback.
+ * onContextAvailable(Context) callback.
  */
-public abstract class ForgetPasswordActivityBase extends BaseActivity implements b_2 {
+public abstract class ForgetPasswordActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public ForgetPasswordActivityBase() {
-        u(new ForgetPasswordActivityContextListener(this));
+        addOnContextAvailableListener(new ForgetPasswordActivityContextListener(this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked: volatile publishes a fully built manager to other threads, and the lock
         // prevents creating two.
         if (this.componentManager == null) {
@@ -34,11 +32,11 @@ public abstract class ForgetPasswordActivityBase extends BaseActivity implements
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,15 +2,15 @@ package app.login;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.login.ForgetPasswordActivity;
 
-import a.b_2;
-
 /**
- * Injects the owning activity on the first a(Context) call only. Later calls find injected already
+ * Injects the owning activity on the first onContextAvailable(Context) call only. Later calls find injected already
  * set and do nothing.
  */
-public class ForgetPasswordActivityContextListener implements b_2 {
+public class ForgetPasswordActivityContextListener implements OnContextAvailableListener {
     public final ForgetPasswordActivityBase owner;
 
     public ForgetPasswordActivityContextListener(ForgetPasswordActivityBase forgetPasswordActivityBase) {
@@ -18,12 +18,12 @@ public class ForgetPasswordActivityContextListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         ForgetPasswordActivityBase forgetPasswordActivityBase = this.owner;
         if (!forgetPasswordActivityBase.injected) {
             // The flag is set before injecting, so an injection that throws is never retried.
             forgetPasswordActivityBase.injected = true;
-            ((ForgetPasswordActivityInjector) forgetPasswordActivityBase.f()).injectActivity((ForgetPasswordActivity) forgetPasswordActivityBase);
+            ((ForgetPasswordActivityInjector) forgetPasswordActivityBase.generatedComponent()).injectActivity((ForgetPasswordActivity) forgetPasswordActivityBase);
         }
     }
 }

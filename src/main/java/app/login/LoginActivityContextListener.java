@@ -2,14 +2,14 @@ package app.login;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.login.LoginActivity;
 
-import a.b_2;
-
 /**
- * Injects the owning activity on the first a(Context) call only; later calls do nothing.
+ * Injects the owning activity on the first onContextAvailable(Context) call only; later calls do nothing.
  */
-public class LoginActivityContextListener implements b_2 {
+public class LoginActivityContextListener implements OnContextAvailableListener {
     public final LoginActivityBase owner;
 
     public LoginActivityContextListener(LoginActivityBase loginActivityBase) {
@@ -17,12 +17,12 @@ public class LoginActivityContextListener implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         LoginActivityBase loginActivityBase = this.owner;
         if (!loginActivityBase.injected) {
             // Set before injecting, so an injection that throws is never retried.
             loginActivityBase.injected = true;
-            ((LoginActivityInjector) loginActivityBase.f()).injectActivity((LoginActivity) loginActivityBase);
+            ((LoginActivityInjector) loginActivityBase.generatedComponent()).injectActivity((LoginActivity) loginActivityBase);
         }
     }
 }

@@ -8,24 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.pelvidex.lighthouse.ui.login.LoginCodeFragment;
-
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
 import app.base.BaseFragment;
 
-import q7.a_2;
+import com.pelvidex.lighthouse.ui.login.LoginCodeFragment;
 
-import s7.b_2;
-
-import x.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component lazily and injects the fragment once, on whichever attach callback arrives
  * first.
  */
-public abstract class LoginCodeFragmentBase extends BaseFragment implements b_2 {
+public abstract class LoginCodeFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -37,13 +34,13 @@ public abstract class LoginCodeFragmentBase extends BaseFragment implements b_2 
     }
 
     /**
-     * Built only once. hasHiltContext keeps what super.v() gave at that moment and is never
+     * Built only once. hasHiltContext keeps what super.getContext() gave at that moment and is never
      * recomputed.
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.v(), this);
-            this.hasHiltContext = n7.a_2.a(super.v());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,21 +49,21 @@ public abstract class LoginCodeFragmentBase extends BaseFragment implements b_2 
         // injects again.
         if (!this.injected) {
             this.injected = true;
-            ((LoginCodeFragmentInjector) f()).injectFragment((LoginCodeFragment) this);
+            ((LoginCodeFragmentInjector) generatedComponent()).injectFragment((LoginCodeFragment) this);
         }
     }
 
     @Override
-    public void P(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameActivity = true;
-        this.I = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // sameActivity turns false only when a wrapper from an earlier attach resolves to a
         // different activity.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        e_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -75,8 +72,8 @@ public abstract class LoginCodeFragmentBase extends BaseFragment implements b_2 
      * Both attach callbacks run init and inject; the guards make whichever runs second a no-op.
      */
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
@@ -85,13 +82,13 @@ public abstract class LoginCodeFragmentBase extends BaseFragment implements b_2 
      * Views inflated here get a context wrapped with this fragment, not the plain host context.
      */
     @Override
-    public LayoutInflater W(Bundle bundle) {
-        LayoutInflater inflater = super.W(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Double-checked: the volatile field lets other threads see a fully built manager, and
             // the lock prevents creating two.
@@ -101,19 +98,19 @@ public abstract class LoginCodeFragmentBase extends BaseFragment implements b_2 
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context v() {
+    public Context getContext() {
         // Returns null only while there is no base context and none was recorded; otherwise it
         // builds the wrapper on demand.
-        if (super.v() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
         initContextWrapper();

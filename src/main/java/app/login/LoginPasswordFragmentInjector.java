@@ -3,7 +3,7 @@ package app.login;
 import com.pelvidex.lighthouse.ui.login.LoginPasswordFragment;
 
 /**
- * The fragment base casts f() to this type and calls it at most once per instance.
+ * The fragment base casts generatedComponent() to this type and calls it at most once per instance.
  */
 public interface LoginPasswordFragmentInjector {
     void injectFragment(LoginPasswordFragment loginPasswordFragment);

@@ -19,11 +19,11 @@ public final class DismissClickListener implements View.OnClickListener {
         if (kind == 1) {
             TeamSwitchPopup popup = dialog;
             popup.dismiss();
-            popup.onSelect.o(v.getId());
+            popup.getOnSelect().invoke(v.getId());
         } else {
             TeamSwitchPopup popup = dialog;
             popup.dismiss();
-            popup.onSelect.o(v.getId());
+            popup.getOnSelect().invoke(v.getId());
         }
     }
 }

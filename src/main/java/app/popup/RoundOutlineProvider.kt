@@ -3,7 +3,7 @@ package app.popup
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.context.AppContext
+import app.AppContext
 import com.weltevik.lighthouse.hd.R
 
 class RoundOutlineProvider : ViewOutlineProvider() {

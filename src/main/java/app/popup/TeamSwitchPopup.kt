@@ -57,18 +57,16 @@ class TeamSwitchPopup(
                 dismiss()
             }
         )
-        binding.avatarView.setOnClickListener { binding.unbind() }
+        binding.avatarView.setOnClickListener(DismissClickListener(this, 0))
         binding.actionContainer.setOnClickListener { dismiss() }
         binding.followButton.setOnClickListener { dismiss() }
-        binding.nicknameText.setOnClickListener {
-            binding.unbind()
-        }
+        binding.nicknameText.setOnClickListener(DismissClickListener(this, 1))
         binding.ageText.setOnClickListener {
             binding.root.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             dismiss()
         }
         binding.genderText.setOnClickListener {
-            binding.timesText.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+            binding.teamCountText.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
         }
         binding.blockButton.setOnClickListener { dismiss() }
         // User and teams are read once here. Later changes to these values do not update an open
@@ -76,7 +74,7 @@ class TeamSwitchPopup(
         binding.user = appViewModel.user.value
         // Applies the user now, so the first measure sees the filled layout.
         binding.executePendingBindings()
-        adapter.setTeams(appViewModel.teamList.value)
+        adapter.submitList(appViewModel.teamList.value)
     }
 
     companion object {

@@ -42,9 +42,9 @@ public class ShadowDrawer {
     public void setShadowColor(int color) {
         // The int casts truncate: 255 * 0.27 = 68.85 gives 68, 255 * 0.08 = 20.4 gives 20, and the
         // key gets 0.
-        ambientColor = y0.a_2.e(color, (int) (255 * 0.27));
-        spotColor = y0.a_2.e(color, (int) (255 * 0.08));
-        keyColor = y0.a_2.e(color, (int) (255 * 0));
+        ambientColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) (255 * 0.27));
+        spotColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) (255 * 0.08));
+        keyColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, (int) (255 * 0));
         shadowPaint.setColor(ambientColor);
     }
 }

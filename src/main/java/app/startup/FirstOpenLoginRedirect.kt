@@ -4,28 +4,27 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.WebStorage
 import app.common.bus.ConfigHolder
-import app.ui.click.PermissionUtils
 import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.tencent.mmkv.MMKV
 
 class FirstOpenLoginRedirect(private val context: Context) : (ConfigHolder) -> Unit {
     override fun invoke(holder: ConfigHolder) {
 
-        val kv = MMKV.e()
+        val kv = MMKV.defaultMMKV()
 
         // Same firstOpen condition as the other two redirects. Nothing happens when it fails.
-        if (kv.a("firstOpen") && !kv.b("firstOpen")) {
+        if (kv.containsKey("firstOpen") && !kv.decodeBool("firstOpen")) {
 
-            MMKV.e().j("userId")
+            MMKV.defaultMMKV().removeValueForKey("userId")
 
-            MMKV.e().j("userToken")
+            MMKV.defaultMMKV().removeValueForKey("userToken")
 
             val login = Intent(context, LoginActivity::class.java)
 
             // Starting an activity from a non-Activity Context requires the new-task flag.
-            PermissionUtils.addNewTaskFlags(login)
+            login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-            PermissionUtils.addClearTaskFlags(login)
+            login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
             context.startActivity(login)
 

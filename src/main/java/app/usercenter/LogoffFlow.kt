@@ -1,11 +1,13 @@
 package app.usercenter
 
+import com.pelvidex.lighthouse.entity.ApiResponse
+
 class LogoffFlow(
     private val token: String,
     private val model: UserCenterModel
-) {
+) : suspend () -> ApiResponse<Any> {
 
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): ApiResponse<Any> {
         // The token is the only field placed in the request body.
         return model.api.logoutAccount(
             model.toRequestBody(

@@ -1,8 +1,11 @@
 package app.usercenter
 
-class MineInfoFlow(private val model: UserCenterModel) {
+import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.mine.UserEntity
 
-    suspend operator fun invoke(): Any? {
+class MineInfoFlow(private val model: UserCenterModel) : suspend () -> ApiResponse<UserEntity> {
+
+    override suspend fun invoke(): ApiResponse<UserEntity> {
         // Takes no input; the request body comes from an empty map.
         return model.api.getUserCurrentTeamMessage(model.toRequestBody(HashMap()))
     }

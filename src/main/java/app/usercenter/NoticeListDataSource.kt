@@ -29,7 +29,7 @@ class NoticeListDataSource(
         searchKeyFlow.value?.let { searchParams["searchKey"] = it }
         return try {
             val entity: PageEntity<HomeNoticeEntity>? =
-                model.retry { model.userApi.getAnnouncementPage(model.toRequestBody(searchParams)) }
+                model.dataRetry { model.api.getAnnouncementPage(model.toRequestBody(searchParams)) }
             // Missing counts mean no next page; current 2 of 3 pages loads page 3 next.
             val hasNext = (entity?.current ?: 1) < (entity?.pages ?: 1)
 

@@ -8,10 +8,10 @@ class OperatorJoinFlow(
     private val repository: ScanRepository,
     private val partnerRelationId: String?,
     private val partnerType: Int
-) {
-    suspend operator fun invoke(): ApiResponse<Any> {
-        // Sends a one-element list; a null partnerRelationId is stored as a JSON null, not
-        // skipped.
+) : suspend () -> ApiResponse<Any> {
+    override suspend fun invoke(): ApiResponse<Any> {
+        // Sends a one-element list; a null partnerRelationId is left out of the body, as Gson
+        // drops null members.
         val array = listOf(JsonObject().apply {
             addProperty("partnerRelationId", partnerRelationId)
             addProperty("partnerType", partnerType)

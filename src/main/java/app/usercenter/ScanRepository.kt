@@ -1,6 +1,6 @@
 package app.usercenter
 
-import app.base.BaseRepository
+import app.base.BaseModel
 import com.google.gson.Gson
 import kotlin.coroutines.CoroutineContext
 
@@ -11,4 +11,4 @@ class ScanRepository(
     internal val partnerApi: PartnerApi,
     gson: Gson,
     io: CoroutineContext
-) : BaseRepository(gson, io)
+) : BaseModel(gson, io)

@@ -6,6 +6,6 @@ package app.usercenter
 suspend fun UserCenterModel.setPasswordFlow(
     phone:String,
     password:String,
-)= api.setPassword(
+)= api.setFirstTimePassword(
     toRequestBody(hashMapOf("phone" to phone, "password" to password))
 )

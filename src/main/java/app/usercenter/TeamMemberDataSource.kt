@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.remote.resource.ResourceException
 import com.pelvidex.lighthouse.entity.PageEntity
+import com.pelvidex.lighthouse.entity.team.TeamMemberEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TeamMemberDataSource(
@@ -19,7 +20,7 @@ class TeamMemberDataSource(
         return try {
             val page = params.key ?: 1
             val size = params.loadSize
-            var pageEntity: PageEntity<Any>? = null
+            var pageEntity: PageEntity<TeamMemberEntity>? = null
             val map = HashMap<String, Any>().apply {
                 put("pageNum", page)
                 put("pageSize", size)

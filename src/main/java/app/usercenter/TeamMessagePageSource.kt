@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.remote.resource.ResourceException
 import com.pelvidex.lighthouse.entity.PageEntity
+import com.pelvidex.lighthouse.entity.message.TeamMessageEntity
 
 class TeamMessagePageSource(
     private val model: UserCenterModel
@@ -20,19 +21,19 @@ class TeamMessagePageSource(
         return try {
             val page = params.key ?: 1
             val size = params.loadSize
-            var pageEntity: PageEntity<Any>? = null
+            var pageEntity: PageEntity<TeamMessageEntity>? = null
             val map = HashMap<String, Any>().apply {
                 put("pageNum", page)
                 put("pageSize", size)
             }
-            // Records pass through w7.k_2.I; a null entity or null records yield an empty page
+            // Records are reversed; a null entity or null records yield an empty page
             // with no previous key.
             pageEntity = model.dataRetry {
                 model.api.getOrgNoticeListPage(model.toRequestBody(map))
             }
             // Older pages are loaded as the previous key
             LoadResult.Page(
-                pageEntity?.records?.let { w7.k_2.I(it) } ?: arrayListOf(),
+                pageEntity?.records?.reversed() ?: arrayListOf(),
                 if ((pageEntity?.current ?: 1) < (pageEntity?.pages ?: 1)) page + 1 else null,
                 null
             )

@@ -1,11 +1,14 @@
 package app.usercenter
 
+import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.team.TeamNameEntity
+
 class TeamNameFlow(
     private val code: String?,
     private val model: UserCenterModel
-) {
+) : suspend () -> ApiResponse<TeamNameEntity> {
 
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): ApiResponse<TeamNameEntity> {
         val params = HashMap<String, Any>()
         // The code is only sent when one was given
         if (!code.isNullOrBlank()) {

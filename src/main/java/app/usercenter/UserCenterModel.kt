@@ -3,7 +3,9 @@ package app.usercenter
 import app.base.BaseModel
 import com.google.gson.Gson
 import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
 import com.pelvidex.lighthouse.entity.identity.TeamListEntity
+import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 
@@ -57,7 +59,7 @@ class UserCenterModel(
      */
     fun sendMobileCodeFlow(
         phone: String, smsType: Int
-    ): Flow<ApiResponse<Any>> = dataFlowWithCodes({
+    ): Flow<ApiResponse<Any>> = dataFlow({
         // The code is nullable, and null falls to the else branch and yields false.
         when (it) {
             /*发送验证码支持的失败码*/
@@ -66,7 +68,7 @@ class UserCenterModel(
         }
     }) {
         // The map holds only strings, so smsType is converted here rather than sent as a number.
-        api.sendSecVerifyCode(hashMapOf<String, String>().apply {
+        api.sendSecVerifyCode(hashMapOf<String, Any>().apply {
             put("phone", phone)
             put("smsType", smsType.toString())
         }.toRequestBody())
@@ -87,7 +89,7 @@ class UserCenterModel(
     fun verifyMobileCodeFlow(
         phone: String, smsCode: String, smsType: Int
     ): Flow<ApiResponse<String>> = dataFlow {
-        api.checkSmsVerifyCode(hashMapOf<String, String>().apply {
+        api.checkSmsVerifyCode(hashMapOf<String, Any>().apply {
             put("phone", phone)
             put("smsCode", smsCode)
             put("smsType", smsType.toString())
@@ -117,7 +119,7 @@ class UserCenterModel(
     /**
      * A null or blank token is left out, so the body may hold only phone.
      */
-    fun wechatTempTokenFlow(phone: String, token: String?) = dataFlowWithCodes(PhoneUsedCode) {
+    fun wechatTempTokenFlow(phone: String, token: String?) = dataFlow(PhoneUsedCode) {
         api.checkPhoneRegistered(hashMapOf<String, Any>().apply {
             put("phone", phone)
             token?.takeIf { it.isNotBlank() }?.let {
@@ -129,7 +131,7 @@ class UserCenterModel(
     /**
      * Both keys are optional. If both are null or blank, an empty object is sent.
      */
-    fun qrcodeInvalidFlow(appId: String?, token: String?) = dataFlowWithCodes(ExpiredTokenCodes) {
+    fun qrcodeInvalidFlow(appId: String?, token: String?) = dataFlow(ExpiredTokenCodes) {
         api.appScan(hashMapOf<String, Any>().apply {
             appId?.takeIf { it.isNotBlank() }?.let {
                 put("appId", it)
@@ -143,5 +145,64 @@ class UserCenterModel(
     fun clearAvatarFlow() = dataFlow {
         // The body is always an empty map.
         api.clearUserAvatar(HashMap<String, Any>().toRequestBody())
+    }
+
+    fun sendCode(phone: String, smsType: Int) = sendMobileCodeFlow(phone, smsType)
+
+    fun sendMobileCode(phone: String, smsType: Int) = sendMobileCodeFlow(phone, smsType)
+
+    fun sendAuthCode(phone: String, smsType: Int) = sendMobileCodeFlow(phone, smsType)
+
+    fun verifyCode(phone: String, smsCode: String, smsType: Int) = verifyMobileCodeFlow(phone, smsCode, smsType)
+
+    fun verifyAuthCode(phone: String, smsCode: String, smsType: Int) = verifyMobileCodeFlow(phone, smsCode, smsType)
+
+    fun changeTeam(teamId: String?) = chooseTeamFlow(teamId)
+
+    fun switchIdentity(teamId: String?) = chooseTeamFlow(teamId)
+
+    fun refreshToken(teamId: String?, appId: String?) = chooseTeamFlow(teamId, appId)
+
+    fun teamList(userId: String) = teamListFlow(userId)
+
+    fun fetchTeams(userId: String) = teamListFlow(userId)
+
+    fun resetPassword(phone: String, newPassWord: String, token: String) = resetPasswordFlow(phone, newPassWord, token)
+
+    fun changePassword(phone: String, newPassWord: String, token: String) = resetPasswordFlow(phone, newPassWord, token)
+
+    fun upload(file: File, moduleSub: String) = dataFlow(UploadImageFlow(file, moduleSub, this))
+
+    fun noticeDetail(announcementId: String) = dataFlow(NoticeDetailFlow(announcementId, this))
+
+    fun noticeMember(announcementId: String, status: Int) = dataFlow(NoticeMemberListFlow(announcementId, status, this))
+
+    suspend fun logoff(phone: String, smsCode: String) = LogoffCodeFlow(smsCode, phone, this)()
+
+    suspend fun bindWechat(phone: String, code: String) = bindWechatContinuation(phone, code, this)
+
+    suspend fun getProtocol() = protocolTypeFlowContinuation(this)
+
+    suspend fun queryTeam(teamId: String) = teamInfoFlow(teamId)
+
+    suspend fun getSystemMessageList(sysNoticeId: String? = null) = systemMessageListFlow(sysNoticeId)
+
+    /**
+     * 小程序令牌
+     */
+    fun getApplicationToken(appId: String) = dataFlow {
+        api.refreshAppToken(hashMapOf<String, Any>("appId" to appId).toRequestBody())
+    }
+
+    /**
+     * 编辑公告
+     */
+    fun editNotice(notice: HomeNoticeEntity) = dataFlow {
+        api.editAnnouncement(hashMapOf<String, Any>().apply {
+            notice.announcementId?.let { put("announcementId", it) }
+            notice.announcementTitle?.let { put("announcementTitle", it) }
+            notice.content?.let { put("content", it) }
+            notice.isTop?.let { put("isTop", it) }
+        }.toRequestBody())
     }
 }

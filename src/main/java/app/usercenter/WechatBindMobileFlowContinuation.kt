@@ -1,6 +1,6 @@
 package app.usercenter
 
-import app.network.JSON_MEDIA_TYPE
+import app.http.JSON_MEDIA_TYPE
 import com.pelvidex.lighthouse.entity.ApiResponse
 import com.pelvidex.lighthouse.entity.login.LoginEntity
 import com.pelvidex.lighthouse.entity.login.WechatBindEntity

@@ -6,23 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.message.MessageFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-
-import s7.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MessageFragment: the component manager is created lazily and injection runs once, the
  * first time the fragment receives a context.
  */
-public abstract class HiltMessageFragment extends BaseFragment implements b_2 {
-        public volatile f_2 componentManager;
+public abstract class HiltMessageFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+        public volatile FragmentComponentManager componentManager;
         public final Object componentLock = new Object();
         public boolean injected = false;
         public ContextWrapper contextWrapper;
@@ -32,70 +33,70 @@ public abstract class HiltMessageFragment extends BaseFragment implements b_2 {
         }
         private void ensureContext() {
             if (contextWrapper == null) {
-                    // Built only once; later attaches reuse this wrapper, which is why P checks it
+                    // Built only once; later attaches reuse this wrapper, which is why onAttach(Activity) checks it
                     // still belongs to the same activity.
-                    contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.v(), this);
-                    hasContext = n7.a_2.a(super.v());
+                    contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                    hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         }
         public void inject() {
                 if (!injected) {
                         injected = true;
-                        // injected is set before the call, so when both P and Q run during one
+                        // injected is set before the call, so when both onAttach(Activity) and onAttach(Context) run during one
                         // attach, injection happens only once.
-                        MessageFragmentInjector injector = (MessageFragmentInjector) f();
+                        MessageFragmentInjector injector = (MessageFragmentInjector) generatedComponent();
                         injector.injectFragment((MessageFragment)this);
                 }
         }
         @Override
-        public void P(Activity activity) {
-                this.I = true;
+        public void onAttach(Activity activity) {
+                super.onAttach(activity);
                 ContextWrapper contextWrapper = this.contextWrapper;
-                // Fails when an earlier attach already built contextWrapper and f_2.b of it is not
+                // Fails when an earlier attach already built contextWrapper and FragmentComponentManager.findActivity of it is not
                 // this activity.
-                x.e_2.d(
-                                contextWrapper == null || f_2.b(contextWrapper) == activity,
+                Preconditions.checkState(
+                                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                                 "onAttach called multiple times with different Context! Hilt Fragments"
                                                 + " should not be retained.");
                 ensureContext();
                 inject();
         }
         @Override
-        public void Q(Context context) {
-                super.Q(context);
+        public void onAttach(Context context) {
+                super.onAttach(context);
                 ensureContext();
                 inject();
         }
         @Override
-        public LayoutInflater W(Bundle savedInstanceState) {
-                LayoutInflater inflater = super.W(savedInstanceState);
+        public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 // from is the static LayoutInflater.from, so the result is a new inflater whose
                 // context wraps the superclass inflater.
                 return inflater.from(
-                                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                                FragmentComponentManager.createContextWrapper(inflater, this));
         }
         @Override
-        public final Object f() {
-                // Double-checked with a volatile field and a lock, so one f_2 exists per fragment
-                // even if f is called from several threads.
+        public final Object generatedComponent() {
+                // Double-checked with a volatile field and a lock, so one FragmentComponentManager exists per fragment
+                // even if generatedComponent is called from several threads.
                 if (componentManager == null) {
                         synchronized (componentLock) {
                                 if (componentManager == null) {
-                                        componentManager = new f_2(this);
+                                        componentManager = new FragmentComponentManager(this);
                                 }
                         }
                 }
-                return componentManager.f();
+                return componentManager.generatedComponent();
         }
         @Override
-        public k0_2.b_2 k() {
-                return q7.a_2.b(this, super.k());
+        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
         @Override
-        public Context v() {
+        public Context getContext() {
                 // Null before the first attach; once hasContext is true the wrapper is returned
-                // even if super.v() becomes null.
-                if (super.v() == null && !hasContext) {
+                // even if super.getContext() becomes null.
+                if (super.getContext() == null && !hasContext) {
                         return null;
                 }
                 ensureContext();

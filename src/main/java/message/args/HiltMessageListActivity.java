@@ -1,17 +1,18 @@
 package message.args;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 
-import s7.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MessageListActivity: injection is handed to an injector registered at construction
  * time.
  */
-public abstract class HiltMessageListActivity extends BaseActivity implements b_2 {
-        public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltMessageListActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+        public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
         public final Object componentLock = new Object();
         public boolean injected = false;
@@ -19,24 +20,24 @@ public abstract class HiltMessageListActivity extends BaseActivity implements b_
         public HiltMessageListActivity() {
                 // Registered before any lifecycle callback runs, so injection can happen when that
                 // injector's a receives a context.
-                u(new MessageListActivityInjectorImpl(this));
+                addOnContextAvailableListener(new MessageListActivityInjectorImpl(this));
         }
 
         @Override
-        public final Object f() {
+        public final Object generatedComponent() {
                 // Double-checked lazy creation gives one component manager per activity.
                 if (componentManager == null) {
                         synchronized (componentLock) {
                                 if (componentManager == null) {
-                                        componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                                        componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                                 }
                         }
                 }
-                return componentManager.f();
+                return componentManager.generatedComponent();
         }
 
         @Override
-        public k0_2.b_2 k() {
-                return q7.a_2.a(this, super.k());
+        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
 }

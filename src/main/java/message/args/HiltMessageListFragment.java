@@ -6,23 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.message.MessageListFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-
-import s7.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MessageListFragment: creates its component manager on first use and injects once when
  * the fragment first receives a context.
  */
-public abstract class HiltMessageListFragment extends BaseFragment implements b_2 {
-        public volatile f_2 componentManager;
+public abstract class HiltMessageListFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+        public volatile FragmentComponentManager componentManager;
         public final Object componentLock = new Object();
         public boolean injected = false;
         public ContextWrapper contextWrapper;
@@ -33,77 +34,77 @@ public abstract class HiltMessageListFragment extends BaseFragment implements b_
 
         private void ensureContext() {
                 if (contextWrapper == null) {
-                        // Created once; P relies on this to detect a second attach to a different
+                        // Created once; onAttach(Activity) relies on this to detect a second attach to a different
                         // activity.
-                        contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.v(), this);
-                        hasContext = n7.a_2.a(super.v());
+                        contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                        hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }
 
         public void inject() {
                 if (!injected) {
-                        // Flag set before injecting, so the P and Q calls in one attach inject
+                        // Flag set before injecting, so the onAttach(Activity) and onAttach(Context) calls in one attach inject
                         // only once.
                         injected = true;
-                        MessageListFragmentInjector injector = (MessageListFragmentInjector) f();
+                        MessageListFragmentInjector injector = (MessageListFragmentInjector) generatedComponent();
                         injector.injectListFragment((MessageListFragment) this);
                 }
         }
 
         @Override
-        public void P(Activity activity) {
-                this.I = true;
+        public void onAttach(Activity activity) {
+                super.onAttach(activity);
 
                 ContextWrapper contextWrapper = this.contextWrapper;
-                // Throws when a wrapper from an earlier attach exists and f_2.b of it is not the
+                // Throws when a wrapper from an earlier attach exists and FragmentComponentManager.findActivity of it is not the
                 // activity now passed in.
-                x.e_2.d(
-                                contextWrapper == null || f_2.b(contextWrapper) == activity,
+                Preconditions.checkState(
+                                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                                 "onAttach called multiple times with different Context! Hilt Fragments"
                                                 + " should not be retained.");
                 ensureContext();
                 inject();
         }
 
-        @Override public void Q(Context context) {
-                super.Q(context);
+        @Override public void onAttach(Context context) {
+                super.onAttach(context);
                 ensureContext();
                 inject();
         }
 
         @Override
-        public LayoutInflater W(Bundle savedInstanceState) {
-                LayoutInflater inflater = super.W(savedInstanceState);
+        public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 // from is LayoutInflater's static factory, so the inflater returned wraps the
                 // superclass inflater in a fragment context wrapper.
                 return inflater.from(
-                                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                                FragmentComponentManager.createContextWrapper(inflater, this));
         }
 
         @Override
-        public final Object f() {
-                // Double-checked locking on a volatile field keeps exactly one f_2 per fragment
+        public final Object generatedComponent() {
+                // Double-checked locking on a volatile field keeps exactly one FragmentComponentManager per fragment
                 // across threads.
                 if (componentManager == null) {
                         synchronized (componentLock) {
                                 if (componentManager == null) {
-                                        componentManager = new f_2(this);
+                                        componentManager = new FragmentComponentManager(this);
                                 }
                         }
                 }
-                return componentManager.f();
+                return componentManager.generatedComponent();
         }
 
         @Override
-        public k0_2.b_2 k() {
-                return q7.a_2.b(this, super.k());
+        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
 
         @Override
-        public Context v() {
+        public Context getContext() {
                 // Null only before any attach; after hasContext is set, the cached wrapper is
-                // returned even if super.v() becomes null.
-                if (super.v() == null && !hasContext) {
+                // returned even if super.getContext() becomes null.
+                if (super.getContext() == null && !hasContext) {
                         return null;
                 }
                 ensureContext();

@@ -6,23 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.message.MessageSettingFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-
-import s7.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MessageSettingFragment: builds its component manager lazily and runs injection once,
  * the first time the fragment receives a context.
  */
-public abstract class HiltMessageSettingFragment extends BaseFragment implements b_2 {
-        public volatile f_2 componentManager;
+public abstract class HiltMessageSettingFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+        public volatile FragmentComponentManager componentManager;
         public final Object componentLock = new Object();
         public boolean injected = false;
         public ContextWrapper contextWrapper;
@@ -32,72 +33,72 @@ public abstract class HiltMessageSettingFragment extends BaseFragment implements
         }
         private void ensureContext() {
                 if (contextWrapper == null) {
-                        // Built only on the first call; P compares its activity against later
+                        // Built only on the first call; onAttach(Activity) compares its activity against later
                         // attaches.
-                        contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.v(), this);
-                        hasContext = n7.a_2.a(super.v());
+                        contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                        hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }
 
         public void inject() {
                 if (!injected) {
-                        // Set before the injector call, so whichever of P or Q runs second skips
+                        // Set before the injector call, so whichever of onAttach(Activity) or onAttach(Context) runs second skips
                         // injection.
                         injected = true;
-                        MessageSettingFragmentInjector injector = (MessageSettingFragmentInjector) f();
+                        MessageSettingFragmentInjector injector = (MessageSettingFragmentInjector) generatedComponent();
                         injector.injectSettingFragment((MessageSettingFragment) this);
                 }
         }
 
         @Override
-        public void P(Activity activity) {
-                this.I = true;
+        public void onAttach(Activity activity) {
+                super.onAttach(activity);
                 ContextWrapper contextWrapper = this.contextWrapper;
-                // Fails when a wrapper from an earlier attach exists and f_2.b of it differs from
+                // Fails when a wrapper from an earlier attach exists and FragmentComponentManager.findActivity of it differs from
                 // the activity given now.
-                x.e_2.d(
-                                contextWrapper == null || f_2.b(contextWrapper) == activity,
+                Preconditions.checkState(
+                                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                                 "onAttach called multiple times with different Context! Hilt Fragments"
                                                 + " should not be retained.");
                 ensureContext();
                 inject();
         }
         @Override
-        public void Q(Context context) {
-                super.Q(context);
+        public void onAttach(Context context) {
+                super.onAttach(context);
                 ensureContext();
                 inject();
         }
         @Override
-        public LayoutInflater W(Bundle savedInstanceState) {
-                LayoutInflater inflater = super.W(savedInstanceState);
+        public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 // Wraps the inflater returned by the superclass in a fragment context wrapper and
                 // returns a new inflater built on it.
                 return LayoutInflater.from(
-                                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                                FragmentComponentManager.createContextWrapper(inflater, this));
         }
         @Override
-        public final Object f() {
-                // Volatile field plus lock with a second null check: at most one f_2 is created
+        public final Object generatedComponent() {
+                // Volatile field plus lock with a second null check: at most one FragmentComponentManager is created
                 // per fragment.
                 if (componentManager == null) {
                         synchronized (componentLock) {
                                 if (componentManager == null) {
-                                        componentManager = new f_2(this);
+                                        componentManager = new FragmentComponentManager(this);
                                 }
                         }
                 }
-                return componentManager.f();
+                return componentManager.generatedComponent();
         }
         @Override
-        public k0_2.b_2 k() {
-                return q7.a_2.b(this, super.k());
+        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
         @Override
-        public Context v() {
+        public Context getContext() {
                 // Null only before any attach; once hasContext is true, the wrapper is returned
-                // even if super.v() becomes null.
-                if (super.v() == null && !hasContext) {
+                // even if super.getContext() becomes null.
+                if (super.getContext() == null && !hasContext) {
                         return null;
                 }
                 ensureContext();

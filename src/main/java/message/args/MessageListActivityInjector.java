@@ -3,7 +3,7 @@ package message.args;
 import com.pelvidex.lighthouse.ui.message.MessageListActivity;
 
 /**
- * HiltMessageListActivity's injector casts f()'s result to this; called once.
+ * HiltMessageListActivity's injector casts generatedComponent()'s result to this; called once.
  */
 public interface MessageListActivityInjector {
         void injectActivity(MessageListActivity injectedTarget);

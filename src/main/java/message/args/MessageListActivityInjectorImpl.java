@@ -2,12 +2,14 @@ package message.args;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.message.MessageListActivity;
 
 /**
  * Registered by the HiltMessageListActivity constructor; a injects the owner at most once.
  */
-public class MessageListActivityInjectorImpl implements a.b_2 {
+public class MessageListActivityInjectorImpl implements OnContextAvailableListener {
         public final HiltMessageListActivity owner;
 
         public MessageListActivityInjectorImpl(HiltMessageListActivity owner) {
@@ -15,12 +17,12 @@ public class MessageListActivityInjectorImpl implements a.b_2 {
         }
 
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
             HiltMessageListActivity activity = owner;
             if (!activity.injected) {
                     // Flag set before injecting, so a second call does nothing.
                     activity.injected = true;
-                    MessageListActivityInjector injector = (MessageListActivityInjector) activity.f();
+                    MessageListActivityInjector injector = (MessageListActivityInjector) activity.generatedComponent();
                     injector.injectActivity((MessageListActivity) activity);
             }
         }

@@ -2,16 +2,17 @@ package message.args
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.callbacks.BundleUtils
+import androidx.navigation.NavArgs
 import com.pelvidex.lighthouse.entity.message.HomeMessageListEntity
 import java.io.Serializable
 
-class MessageListFragmentArgs(val message: HomeMessageListEntity? = null) : u1.f_2 {
+class MessageListFragmentArgs(val message: HomeMessageListEntity? = null) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MessageListFragmentArgs {
+            bundle.classLoader = MessageListFragmentArgs::class.java.classLoader
             // A bundle without a "message" key gives args with a null message, not an error.
-            val message = if (BundleUtils.containsKey(bundle, "bundle", MessageListFragmentArgs::class.java, "message")) {
+            val message = if (bundle.containsKey("message")) {
                 // This check depends only on the entity class, so it gives the same result on
                 // every call. An entity that is neither Parcelable nor Serializable always throws
                 // here.

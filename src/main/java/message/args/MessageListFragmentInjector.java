@@ -3,7 +3,7 @@ package message.args;
 import com.pelvidex.lighthouse.ui.message.MessageListFragment;
 
 /**
- * HiltMessageListFragment.inject casts f()'s result to this; called once per instance.
+ * HiltMessageListFragment.inject casts generatedComponent()'s result to this; called once per instance.
  */
 public interface MessageListFragmentInjector {
         void injectListFragment(MessageListFragment injectedTarget);

@@ -3,7 +3,7 @@ package message.args;
 import com.pelvidex.lighthouse.ui.message.MessageSettingFragment;
 
 /**
- * HiltMessageSettingFragment.inject casts f()'s result to this; called once per instance.
+ * HiltMessageSettingFragment.inject casts generatedComponent()'s result to this; called once per instance.
  */
 public interface MessageSettingFragmentInjector {
         void injectSettingFragment(MessageSettingFragment injectedTarget);

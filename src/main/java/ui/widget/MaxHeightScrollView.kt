@@ -6,14 +6,14 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import app.di2.StyleableIds
 
-class MaxHeightScrollView(context: Context, attrs: AttributeSet?, defStyle: Int) :
-    NestedScrollView(context, null) {
+class MaxHeightScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+    NestedScrollView(context, attrs) {
     var maxHeight = 0
         get
         set
 
     init {
-        val array = context.obtainStyledAttributes(null, StyleableIds.MaxHeightScrollView)
+        val array = context.obtainStyledAttributes(attrs, StyleableIds.MaxHeightScrollView)
         // With no value at index 0, maxHeight stays 0 and the height is not capped.
         maxHeight = array.getDimensionPixelSize(0, 0)
         array.recycle()

@@ -1,17 +1,17 @@
 package util.iter
 
-import util.iter.h_2
+import androidx.collection.SparseArrayCompat
 
-fun <T> h_2<T>.asIterator(): Iterator<T> {
-    // Read-only. l() is read again on every hasNext, and next() does no bounds check of its own.
+fun <T> SparseArrayCompat<T>.asIterator(): Iterator<T> {
+    // Read-only. size() is read again on every hasNext, and next() does no bounds check of its own.
     class ReadOnlyIterator : Iterator<T> {
         var index = 0
         override fun hasNext(): Boolean {
-            return index < this@asIterator.l()
+            return index < this@asIterator.size()
         }
 
         override fun next(): T {
-            return this@asIterator.m(index++)
+            return this@asIterator.valueAt(index++)
         }
     }
     return ReadOnlyIterator()

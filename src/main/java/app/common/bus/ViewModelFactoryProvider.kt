@@ -1,7 +1,7 @@
 package app.common.bus
 
 import androidx.lifecycle.ViewModelProvider
-import app.core.AppContext
+import app.AppContext
 
 object ViewModelFactoryProvider : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {

@@ -2,22 +2,22 @@ package app.db.coroutines
 
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
-import app.core.AppContext
 import app.coroutines.ApplicationViewModel
-import app.network.HttpClient
 import com.google.gson.Gson
+import okhttp3.OkHttpClient
 import java.util.concurrent.Callable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object RoomCoroutines {
     @Volatile
-    lateinit var client: HttpClient
+    lateinit var client: OkHttpClient
     @Volatile
     lateinit var transactionContext: CoroutineContext
     @Volatile
@@ -34,7 +34,7 @@ object RoomCoroutines {
             val transactionElement = coroutineContext[TransactionElement.Key]
             // Transactional work uses the transaction dispatcher; everything else uses the query
             // dispatcher.
-            val dispatcher = if (inTransaction) AppContext.transactionDispatcher(db) else AppContext.queryDispatcher(db)
+            val dispatcher = if (inTransaction) db.transactionExecutor.asCoroutineDispatcher() else db.queryExecutor.asCoroutineDispatcher()
             suspendCancellableCoroutine { continuation ->
                 val job = GlobalScope.launch(dispatcher) {
                     try {

@@ -1,6 +1,5 @@
 package app.di.provider;
 
-import app.di.ModuleMarker;
 import app.di.ProviderModule;
 
 import kotlin.coroutines.CoroutineContext;
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.Dispatchers;
 
-public final class CoroutineContextProvider implements ModuleMarker {
+public final class CoroutineContextProvider {
     public static CoroutineContext provideCoroutineContext() {
         if (ProviderModule.coroutineContext == null) {
             CoroutineContext dispatcher = Dispatchers.getIO();

@@ -1,13 +1,12 @@
 package app.di.provider;
 
-import app.di.ModuleMarker;
 import app.di.ProviderModule;
 
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GsonProvider implements ModuleMarker {
+public final class GsonProvider {
     /**
      * Creates one Gson on first call and keeps it in ProviderModule, so every later call returns
      * that same instance.

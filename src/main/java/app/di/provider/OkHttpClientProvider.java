@@ -1,6 +1,5 @@
 package app.di.provider;
 
-import app.di.ModuleMarker;
 import app.di.ProviderModule;
 import app.network.RequestInterceptor;
 
@@ -10,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements ModuleMarker {
+public final class OkHttpClientProvider {
     /**
      * Builds the client only once, with a RequestInterceptor added, and caches it in
      * ProviderModule. Later calls share that client, so the builder settings apply only when it is
@@ -19,9 +18,9 @@ public final class OkHttpClientProvider implements ModuleMarker {
     public static OkHttpClient provideOkHttpClient() {
         if (ProviderModule.okHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(10L, TimeUnit.SECONDS);
+            builder.connectTimeout(10L, TimeUnit.SECONDS);
             RequestInterceptor interceptor = new RequestInterceptor();
-            builder.d.add(interceptor);
+            builder.addNetworkInterceptor(interceptor);
             ProviderModule.okHttpClient = new OkHttpClient(builder);
         }
         OkHttpClient client = ProviderModule.okHttpClient;

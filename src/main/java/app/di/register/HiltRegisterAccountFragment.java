@@ -9,22 +9,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import app.coroutines.CoroutineHelper;
-import app.di.GeneratedComponentHolder;
-import app.di.HiltContextCheck;
 
 import com.pelvidex.lighthouse.ui.register.RegisterAccountFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for RegisterAccountFragment. It builds the fragment's Hilt component lazily and
  * injects it once on the first attach. It also gives the fragment a wrapped context and wrapped
  * layout inflater.
  */
-public abstract class HiltRegisterAccountFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltRegisterAccountFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -39,10 +38,10 @@ public abstract class HiltRegisterAccountFragment extends BaseFragment implement
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            // Records whether the host context was already a Hilt context. getContext uses this to
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            // Records whether the getContext fix is disabled for this app. getContext uses this to
             // keep returning the wrapper after the fragment detaches.
-            hiltContext = HiltContextCheck.isHiltContext(super.getContext());
+            hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +60,7 @@ public abstract class HiltRegisterAccountFragment extends BaseFragment implement
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment that reattaches to a different activity would keep a wrapper around
         // the old one. In that case this check fails with the given message.
-        CoroutineHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads can run for a single attach. The null check inside and the
         // injected flag keep the work to one pass.
@@ -81,7 +80,7 @@ public abstract class HiltRegisterAccountFragment extends BaseFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Every inflater is wrapped so that views inflated for this fragment can reach its
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -3,16 +3,16 @@ package app.di.register;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import app.di.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for RegisterActivity. Injection is hooked to the context-available event, and the
  * component is created on first use.
  */
-public abstract class HiltRegisterActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class HiltRegisterActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -9,21 +9,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import app.coroutines.CoroutineHelper;
-import app.di.GeneratedComponentHolder;
-import app.di.HiltContextCheck;
 
 import com.pelvidex.lighthouse.ui.register.RegisterPasswordFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for RegisterPasswordFragment. It creates the Hilt component lazily and injects once
  * on first attach. It also supplies a wrapped context and layout inflater.
  */
-public abstract class HiltRegisterPasswordFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltRegisterPasswordFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -38,10 +37,10 @@ public abstract class HiltRegisterPasswordFragment extends BaseFragment implemen
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            // Stores whether the host context was already a Hilt context. getContext relies on
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            // Stores whether the getContext fix is disabled for this app. getContext relies on
             // this after the fragment detaches.
-            hiltContext = HiltContextCheck.isHiltContext(super.getContext());
+            hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +59,7 @@ public abstract class HiltRegisterPasswordFragment extends BaseFragment implemen
         ContextWrapper contextWrapper = this.contextWrapper;
         // If a retained fragment reattaches to another activity, its existing wrapper points at
         // the old one, and this check fails with the given message.
-        CoroutineHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads can run for a single attach. The null check and the injected
         // flag prevent the work from being repeated.
@@ -79,7 +78,7 @@ public abstract class HiltRegisterPasswordFragment extends BaseFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater is wrapped so that views inflated here can reach the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,7 +103,7 @@ public abstract class HiltRegisterPasswordFragment extends BaseFragment implemen
 
     @Override
     public Context getContext() {
-        // Returns null only when detached and the host context was not a Hilt context. Otherwise
+        // Returns null only when detached and the getContext fix is not disabled. Otherwise
         // it returns the wrapper, built lazily.
         if (super.getContext() == null && !hiltContext) {
             return null;

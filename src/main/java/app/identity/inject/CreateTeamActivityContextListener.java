@@ -2,15 +2,15 @@ package app.identity.inject;
 
 import android.content.Context;
 
-import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
+import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity;
 
 /**
  * Added by the CreateTeamActivityBase constructor. It injects the activity through its component
  * on a context callback.
  */
-public class CreateTeamActivityContextListener implements ContextAvailableListener {
+public class CreateTeamActivityContextListener implements OnContextAvailableListener {
     public final CreateTeamActivityBase activity;
 
     public CreateTeamActivityContextListener(CreateTeamActivityBase activity) {

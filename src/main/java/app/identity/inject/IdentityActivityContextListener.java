@@ -2,15 +2,15 @@ package app.identity.inject;
 
 import android.content.Context;
 
-import com.pelvidex.lighthouse.ui.identity.IdentityActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
+import com.pelvidex.lighthouse.ui.identity.IdentityActivity;
 
 /**
  * Added by the IdentityActivityBase constructor. It injects the activity through its component on
  * a context callback.
  */
-public class IdentityActivityContextListener implements ContextAvailableListener {
+public class IdentityActivityContextListener implements OnContextAvailableListener {
     public final IdentityActivityBase activity;
 
     public IdentityActivityContextListener(IdentityActivityBase activity) {

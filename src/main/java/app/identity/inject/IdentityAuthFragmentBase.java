@@ -12,22 +12,17 @@ import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.identity.IdentityAuthFragment;
 
-import component.GeneratedComponentHolder;
-
-import contextfix.HiltContextCheck;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import precondition.StateCheck;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for IdentityAuthFragment. It builds its component lazily, injects once on attach, and
  * supplies a wrapped context and inflater.
  */
-public abstract class IdentityAuthFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class IdentityAuthFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public final Object fragmentLock = new Object();
     public volatile FragmentComponentManager fragmentComponentManager;
     public boolean injected = false;
@@ -47,9 +42,9 @@ public abstract class IdentityAuthFragmentBase extends BaseFragment implements G
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, /* fragment= */ this);
-            requiresContextFix = HiltContextCheck
-                    .requiresContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, /* fragment= */ this);
+            requiresContextFix = FragmentGetContextFix
+                    .isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +78,7 @@ public abstract class IdentityAuthFragmentBase extends BaseFragment implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +87,7 @@ public abstract class IdentityAuthFragmentBase extends BaseFragment implements G
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to another activity fails here, since the wrapper and the injected members
         // stay tied to the first one.
-        StateCheck.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -121,6 +116,6 @@ public abstract class IdentityAuthFragmentBase extends BaseFragment implements G
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

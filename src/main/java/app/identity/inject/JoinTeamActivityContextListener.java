@@ -2,15 +2,15 @@ package app.identity.inject;
 
 import android.content.Context;
 
-import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.ContextAvailableListener;
+import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity;
 
 /**
  * Added by the JoinTeamActivityBase constructor. It injects the activity through its component on
  * a context callback.
  */
-public class JoinTeamActivityContextListener implements ContextAvailableListener {
+public class JoinTeamActivityContextListener implements OnContextAvailableListener {
     public final JoinTeamActivityBase activity;
 
     public JoinTeamActivityContextListener(JoinTeamActivityBase activity) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.ItemIdentityTeamListBinding
 import app.ui.click.clicks
-import app.ui.click.throttle
+import app.ui.click.throttleFirst
 import com.pelvidex.lighthouse.entity.identity.TeamEntity
 import com.pelvidex.lighthouse.viewmodel.IdentityViewModel
 import com.weltevik.lighthouse.hd.R
@@ -27,7 +27,7 @@ class TeamAdapter(
             )
         )
         // Throttled clicks switch the identity to the clicked team
-        holder.binding.root.clicks().throttle(500).onEach {
+        holder.binding.root.clicks().throttleFirst(500).onEach {
             // The position is read when the click arrives, not when the holder is created, because
             // a recycled holder shows a different row.
             val team = getItem(holder.bindingAdapterPosition)
@@ -39,7 +39,7 @@ class TeamAdapter(
     override fun onBindViewHolder(holder: TeamViewHolder, position: Int) {
         val team = getItem(position)
         val context = holder.binding.root.context
-        holder.binding.ivTeamLogo.loadLogo(team.teamLogo, team.teamName)
+        holder.binding.ivTeamLogo.setAvatar(team.teamLogo, team.teamName)
         // The admin name is put into the string resource first, then parsed as HTML so the format
         // string's markup renders.
         holder.binding.tvTeamAdmin.text = HtmlCompat.fromHtml(

@@ -6,20 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.mine.AboutUsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AboutUsFragment. It creates its component lazily and injects at most once, whichever of
- * P or Q runs first.
+ * onAttach(Activity) or onAttach(Context) runs first.
  */
-public abstract class AboutUsFragmentBase extends BaseFragment implements s7.b_2 {
+public abstract class AboutUsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,17 +39,17 @@ public abstract class AboutUsFragmentBase extends BaseFragment implements s7.b_2
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.v(), this);
-            this.getContextFixDisabled = n7.a_2.a(super.v());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Hands out the Hilt context wrapper instead of the plain host context.
     @Override
-    public Context v() {
-        // Returns null while super.v() is null, unless the flag stored by initContextWrapper is
+    public Context getContext() {
+        // Returns null while super.getContext() is null, unless the flag stored by initContextWrapper is
         // set.
-        if (super.v() == null && !this.getContextFixDisabled) {
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         initContextWrapper();
@@ -51,55 +57,55 @@ public abstract class AboutUsFragmentBase extends BaseFragment implements s7.b_2
     }
 
     @Override
-    public void P(Activity activity) {
-        this.I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Throws if the fragment is attached again to an activity other than the one the existing
         // wrapper holds.
-        x.e_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater W(Bundle bundle) {
-        LayoutInflater inflater = super.W(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call builds a new wrapper around the inflater rather than reusing the cached
         // contextWrapper.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and componentLock make sure only one manager
         // is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public void inject() {
         if (!this.injected) {
-            // The flag is set before injecting, so the calls from both P and Q inject only once.
+            // The flag is set before injecting, so the calls from both onAttach(Activity) and onAttach(Context) inject only once.
             this.injected = true;
-            ((AboutUsFragmentComponent) f()).injectAboutUsFragment((AboutUsFragment) this);
+            ((AboutUsFragmentComponent) generatedComponent()).injectAboutUsFragment((AboutUsFragment) this);
         }
     }
 
     @Override
-    public androidx.lifecycle.k0_2.b_2 k() {
-        return q7.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

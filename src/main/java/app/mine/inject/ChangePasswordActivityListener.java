@@ -2,13 +2,15 @@ package app.mine.inject;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.mine.ChangePasswordActivity;
 
 /**
  * Injects the activity at most once. The flag is set before the call, so a failing injection is
  * not repeated. The cast needs a ChangePasswordActivity.
  */
-public class ChangePasswordActivityListener implements a.b_2 {
+public class ChangePasswordActivityListener implements OnContextAvailableListener {
   public final HiltChangePasswordActivity activity;
 
   public ChangePasswordActivityListener(HiltChangePasswordActivity activity) {
@@ -16,11 +18,11 @@ public class ChangePasswordActivityListener implements a.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     HiltChangePasswordActivity activity = this.activity;
     if (!activity.injected) {
       activity.injected = true;
-      ((ChangePasswordActivityComponent) activity.f()).
+      ((ChangePasswordActivityComponent) activity.generatedComponent()).
           injectChangePasswordActivity((ChangePasswordActivity) activity);
     }
   }

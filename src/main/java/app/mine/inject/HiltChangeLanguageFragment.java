@@ -6,28 +6,34 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.mine.ChangeLanguageFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for ChangeLanguageFragment. inject() casts this to that type, so any other
  * subclass fails the cast.
  */
 public abstract class HiltChangeLanguageFragment extends BaseFragment
-    implements s7.b_2 {
+    implements GeneratedComponentManager<Object> {
 
   public HiltChangeLanguageFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
   /**
-   * This is volatile so that the double-checked creation in f() shows other threads a fully built
+   * This is volatile so that the double-checked creation in generatedComponent() shows other threads a fully built
    * instance.
    */
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,53 +44,53 @@ public abstract class HiltChangeLanguageFragment extends BaseFragment
   public boolean needsContextCheck;
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     // Double-checked locking: the lock is taken only while no instance exists, and at most one is
     // ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.f();
+    return componentManager.generatedComponent();
   }
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       // The wrapper is built once. Later calls keep the first wrapper even if the base context
       // changes.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.v(), this);
-      needsContextCheck = n7.a_2.a(super.v());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void P(Activity activity) {
+  public void onAttach(Activity activity) {
     // marks the framework's required super call as made
-    I = true;
+    super.onAttach(activity);
     // Holds on the first attach, or when the existing wrapper belongs to this same activity,
     // compared by identity.
     ContextWrapper wrapper = contextWrapper;
-    x.e_2.d(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public void Q(Context context) {
-    super.Q(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public Context v() {
+  public Context getContext() {
     // needsContextCheck stays false until the first wrapper is built, so an unattached fragment
     // gets null rather than a wrapper around null.
-    if (super.v() == null && !needsContextCheck) {
+    if (super.getContext() == null && !needsContextCheck) {
       return null;
     }
     ensureContextWrapper();
@@ -92,10 +98,9 @@ public abstract class HiltChangeLanguageFragment extends BaseFragment
   }
 
   @Override
-  public LayoutInflater W(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.W(savedInstanceState);
-    return LayoutInflater.from(new
-        ViewComponentManager.FragmentContextWrapper(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -105,12 +110,12 @@ public abstract class HiltChangeLanguageFragment extends BaseFragment
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ChangeLanguageFragmentInjector) f()).injectChangeLanguageFragment(((ChangeLanguageFragment) (this)));
+      ((ChangeLanguageFragmentComponent) generatedComponent()).injectChangeLanguageFragment(((ChangeLanguageFragment) (this)));
     }
   }
 
   @Override
-  public androidx.lifecycle.k0_2.b_2 k() {
-    return q7.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

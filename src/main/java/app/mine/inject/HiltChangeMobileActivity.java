@@ -1,40 +1,45 @@
 package app.mine.inject;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * The constructor hands u a listener whose a(Context) injects once. The listener and this class
+ * The constructor hands addOnContextAvailableListener a listener whose onContextAvailable(Context) injects once. The listener and this class
  * share the public injected flag.
  */
 public abstract class HiltChangeMobileActivity extends BaseActivity implements
-    s7.b_2 {
+    GeneratedComponentManager<Object> {
   public HiltChangeMobileActivity() {
-    u(new ChangeMobileActivityListener(this));
+    addOnContextAvailableListener(new ChangeMobileActivityListener(this));
   }
 
   /**
-   * This is volatile for the double-checked creation in f(), which makes at most one instance.
+   * This is volatile for the double-checked creation in generatedComponent(), which makes at most one instance.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.f();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public androidx.lifecycle.k0_2.b_2 k() {
-    return q7.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,10 +1,14 @@
 package app.mine.inject;
 
-import app.base.BaseActivity;
-import component.GeneratedComponentHolder;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltFeedbackActivity extends BaseActivity implements GeneratedComponentHolder {
+import app.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltFeedbackActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentLock = new Object();
@@ -12,10 +16,10 @@ public abstract class HiltFeedbackActivity extends BaseActivity implements Gener
   public boolean injected = false;
 
   /**
-   * Injection happens in HiltFeedbackActivityInjector, handed to u here; injected starts false.
+   * Injection happens in HiltFeedbackActivityInjector, handed to addOnContextAvailableListener here; injected starts false.
    */
   public HiltFeedbackActivity() {
-    u(new HiltFeedbackActivityInjector(this));
+    addOnContextAvailableListener(new HiltFeedbackActivityInjector(this));
   }
 
   @Override
@@ -28,12 +32,12 @@ public abstract class HiltFeedbackActivity extends BaseActivity implements Gener
         }
       }
     }
-    return activityComponentManager.f();
+    return activityComponentManager.generatedComponent();
   }
 
   @Override
-  public androidx.lifecycle.k0_2.b_2 k() {
-    return q7.a_2.a(
-        this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,11 +2,11 @@ package app.mine.inject;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.mine.FeedbackActivity;
 
-import contextaware.ContextReadyListener;
-
-public class HiltFeedbackActivityInjector implements ContextReadyListener {
+public class HiltFeedbackActivityInjector implements OnContextAvailableListener {
   public final HiltFeedbackActivity activity;
 
   public HiltFeedbackActivityInjector(HiltFeedbackActivity activity) {

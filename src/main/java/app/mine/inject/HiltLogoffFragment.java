@@ -6,19 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.pelvidex.lighthouse.ui.mine.LogoffFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import component.GeneratedComponentHolder;
+
+import com.pelvidex.lighthouse.ui.mine.LogoffFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.HiltContextCheck;
-import util.CoroutineHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds one context wrapper, injects once, and creates the component manager lazily.
  */
-public abstract class HiltLogoffFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltLogoffFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean isHiltContext;
@@ -34,20 +37,20 @@ public abstract class HiltLogoffFragment extends BaseFragment implements Generat
   }
 
   @Override
-  public void Q(Context context) {
-    super.Q(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public void P(Activity activity) {
+  public void onAttach(Activity activity) {
     // Flag the attach callback as handled
-    I = true;
+    super.onAttach(activity);
     // Read before ensureContextWrapper, so the first attach always passes; a later one must
     // resolve to the same activity.
     ContextWrapper wrappedContext = contextWrapper;
-    CoroutineHelper.checkState(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
@@ -62,15 +65,15 @@ public abstract class HiltLogoffFragment extends BaseFragment implements Generat
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.v(), this);
-      isHiltContext = HiltContextCheck.isHiltContext(super.v());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public Context v() {
+  public Context getContext() {
     // Returns null only if there is no base context and isHiltContext is false.
-    if (super.v() == null && !isHiltContext) {
+    if (super.getContext() == null && !isHiltContext) {
       return null;
     }
     ensureContextWrapper();
@@ -78,9 +81,9 @@ public abstract class HiltLogoffFragment extends BaseFragment implements Generat
   }
 
   @Override
-  public LayoutInflater W(Bundle savedInstanceState) {
-    LayoutInflater cloneInContext = super.W(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   public void inject() {
@@ -102,12 +105,12 @@ public abstract class HiltLogoffFragment extends BaseFragment implements Generat
         }
       }
     }
-    return componentManager.f();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public androidx.lifecycle.k0_2.b_2 k() {
-    return q7.a_2.b(
-        this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

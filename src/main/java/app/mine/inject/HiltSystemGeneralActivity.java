@@ -1,10 +1,14 @@
 package app.mine.inject;
 
-import app.base.BaseActivity;
-import component.GeneratedComponentHolder;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltSystemGeneralActivity extends BaseActivity implements GeneratedComponentHolder {
+import app.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltSystemGeneralActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentLock = new Object();
@@ -12,11 +16,11 @@ public abstract class HiltSystemGeneralActivity extends BaseActivity implements 
   public boolean injected = false;
 
   /**
-   * Injection happens in HiltSystemGeneralActivityInjector, handed to u here; injected starts
+   * Injection happens in HiltSystemGeneralActivityInjector, handed to addOnContextAvailableListener here; injected starts
    * false.
    */
   public HiltSystemGeneralActivity() {
-    u(new HiltSystemGeneralActivityInjector(this));
+    addOnContextAvailableListener(new HiltSystemGeneralActivityInjector(this));
   }
 
   @Override
@@ -29,12 +33,12 @@ public abstract class HiltSystemGeneralActivity extends BaseActivity implements 
         }
       }
     }
-    return activityComponentManager.f();
+    return activityComponentManager.generatedComponent();
   }
 
   @Override
-  public androidx.lifecycle.k0_2.b_2 k() {
-    return q7.a_2.a(
-        this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

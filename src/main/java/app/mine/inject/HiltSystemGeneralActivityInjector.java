@@ -2,11 +2,11 @@ package app.mine.inject;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.mine.SystemGeneralActivity;
 
-import contextaware.ContextReadyListener;
-
-public class HiltSystemGeneralActivityInjector implements ContextReadyListener {
+public class HiltSystemGeneralActivityInjector implements OnContextAvailableListener {
   public final HiltSystemGeneralActivity activity;
 
   public HiltSystemGeneralActivityInjector(HiltSystemGeneralActivity activity) {

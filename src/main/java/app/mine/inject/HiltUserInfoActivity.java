@@ -1,40 +1,45 @@
 package app.mine.inject;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * The constructor passes u a listener that injects once, guarded by the public injected flag it
+ * The constructor passes addOnContextAvailableListener a listener that injects once, guarded by the public injected flag it
  * shares with this class.
  */
 public abstract class HiltUserInfoActivity extends BaseActivity implements
-    s7.b_2 {
+    GeneratedComponentManager<Object> {
   public HiltUserInfoActivity() {
-    u(new UserInfoActivityListener(this));
+    addOnContextAvailableListener(new UserInfoActivityListener(this));
   }
 
   /**
-   * This is volatile for the double-checked creation in f(), which creates at most one instance.
+   * This is volatile for the double-checked creation in generatedComponent(), which creates at most one instance.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.f();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public androidx.lifecycle.k0_2.b_2 k() {
-    return q7.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

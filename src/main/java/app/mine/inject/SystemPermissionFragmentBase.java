@@ -6,22 +6,28 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.mine.SystemPermissionFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SystemPermissionFragment. It creates its component lazily and injects at most once,
- * whichever of P or Q runs first.
+ * whichever of onAttach(Activity) or onAttach(Context) runs first.
  */
-public abstract class SystemPermissionFragmentBase extends BaseFragment implements s7.b_2 {
+public abstract class SystemPermissionFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean getContextFixDisabled;
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -36,16 +42,16 @@ public abstract class SystemPermissionFragmentBase extends BaseFragment implemen
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.v(), this);
-      getContextFixDisabled = n7.a_2.a(super.v());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Hands out the Hilt context wrapper instead of the plain host context.
   @Override
-  public Context v() {
-    // Returns null while super.v() is null, unless the flag stored by initContextWrapper is set.
-    if (super.v() == null && !getContextFixDisabled) {
+  public Context getContext() {
+    // Returns null while super.getContext() is null, unless the flag stored by initContextWrapper is set.
+    if (super.getContext() == null && !getContextFixDisabled) {
       return null;
     }
     initContextWrapper();
@@ -53,53 +59,53 @@ public abstract class SystemPermissionFragmentBase extends BaseFragment implemen
   }
 
   @Override
-  public void P(Activity activity) {
-    I = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Throws if the fragment is attached again to an activity other than the one the existing
     // wrapper holds.
-    x.e_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
 
   @Override
-  public void Q(Context context) {
-    super.Q(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     inject();
   }
 
   @Override
-  public LayoutInflater W(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.W(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field and componentLock make sure only one manager is
     // ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.f();
+    return componentManager.generatedComponent();
   }
 
   public void inject() {
     if (!injected) {
-      // The flag is set before injecting, so the calls from both P and Q inject only once.
+      // The flag is set before injecting, so the calls from both onAttach(Activity) and onAttach(Context) inject only once.
       injected = true;
-      ((SystemPermissionFragmentComponent) f()).injectSystemPermissionFragment((SystemPermissionFragment) this);
+      ((SystemPermissionFragmentComponent) generatedComponent()).injectSystemPermissionFragment((SystemPermissionFragment) this);
     }
   }
 
   @Override
-  public androidx.lifecycle.k0_2.b_2 k() {
-    return q7.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

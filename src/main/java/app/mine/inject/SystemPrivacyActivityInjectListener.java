@@ -2,10 +2,12 @@ package app.mine.inject;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.mine.SystemPrivacyActivity;
 
 // Injects the activity once its context becomes available.
-public class SystemPrivacyActivityInjectListener implements a.b_2 {
+public class SystemPrivacyActivityInjectListener implements OnContextAvailableListener {
   /**
    * Its injected flag is shared with the owner base class.
    */
@@ -16,12 +18,12 @@ public class SystemPrivacyActivityInjectListener implements a.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // The owner's injected flag makes repeat callbacks do nothing. The context argument is never
     // used.
     if (!owner.injected) {
       owner.injected = true;
-      ((SystemPrivacyActivityComponent) owner.f()).injectSystemPrivacyActivity((SystemPrivacyActivity) owner);
+      ((SystemPrivacyActivityComponent) owner.generatedComponent()).injectSystemPrivacyActivity((SystemPrivacyActivity) owner);
     }
   }
 }

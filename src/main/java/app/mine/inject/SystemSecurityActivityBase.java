@@ -1,13 +1,18 @@
 package app.mine.inject;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SystemSecurityActivity. Injection comes from the listener registered in the
  * constructor, not from a method here.
  */
-public abstract class SystemSecurityActivityBase extends BaseActivity implements s7.b_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class SystemSecurityActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -17,25 +22,25 @@ public abstract class SystemSecurityActivityBase extends BaseActivity implements
     super();
     // Registered at construction so the listener's first callback injects, and later callbacks
     // don't.
-    u(new SystemSecurityActivityInjectListener(SystemSecurityActivityBase.this));
+    addOnContextAvailableListener(new SystemSecurityActivityInjectListener(SystemSecurityActivityBase.this));
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     // Double-checked under componentLock. The volatile field lets every thread see the single
     // manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.f();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public androidx.lifecycle.k0_2.b_2 k() {
-    return q7.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

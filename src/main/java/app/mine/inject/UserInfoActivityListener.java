@@ -2,13 +2,15 @@ package app.mine.inject;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.mine.UserInfoActivity;
 
 /**
  * Injects at most once. The flag is set before the call, so a failing injection is not retried.
  * The cast needs a UserInfoActivity.
  */
-public class UserInfoActivityListener implements a.b_2 {
+public class UserInfoActivityListener implements OnContextAvailableListener {
   public final HiltUserInfoActivity activity;
 
   public UserInfoActivityListener(HiltUserInfoActivity activity) {
@@ -16,11 +18,11 @@ public class UserInfoActivityListener implements a.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     HiltUserInfoActivity activity = this.activity;
     if (!activity.injected) {
       activity.injected = true;
-      ((UserInfoActivityInjector) activity.f()).
+      ((UserInfoActivityInjector) activity.generatedComponent()).
           inject((UserInfoActivity) activity);
     }
   }

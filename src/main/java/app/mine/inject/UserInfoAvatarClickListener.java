@@ -39,7 +39,7 @@ public final class UserInfoAvatarClickListener implements View.OnClickListener {
                 defaultAvatarView.setLayoutParams(new ViewGroup.MarginLayoutParams(dimensionPixelSize, dimensionPixelSize));
                 // The avatar is drawn from the nickname with a null image. userInfo.getValue()
                 // must not be null here, or this line throws.
-                defaultAvatarView.updateAvatar(null, userInfoFragment.getViewModel().userStore.userInfo.getValue().getNickname());
+                defaultAvatarView.setAvatar(null, userInfoFragment.getViewModel().userStore.userInfo.getValue().getNickname());
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
                 builder.customView = defaultAvatarView;
                 builder.message = userInfoFragment.F(R.string.restore_default_avatar_hint);

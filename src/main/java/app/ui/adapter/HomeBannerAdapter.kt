@@ -34,18 +34,17 @@ class HomeBannerAdapter(val onItemClick: (HomeNoticeEntity) -> Unit) : BaseAdapt
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val item = items[position]
-        // A view is inflated only when convertView is null. The holder and click listener are
-        // attached only then.
+        // A view is inflated only when convertView is null. The holder is attached only then.
         val view = convertView ?: LayoutInflater.from(parent?.context)
             .inflate(R.layout.item_home_banner, parent, false).also {
                 it.findViewById<TextView>(R.id.tvContent).apply {
                     Holder(this).also { holder ->
-                        setOnClickListener { onItemClick(item) }
                         it.tag = holder
                     }
                 }
             }
         (view.tag as Holder).contentView.text = item.announcementTitle
+        (view.tag as Holder).contentView.setOnClickListener { onItemClick(item) }
         return view
     }
 

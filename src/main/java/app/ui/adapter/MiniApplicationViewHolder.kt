@@ -1,10 +1,10 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MiniApplicationItemBinding
+import app.binding.HomeApplicationItemBinding
 
 /**
  * Keeps the binding so binding code reaches views without lookups.
  */
-class MiniApplicationViewHolder(val binding: MiniApplicationItemBinding) :
+class MiniApplicationViewHolder(val binding: HomeApplicationItemBinding) :
     RecyclerView.ViewHolder(binding.root)

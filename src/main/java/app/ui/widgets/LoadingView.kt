@@ -7,11 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.weltevik.lighthouse.hd.R
 
-/**
- * As with NetworkErrorView, attributeSet and defStyle never reach FrameLayout.
- */
-class LoadingView(context: Context, attributeSet: AttributeSet?, defStyle: Int) :
-    FrameLayout(context, null) {
+class LoadingView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) :
+    FrameLayout(context, attributeSet) {
     init {
         ProgressBar(context).apply {
             isIndeterminate = true

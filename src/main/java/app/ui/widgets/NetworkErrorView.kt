@@ -10,11 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.weltevik.lighthouse.hd.R
 
-/**
- * Only the context reaches LinearLayout; attributeSet and defStyle are not read.
- */
-class NetworkErrorView(context: Context, attributeSet: AttributeSet?, defStyle: Int) :
-    LinearLayout(context, null) {
+class NetworkErrorView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) :
+    LinearLayout(context, attributeSet) {
     init {
         // getDimension is a float in pixels; toInt truncates, e.g. 47.9 becomes 47.
         val rim = resources.getDimension(R.dimen.px_48).toInt()

@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weltevik.lighthouse.hd.R;
 
-import util.StringFormatter;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,133 +105,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_member_list_0".equals(tag)) {
             return new GroupManageBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for activity_member_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_member_list is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_operator_0".equals(tag)) {
             return new ActivityOperatorBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for activity_operator is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_operator is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_add_member_code_0".equals(tag)) {
             return new FragmentTeamCodeBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for fragment_add_member_code is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_member_code is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_add_member_qrcode_0".equals(tag)) {
             return new FragmentAddMemberQrcodeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for fragment_add_member_qrcode is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_member_qrcode is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_message_0".equals(tag)) {
             return new FragmentMessageBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for fragment_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/fragment_message_setting_0".equals(tag)) {
             return new MessageSettingFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for fragment_message_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_message_setting is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new FragmentMineBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for fragment_mine is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_notice_detail_0".equals(tag)) {
             return new NoticeDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for fragment_notice_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_notice_detail is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_user_info_0".equals(tag)) {
             return new UserInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for fragment_user_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user_info is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/item_classic_device_0".equals(tag)) {
             return new ItemClassicDeviceBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_classic_device is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_classic_device is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/item_home_message_0".equals(tag)) {
             return new ItemHomeMessageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_home_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_home_message is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/item_home_user_team_0".equals(tag)) {
             return new TeamItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_home_user_team is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_home_user_team is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/item_host_0".equals(tag)) {
             return new ItemHostBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_host is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_host is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/item_member_list_0".equals(tag)) {
             return new ItemMemberListBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_member_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_member_list is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/item_message_list_0".equals(tag)) {
             return new MessageListItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_message_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_message_list is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/item_notice_list_0".equals(tag)) {
             return new HomeNoticeItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_notice_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_notice_list is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/item_notice_member_0".equals(tag)) {
             return new NoticeMemberItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_notice_member is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_notice_member is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/item_operator_team_list_0".equals(tag)) {
             return new ItemTeamBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_operator_team_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_operator_team_list is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/item_system_general_language_0".equals(tag)) {
             return new ItemSystemGeneralLanguageBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_system_general_language is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_system_general_language is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/item_system_permission_0".equals(tag)) {
             return new ItemSystemPermissionBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_system_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_system_permission is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/item_team_list_0".equals(tag)) {
             return new TeamListItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for item_team_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_team_list is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/popup_user_info_0".equals(tag)) {
             return new HomeMenuBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.format("The tag for popup_user_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for popup_user_info is invalid. Received: " + tag);
         }
       }
     }
@@ -259,6 +257,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * None of these layouts includes another by tag, so no tag maps to a layout here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * The bindings pass literal variable ids and there is no BR class, so no id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

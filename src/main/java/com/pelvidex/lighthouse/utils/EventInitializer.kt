@@ -2,15 +2,15 @@ package com.pelvidex.lighthouse.utils
 
 import android.content.Context
 import androidx.startup.Initializer
-import flow.FlowHelper
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.startup.FirstOpenHomeRedirect
 import app.startup.FirstOpenLoginIdentityRedirect
 import app.startup.FirstOpenLoginRedirect
-import app.startup.ObserveEventCollectorA
-import app.startup.ObserveEventCollectorB
-import app.startup.ObserveEventCollectorC
-import support.EventSource
+import app.startup.observeConfigHolderEvent
+import app.startup.observeFlagHolderEvent
+import app.startup.observeIdentityHolderEvent
+import app.store.ViewModelStoreHolder
 
 /**
  * Each collector gets its own coroutine in the shared scope, so the three observers run
@@ -18,9 +18,9 @@ import support.EventSource
  */
 internal class EventInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        FlowHelper.scope().launch(block = ObserveEventCollectorA(EventSource, FirstOpenLoginRedirect(context)))
-        FlowHelper.scope().launch(block = ObserveEventCollectorB(EventSource, FirstOpenLoginIdentityRedirect(context)))
-        FlowHelper.scope().launch(block = ObserveEventCollectorC(EventSource, FirstOpenHomeRedirect(context)))
+        MainScope().launch { observeConfigHolderEvent(ViewModelStoreHolder, FirstOpenLoginRedirect(context)) }
+        MainScope().launch { observeIdentityHolderEvent(ViewModelStoreHolder, FirstOpenLoginIdentityRedirect(context)) }
+        MainScope().launch { observeFlagHolderEvent(ViewModelStoreHolder, FirstOpenHomeRedirect(context)) }
     }
 
     /**

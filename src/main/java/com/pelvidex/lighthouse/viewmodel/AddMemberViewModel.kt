@@ -19,26 +19,29 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.coroutines.ApplicationViewModel
+import app.coroutines.ShareUrl2WechatJob
+import app.coroutines.TeamInviteUrlTask
+import app.loading.LoadingHost
 import app.startup.WechatApi
-import support.LoadingSupport
 import app.usercenter.CreateTeamCodeFlow
 import app.usercenter.RefreshTeamCodeFlow
 import app.usercenter.UserCenterModel
+import app.usercenter.teamInviteUrlFlow
 import util.copyText2Clipboard
 
 internal class AddMemberViewModel(private val teamRepository: ApplicationViewModel,
                                   app: Application,
                                   private val memberRepository: UserCenterModel) :
-    BaseViewModel(app), LoadingSupport {
+    BaseViewModel(app), LoadingHost {
 
     /**
      * This is null until a create or refresh succeeds. Copying does nothing while it is null.
      */
-    private val teamCodeFlow: MutableStateFlow<TeamCodeEntity?> = MutableStateFlow(null)
+    val teamCodeFlow: MutableStateFlow<TeamCodeEntity?> = MutableStateFlow(null)
 
-    private val shareTeamFlow: MutableStateFlow<ShareTeamEntity?> = MutableStateFlow(null)
+    val shareTeamFlow: MutableStateFlow<ShareTeamEntity?> = MutableStateFlow(null)
 
-    private val wechatInstalledEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val wechatInstalledEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
     val loadingEvents: MutableSharedFlow<LoadingEntity> = MutableSharedFlow()
 
@@ -50,12 +53,28 @@ internal class AddMemberViewModel(private val teamRepository: ApplicationViewMod
 
     val wechatInstalledFlow: SharedFlow<Boolean> = wechatInstalledEvents.asSharedFlow()
 
+    val userRepository get() = teamRepository
+
+    fun copy() = copyCode2Clipboard()
+
+    fun retryGetTeamCode() = createTeamCode()
+
+    /**
+     * Loads the invite link; the share dialog opens once it arrives.
+     */
+    fun share(title: String) {
+        launchFlow(memberRepository.dataFlow { memberRepository.teamInviteUrlFlow() }.transformResource(),
+            onSuccess = { TeamInviteUrlTask(teamRepository.user.value.userId.orEmpty(), this)(it) })
+    }
+
+    suspend fun shareToWechat() = ShareUrl2WechatJob(this)()
+
     fun copyCode2Clipboard() = viewModelScope.launch {
         // With no code yet, nothing is copied and no message is shown.
         val code = teamCodeFlow.value?.joinCode ?: return@launch
-        if (appContext.copyText2Clipboard(code)) {
+        if (getAppContext().copyText2Clipboard(code)) {
             // The message is sent only when the clipboard call reports success.
-            messageChannel.emit(appContext.getString(R.string.team_code_copied))
+            messageChannel.emit(getAppContext().getString(R.string.team_code_copied))
         }
     }
 
@@ -64,7 +83,7 @@ internal class AddMemberViewModel(private val teamRepository: ApplicationViewMod
         val teamId = teamRepository.userState.value.teamId.orEmpty()
         // Only creation reports loading state. Refresh runs without it.
         launchFlow(
-            memberRepository.dataFlow(CreateTeamCodeFlow(teamId, memberRepository)).transformResource().showLoading(loadingEvents),
+            memberRepository.dataFlow(CreateTeamCodeFlow(teamId, memberRepository)).transformResource().bindLoading(loadingEvents),
             onSuccess = { teamCodeFlow.emit(it.data) }
         )
     }
@@ -74,7 +93,7 @@ internal class AddMemberViewModel(private val teamRepository: ApplicationViewMod
      */
     suspend fun isWechatInstalled(): Boolean = WechatApi.api().isWXAppInstalled().also {
         if (it.not()) {
-            messageChannel.emit(appContext.getString(R.string.wechat_install_hint))
+            messageChannel.emit(getAppContext().getString(R.string.wechat_install_hint))
         }
     }
 
@@ -83,14 +102,14 @@ internal class AddMemberViewModel(private val teamRepository: ApplicationViewMod
      * immutable.
      */
     suspend fun loadQrCode(value: String?): Bitmap {
-        val request = ImageRequest.Builder(appContext)
+        val request = ImageRequest.Builder(getAppContext())
             .data(value)
             .allowHardware(true)
             .size(100)
             .build()
         // A result without a drawable, such as a failed load, throws NullPointerException here.
         // Callers must handle it.
-        return Coil.imageLoader(appContext).execute(request).drawable!!.toBitmap()
+        return Coil.imageLoader(getAppContext()).execute(request).drawable!!.toBitmap()
     }
 
     fun refreshTeamCode() {

@@ -3,15 +3,16 @@ package com.pelvidex.lighthouse.viewmodel
 import android.app.Application
 import app.base.BaseViewModel
 import app.coroutines.ApplicationViewModel
+import app.coroutines.MobileInputState
 import app.usercenter.UserCenterModel
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class ChangeMobileViewModel(
-    private val userInfo: ApplicationViewModel,
+    val userInfo: ApplicationViewModel,
     application: Application,
-    private val repository: UserCenterModel
+    val repository: UserCenterModel
 ) : BaseViewModel(application) {
     /**
      * No replay: an error key emitted while nothing collects is dropped.
@@ -19,11 +20,15 @@ class ChangeMobileViewModel(
     private val _verifyCodeState = MutableSharedFlow<String>()
     val verifyCodeState = _verifyCodeState.asSharedFlow()
 
+    val mobileInputState = MutableSharedFlow<MobileInputState>()
+
+    val resourceFlow get() = mobileInputState
+
     fun sendAuthVerifyCode() {
         // A missing account is still sent, as an empty string.
         val account = userInfo.user.value.account ?: ""
         launchFlow(
-            transformResource(repository.sendCode(account, 5)),
+            repository.sendCode(account, 5).transformResource(),
             R.string.send_code,
             onError = {
                 it.key?.let {

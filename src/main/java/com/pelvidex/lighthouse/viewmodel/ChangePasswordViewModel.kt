@@ -3,15 +3,18 @@ package com.pelvidex.lighthouse.viewmodel
 import android.app.Application
 import app.base.BaseViewModel
 import app.coroutines.ApplicationViewModel
+import app.coroutines.ChangePasswordJob
 import app.usercenter.UserCenterModel
+import androidx.lifecycle.viewModelScope
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 class ChangePasswordViewModel(
-    private val userInfo: ApplicationViewModel,
+    val userInfo: ApplicationViewModel,
     application: Application,
-    private val repository: UserCenterModel
+    val repository: UserCenterModel
 ) : BaseViewModel(application) {
     /**
      * No replay or buffer, so a key emitted before the screen subscribes is lost.
@@ -19,11 +22,19 @@ class ChangePasswordViewModel(
     private val _verifyCodeState = MutableSharedFlow<String>()
     val verifyCodeState = _verifyCodeState.asSharedFlow()
 
+    val actionFlow get() = resourceChannel
+
+    val countdown get() = progressFlow
+
+    val userStore get() = userInfo
+
+    val passwordRepository get() = repository
+
     fun sendAuthVerifyCode() {
         // A null account becomes an empty string instead of cancelling the request.
         val account = userInfo.user.value.account ?: ""
         launchFlow(
-            transformResource(repository.sendCode(account, 6)),
+            repository.sendCode(account, 6).transformResource(),
             R.string.send_code,
             onError = {
                 it.key?.let {
@@ -35,5 +46,14 @@ class ChangePasswordViewModel(
                 startCountdown()
             }
         )
+    }
+
+    fun applyAmendPassword(token: String, password: String, passwordAgain: String) {
+        if (password != passwordAgain) {
+            viewModelScope.launch { messageChannel.emit(getAppContext().getString(R.string.password_not_match)) }
+            return
+        }
+        launchFlow(repository.changePassword(userInfo.user.value.account ?: "", password, token).transformResource(),
+            R.string.changing_password, onSuccess = { ChangePasswordJob(this).run() })
     }
 }

@@ -7,10 +7,10 @@ import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import loading.LoadingHost
+import app.loading.LoadingHost
 
 class ChangeTeamViewModel(
-    private val userInfo: ApplicationViewModel,
+    val userInfo: ApplicationViewModel,
     private val repository: UserCenterModel,
     application: Application
 ) : BaseViewModel(application), LoadingHost {
@@ -18,12 +18,12 @@ class ChangeTeamViewModel(
      * No replay: loading states emitted before a collector subscribes are dropped.
      */
     private val _loadingState = MutableSharedFlow<LoadingEntity>()
-    val loadingState = _loadingState.asSharedFlow()
+    val loadingState = userInfo.loadingState.asSharedFlow()
     private val loadingCache = HashMap<Int, LoadingEntity>()
     /**
      * Returns the same map instance every time, so changes through it persist.
      */
-    override fun loadingMap(): HashMap<Int, LoadingEntity> {
+    override val loadingMap: HashMap<Int, LoadingEntity> get() {
         return loadingCache
     }
 }

@@ -16,10 +16,10 @@ class CreateTeamViewModel(
     fun createTeam(teamName: String) {
         // The team name event fires only after the create flow succeeds; failures emit nothing.
         launchFlow(
-            transformResource(repository.dataFlow(block = CreateTeamFlow(teamName, repository, null))),
+            repository.dataFlow(CreateTeamFlow(teamName, repository)).transformResource(),
             R.string.create_team,
             onSuccess = {
-                teamEvents.emit(TeamEvent.Name(teamName))
+                resourceChannel.emit(TeamEvent.Name(teamName))
             })
     }
 }

@@ -37,7 +37,7 @@ class FeedbackViewModel(
             if (userId == null) {
                 // Without a stored userId, a ConfigHolder(true) event is posted and nothing is
                 // submitted.
-                EventBusCore.getInstance().postEvent(ConfigHolder::class.java.name, ConfigHolder(true), 0L)
+                EventBusCore.instance.postEvent(ConfigHolder::class.java.name, ConfigHolder(true), 0L)
                 return@launch
             }
 
@@ -56,18 +56,15 @@ class FeedbackViewModel(
             val versionName = getAppContext().packageManager
                 .getPackageInfo(getAppContext().packageName, 0).versionName
             launchFlow(
-                transformResource(
-                    repository.dataFlow(
-                        block = FeedbackFlow(
-                            description,
-                            versionName,
-                            relationId,
-                            urls,
-                            repository,
-                            null
-                        )
+                repository.dataFlow(
+                    FeedbackFlow(
+                        description,
+                        versionName,
+                        relationId,
+                        urls,
+                        repository
                     )
-                ),
+                ).transformResource(),
                 R.string.commit_feedback,
                 onSuccess = {
                     _feedbackState.emit(1)
@@ -75,4 +72,6 @@ class FeedbackViewModel(
             )
         }
     }
+
+    fun submitFeedback(description: String, pictures: List<Picture>?) = feedback(description, pictures)
 }

@@ -6,6 +6,20 @@ import app.coroutines.ApplicationViewModel
 import app.base.BaseViewModel
 import app.common.bus.ConfigHolder
 import app.common.bus.EventBusCore
+import app.coroutines.HomeProtocolVersionCoroutine
+import app.coroutines.MiniApplicationCoroutine
+import app.coroutines.ProtocolVersionCheck
+import app.coroutines.bannerDataCoroutine
+import app.coroutines.changeTeamIdentityCoroutine
+import app.loading.LoadingHost
+import app.remote.resource.Resource
+import app.usercenter.MiniApplicationFlow
+import app.usercenter.NoticeListFlow
+import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.LoadingStatus
+import com.pelvidex.lighthouse.entity.PageEntity
+import com.pelvidex.lighthouse.entity.home.ProtocolTypeEntity
+import com.pelvidex.lighthouse.entity.home.ProtocolVersionEntity
 import com.pelvidex.lighthouse.db.LighthouseDataBase
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
@@ -25,15 +39,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import loading.LoadingOwner
 import app.usercenter.UserCenterModel
 
 class HomeViewModel(
-    private val userInfoRepository: ApplicationViewModel,
+    val userInfoRepository: ApplicationViewModel,
     private val database: LighthouseDataBase,
-    private val identityRepository: UserCenterModel,
+    val identityRepository: UserCenterModel,
     application: Application,
-) : BaseViewModel(application), LoadingOwner {
+) : BaseViewModel(application), LoadingHost {
     var cachedUserId: String? = null
     var cachedRelationId: String? = null
 
@@ -48,38 +61,70 @@ class HomeViewModel(
     private val _loadMessageList = MutableSharedFlow<LoadingEntity>()
     private val _loadMiniApp = MutableSharedFlow<LoadingEntity>()
     private val _miniAppListState = MutableStateFlow<List<MiniApplicationEntity>>(listOf())
-    val noticeList = _noticeList.asStateFlow()
+    val noticeList = _noticeList
     val miniAppFlow = _miniAppList.asSharedFlow()
     val messageCount = _messageCount.asSharedFlow()
     val messageLiveList = _messageList.asStateFlow()
     val loadingMessage = _loadMessageList.asSharedFlow()
     val loadingMiniApp = _loadMiniApp.asSharedFlow()
-    val miniAppListState = _miniAppListState.asStateFlow()
+    val miniAppListState = _miniAppListState
+    val miniAppChannel get() = _miniAppList
+    val unreadCountChannel get() = _messageCount
+    val protocolUpdateFlow get() = messageCount
+    val noticeListFlow get() = noticeList
+    val miniAppListFlow get() = miniAppListState
+    val refreshLoadingFlow get() = loadingMiniApp
+    val messageListFlow get() = messageLiveList
+    val loadingFlow get() = loadingMessage
+    val protocolRepository get() = identityRepository
+    val userStore get() = userInfoRepository
 
     private val loadingEntityMap = HashMap<Int, LoadingEntity>()
 
-    override fun loadingStateMap() = loadingEntityMap
+    override val loadingMap get() = loadingEntityMap
+
+    fun loadNoticeList() {
+        launchFlow(identityRepository.dataFlow(NoticeListFlow(identityRepository)).transformResource(),
+            onSuccess = { bannerDataCoroutine(this, it) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun loadMiniApplications() {
+        launchFlow(identityRepository.dataFlow(MiniApplicationFlow(identityRepository)).transformResource().bindLoading(_loadMiniApp),
+            onSuccess = { MiniApplicationCoroutine.miniApplication(this, it as Resource.SuccessState<MutableList<MiniApplicationEntity>>) })
+    }
+
+    fun openApplet(teamId: String, entity: MiniApplicationEntity) {
+        launchFlow(identityRepository.refreshToken(teamId, entity.appId).transformResource(), R.string.change_identity,
+            onSuccess = { changeTeamIdentityCoroutine(this, entity) })
+    }
+
+    suspend fun handleProtocol(response: ApiResponse<PageEntity<ProtocolTypeEntity>>) = HomeProtocolVersionCoroutine(this)(response)
+
+    suspend fun onProtocolLoaded(result: Resource.SuccessState<ProtocolVersionEntity>) = ProtocolVersionCheck(this)(result)
+
+    fun agreeProtocol(version: Int) {
+        MMKV.defaultMMKV().encode("protocolVersion", version)
+    }
 
 
     /**
      * 加载消息列表数据
      */
     fun loadMessageList() {
-        val loading = loadingOf(_loadMessageList)
-
         // A null relationId becomes an empty id, which is then used for the team entry and the
         // settings query.
         val identityId = userInfoRepository.user.value.relationId ?: ""
 
         flow {
             val kv = MMKV.defaultMMKV()
-            // The id is decoded only when kv.a("userId") is true; otherwise it stays null.
-            val userId = kv.takeIf { it.a("userId") }?.decodeString("userId")
+            // The id is decoded only when kv.containsKey("userId") is true; otherwise it stays null.
+            val userId = kv.takeIf { it.containsKey("userId") }?.decodeString("userId")
             // With no stored user, a ConfigHolder(true) event is posted and nothing is emitted, so
             // the list is unchanged, but onStart and onCompletion still report loading and
             // success.
             if (userId == null) {
-                EventBusCore.getInstance().postEvent(ConfigHolder::class.java.name,
+                EventBusCore.instance.postEvent(ConfigHolder::class.java.name,
                     ConfigHolder(true), 0L)
                 return@flow
             }
@@ -96,10 +141,10 @@ class HomeViewModel(
             val appList = miniAppListState.value.map {
                 // Entries with no matching setting default to top 1, and apps with no sort default
                 // to sort 2.
-                HomeMessageListEntity(id = it.appId ?: "",
-                    icon = it.icon,
-                    iconRes = 0,
-                    appName = it.appName,
+                HomeMessageListEntity(type = it.appId ?: "",
+                    logo = it.icon,
+                    resId = 0,
+                    title = it.appName,
                     top = value.find { setting ->
                         setting.type == it.appId
                     }?.top ?: 1,
@@ -108,16 +153,16 @@ class HomeViewModel(
                 // The team entry (sort -1) and system entry (sort -2) always sort ahead of apps
                 // that share their top value.
                 add(HomeMessageListEntity(
-                    id = identityId,
-                    icon = null,
-                    iconRes = R.drawable.ic_message_team,
-                    appName = getAppContext().getString(R.string.team_message),
+                    type = identityId,
+                    logo = null,
+                    resId = R.drawable.ic_message_team,
+                    title = getAppContext().getString(R.string.team_message),
                     top = value.find { it.type == identityId }?.top ?: 1,
                     sort = -1))
-                add(HomeMessageListEntity(id = "103",
-                    icon = null,
-                    iconRes = R.drawable.ic_message_system,
-                    appName = getAppContext().getString(R.string.system_message),
+                add(HomeMessageListEntity(type = "103",
+                    logo = null,
+                    resId = R.drawable.ic_message_system,
+                    title = getAppContext().getString(R.string.system_message),
                     top = value.find { it.type == "103" }?.top ?: 1,
                     sort = -2))
             }
@@ -131,8 +176,8 @@ class HomeViewModel(
 
             appList
         }
-            .onStart { _loadMessageList.emit(loading.loading()) }
-            .onCompletion { _loadMessageList.emit(loading.success()) }
+            .onStart { _loadMessageList.emit(LoadingEntity(LoadingStatus.LOADING)) }
+            .onCompletion { _loadMessageList.emit(LoadingEntity(LoadingStatus.SUCCESS, true)) }
             .flowOn(Dispatchers.IO)
             .onEach {
                 // The query and mapping run on IO because of flowOn above, while this emit runs in

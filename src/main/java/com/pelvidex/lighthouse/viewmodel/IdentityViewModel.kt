@@ -13,30 +13,35 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import loading.LoadingOwner
+import app.loading.LoadingHost
 import app.usercenter.UserCenterModel
 
 class IdentityViewModel(private val identityRepository: UserCenterModel,
-    application: Application) : BaseViewModel(application), LoadingOwner {
+    application: Application) : BaseViewModel(application), LoadingHost {
 
     private val _teamList = MutableStateFlow<List<TeamEntity>>(listOf())
     private val _loadingState = MutableSharedFlow<LoadingEntity>()
     val teamList = _teamList.asStateFlow()
     val loadingFlow = _loadingState.asSharedFlow()
+    val teamListFlow get() = teamList
+    val repository get() = identityRepository
+    val authState = MutableSharedFlow<ProcessState>()
     /**
-     * On success, eventFlow receives LoadingState.
+     * On success, authState receives LoadingState.
      */
-    fun changeIdentity(identityId: String) {
-        identityRepository.switchIdentity(identityId).transformResource().launchFlow(
-            messageResId = R.string.change_identity,
-            successAction = {
-                eventFlow.emit(ProcessState.LoadingState)
+    fun changeIdentity(identityId: String?) {
+        launchFlow(identityRepository.switchIdentity(identityId).transformResource(),
+            R.string.change_identity,
+            onSuccess = {
+                authState.emit(ProcessState.LoadingState)
             })
     }
 
+    fun restore() = changeIdentity(null)
+
     private val loadingEntityMap = HashMap<Int, LoadingEntity>()
 
-    override fun loadingStateMap(): HashMap<Int, LoadingEntity> {
+    override val loadingMap: HashMap<Int, LoadingEntity> get() {
         return loadingEntityMap
     }
 
@@ -47,17 +52,16 @@ class IdentityViewModel(private val identityRepository: UserCenterModel,
     fun loadTeamList() {
         val kv = MMKV.defaultMMKV()
         val userId = kv.takeIf {
-            it.a("userId")
+            it.containsKey("userId")
         }?.decodeString("userId") ?: run {
-            EventBusCore.getInstance().postEvent(ConfigHolder::class.java.name,
+            EventBusCore.instance.postEvent(ConfigHolder::class.java.name,
                 ConfigHolder(), 0L)
             return
 
         }
-        identityRepository.fetchTeams(userId)
+        launchFlow(identityRepository.fetchTeams(userId)
             .transformResource()
-            .track(_loadingState)
-            .launchFlow {
+            .bindLoading(_loadingState)) {
                 val team = it.data
                 val teams = team?.ucUserTeamEntityList
 

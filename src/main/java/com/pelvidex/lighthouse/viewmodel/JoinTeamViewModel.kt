@@ -8,9 +8,8 @@ import com.weltevik.lighthouse.hd.R
 import app.coroutines.ApplicationViewModel
 import app.coroutines.JoinTeamAction
 import app.coroutines.TeamNameJob
-import usercenter.JoinTeamCheck
-import app.usercenter.JoinTeamFlow
-import usercenter.TeamNameCheck
+import app.usercenter.Code102Check
+import app.usercenter.joinTeamFlow
 import app.usercenter.TeamNameFlow
 import app.usercenter.UserCenterModel
 
@@ -20,16 +19,19 @@ class JoinTeamViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
+    val actionFlow get() = resourceChannel
+
+    val joinState get() = eventFlow
+
     fun joinTeam(inviteCode: String) {
         // Codes 102004, 102005 and 102006 go to the page as ErrorAction through resourceChannel;
         // any other successful result counts as joined.
         launchFlow(
-            remoteDataSource.requestFlow(
-                JoinTeamCheck,
-                JoinTeamFlow(inviteCode, remoteDataSource, null)
-            ).transformResource(),
+            remoteDataSource.requestFlow(Code102Check) {
+                remoteDataSource.joinTeamFlow(inviteCode)
+            }.transformResource(),
             R.string.join_team,
-            successJob = {
+            onSuccess = {
                 if (it.code == 102004 || it.code == 102005 || it.code == 102006) {
                     //这些错误码交给页面处理
                     resourceChannel.emit(
@@ -41,7 +43,7 @@ class JoinTeamViewModel(
                     messageChannel.emit(getAppContext().getString(R.string.join_and_change_team))
                     // Tells other screens the team changed: FlagHolder(true), keyed by the
                     // FlagHolder class name, posted with zero delay.
-                    EventBusCore.getInstance()
+                    EventBusCore.instance
                         .postEvent(FlagHolder::class.java.name, FlagHolder(true), 0L)
                 }
             },
@@ -57,11 +59,11 @@ class JoinTeamViewModel(
     ) {
         launchFlow(
             remoteDataSource.requestFlow(
-                TeamNameCheck,
-                TeamNameFlow(teamName, remoteDataSource, null)
+                Code102Check,
+                TeamNameFlow(teamName, remoteDataSource)
             ).transformResource(),
             R.string.team_name,
-            successJob = TeamNameJob(this, account, teamName, null)
+            onSuccess = { TeamNameJob(this, account, teamName).run(it) }
         )
     }
 

@@ -2,7 +2,15 @@ package com.pelvidex.lighthouse.viewmodel
 
 import android.app.Application
 import app.coroutines.BaseWechatLoginViewModel
+import app.coroutines.LoginCodeCoroutine
+import app.coroutines.PasswordLoginCoroutine
+import app.coroutines.WechatLoginJob
+import app.remote.resource.Resource
+import app.usercenter.AccountCodeFilter
+import app.usercenter.SpecificCodeFilter
 import app.usercenter.UserCenterModel
+import app.usercenter.passwordLoginFlowContinuation
+import app.usercenter.wechatAuthFlowContinuation
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,7 +22,7 @@ class LoginViewModel(
     /**
      * Has no replay or buffer, so a number emitted while nothing collects is dropped.
      */
-    private val sendCodeEvents = MutableSharedFlow<String>()
+    val sendCodeEvents = MutableSharedFlow<String>()
     val sendCodeEventsFlow = sendCodeEvents.asSharedFlow()
 
     fun sendLoginMobileCode(mobile: String) {
@@ -22,7 +30,7 @@ class LoginViewModel(
         launchFlow(
             repository.sendMobileCode(mobile, 2).transformResource(),
             R.string.send_code,
-            successJob = {
+            onSuccess = {
                 if (it.code == 101001) {
                     sendCodeEvents.emit(mobile)
                 } else {
@@ -30,5 +38,22 @@ class LoginViewModel(
                 }
             }
         )
+    }
+
+    fun performLoginForCode(mobile: String, code: String) {
+        launchFlow(repository.dataFlow {
+            repository.api.loginWithCode(repository.toRequestBody(hashMapOf<String, Any>("phone" to mobile, "smsCode" to code)))
+        }.transformResource(), onSuccess = { LoginCodeCoroutine(it) })
+    }
+
+    fun performLoginForPassword(mobile: String, password: String) {
+        launchFlow(repository.dataFlow(AccountCodeFilter) { passwordLoginFlowContinuation(mobile, password, repository) }
+            .transformResource(), onSuccess = { PasswordLoginCoroutine(mobile, it) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun wechatLogin(code: String) {
+        launchFlow(repository.dataFlow(SpecificCodeFilter) { wechatAuthFlowContinuation(code, repository) }
+            .transformResource(), onSuccess = { WechatLoginJob(this)(it as Resource.SuccessState<Any?>) })
     }
 }

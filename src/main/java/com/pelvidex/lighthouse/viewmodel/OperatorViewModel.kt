@@ -4,6 +4,10 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.coroutines.ApplicationViewModel
+import app.coroutines.OperatorJoinContinuation
+import app.coroutines.TeamInfoContinuation
+import app.remote.resource.Resource
+import app.usercenter.OperatorJoinFlow
 import app.usercenter.ScanRepository
 import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.entity.identity.TeamEntity
@@ -22,15 +26,15 @@ class OperatorViewModel(
     val userRepository: ApplicationViewModel,
 ) : BaseViewModel(application) {
 
-    private val teams: MutableStateFlow<MutableList<TeamEntity>> = MutableStateFlow(mutableListOf())
+    val teams: MutableStateFlow<MutableList<TeamEntity>> = MutableStateFlow(mutableListOf())
 
-    private val currentTeam: MutableStateFlow<TeamEntity?> = MutableStateFlow(null)
+    val currentTeam: MutableStateFlow<TeamEntity?> = MutableStateFlow(null)
 
     private val loadingChannel: MutableSharedFlow<String?> = MutableSharedFlow()
 
-    private val refreshSignal: MutableSharedFlow<Boolean?> = MutableSharedFlow()
+    val refreshSignal: MutableSharedFlow<Boolean?> = MutableSharedFlow()
 
-    private val pendingTeam: MutableStateFlow<TeamEntity?> = MutableStateFlow(null)
+    val pendingTeam: MutableStateFlow<TeamEntity?> = MutableStateFlow(null)
 
     val teamsState: StateFlow<MutableList<TeamEntity>> = teams.asStateFlow()
 
@@ -42,11 +46,15 @@ class OperatorViewModel(
 
     val pendingTeamState: StateFlow<TeamEntity?> = pendingTeam.asStateFlow()
 
+    val teamRepository get() = repository
+
+    var teamEntity: TeamEntity? = null
+
     fun changeTeam(team: TeamEntity) {
         viewModelScope.launch {
-            // Mutates the held list in place. teams keeps the same instance, so teamsState
-            // collectors are not notified of the change.
-            val cc = teams.value
+            // Works on a copy of the held list, which is emitted below so teamsState collectors
+            // see the change.
+            val cc = teams.value.map { it.copy() }.toMutableList()
             cc.forEach {
                 it.selected = it == team
             }
@@ -59,10 +67,18 @@ class OperatorViewModel(
                 cc.remove(it)
                 cc.add(0, it)
             }
+            teams.emit(cc)
             // Sent even when team is absent from the list. A value equal to the current one emits
             // nothing new.
             pendingTeam.emit(team)
         }
+    }
+
+    suspend fun updatePendingTeam(result: Resource.SuccessState<TeamEntity>) = TeamInfoContinuation(this).run(result)
+
+    fun confirmCollaborating() {
+        launchFlow(session.dataFlow(OperatorJoinFlow(currentTeam.value?.teamId.orEmpty(), session, pendingTeam.value?.teamId, 1))
+            .transformResource(), onError = { loadingChannel.emit(it.key) }, onSuccess = { OperatorJoinContinuation(this).run() })
     }
 
 }

@@ -2,6 +2,8 @@ package com.pelvidex.lighthouse.viewmodel
 
 import android.app.Application
 import app.coroutines.BaseWechatLoginViewModel
+import app.coroutines.RegisterJob
+import app.remote.resource.Resource
 import app.usercenter.UserCenterModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -17,10 +19,12 @@ class RegisterViewModel(
 
     val codeRequestState: SharedFlow<String> = codeRequestChannel.asSharedFlow()
 
+    val verifyState get() = eventFlow
+
     fun sendRegisterCode(mobile: String) {
         launchFlow(
-            flow = transformResource(repository.sendCode(mobile, 1)),
-            tips = R.string.send_code
+            repository.sendCode(mobile, 1).transformResource(),
+            R.string.send_code
         ) { response ->
             // Code 101002 hands the number on to observers of codeRequestState
             if (response.code == 101002) {
@@ -32,5 +36,14 @@ class RegisterViewModel(
                 startCountdown()
             }
         }
+    }
+
+    fun sendCode(mobile: String) = sendRegisterCode(mobile)
+
+    @Suppress("UNCHECKED_CAST")
+    fun register(mobile: String, code: String) {
+        launchFlow(repository.dataFlow {
+            repository.api.signWithCode(repository.toRequestBody(hashMapOf<String, Any>("phone" to mobile, "smsCode" to code)))
+        }.transformResource(), onSuccess = { RegisterJob(this, mobile)(it as Resource.SuccessState<Any?>) })
     }
 }

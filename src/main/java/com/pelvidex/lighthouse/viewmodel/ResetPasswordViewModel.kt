@@ -2,6 +2,7 @@ package com.pelvidex.lighthouse.viewmodel
 
 import android.app.Application
 import app.base.BaseViewModel
+import app.coroutines.AuthAction
 import app.usercenter.UserCenterModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,7 +15,11 @@ class ResetPasswordViewModel(
     /**
      * No replay: collectors that subscribe later never receive numbers emitted before.
      */
-    private val phoneChannel: MutableSharedFlow<String> = MutableSharedFlow()
+    val phoneChannel: MutableSharedFlow<String> = MutableSharedFlow()
 
     val phoneState: SharedFlow<String> = phoneChannel.asSharedFlow()
+
+    val authState = MutableSharedFlow<AuthAction>()
+
+    val countdownFlow get() = progressFlow
 }

@@ -2,15 +2,32 @@ package com.pelvidex.lighthouse.viewmodel
 
 import android.app.Application
 import app.base.BaseViewModel
+import app.coroutines.HandleScanResultDelay
+import app.coroutines.HandleScanResultJob
+import app.coroutines.JoinTeamCoroutine
+import app.coroutines.JoinTeamResultCoroutine
+import app.coroutines.ScanResultErrorCoroutine
+import app.coroutines.ScanResultFlow
+import app.coroutines.ScanResultJoinCoroutine
+import app.coroutines.WebLoginStatusJob
+import app.coroutines.WebQrcodeValidTask
 import app.loading.LoadingHost
+import app.usercenter.Code102Check
+import app.usercenter.QrcodeLoginFlow
 import app.usercenter.UserCenterModel
+import app.usercenter.joinTeamFlow
 import com.google.gson.Gson
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.camera.QrcodeEntity
 import com.pelvidex.lighthouse.entity.team.TeamNameEntity
+import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.FlowPreview
+import kotlin.jvm.internal.Ref
 
 /**
  * Each channel below is a MutableSharedFlow with no replay or buffer. A value reaches only
@@ -24,32 +41,32 @@ class ScanCodeViewModel(
 
     var scanning = false
 
-    private val scanFlagChannel: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val scanFlagChannel: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
-    private val qrcodeChannel: MutableSharedFlow<QrcodeEntity> = MutableSharedFlow()
+    val qrcodeChannel: MutableSharedFlow<QrcodeEntity> = MutableSharedFlow()
 
-    private val resultChannel: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val resultChannel: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
-    private val statusChannel: MutableSharedFlow<Int> = MutableSharedFlow()
+    val statusChannel: MutableSharedFlow<Int> = MutableSharedFlow()
 
-    private val teamNameChannel: MutableSharedFlow<TeamNameEntity> = MutableSharedFlow()
+    val teamNameChannel: MutableSharedFlow<TeamNameEntity> = MutableSharedFlow()
 
     private val codeTextChannel: MutableSharedFlow<String> = MutableSharedFlow()
 
-    private val messageChannel2: MutableSharedFlow<Pair<Boolean, String>> = MutableSharedFlow()
+    val messageChannel2: MutableSharedFlow<Pair<Boolean, String>> = MutableSharedFlow()
 
-    private val flagChannel: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val flagChannel: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
     /**
      * Kept apart from loadingByCode, so emitting here does not change the map.
      */
-    private val loadingChannel: MutableSharedFlow<LoadingEntity> = MutableSharedFlow()
+    val loadingChannel: MutableSharedFlow<LoadingEntity> = MutableSharedFlow()
 
     /**
      * Kept apart from qrcodeChannel, so values sent here reach qrcodeStateFlow collectors only,
      * not qrcodeState.
      */
-    private val qrcodeSignal: MutableSharedFlow<QrcodeEntity> = MutableSharedFlow()
+    val qrcodeSignal: MutableSharedFlow<QrcodeEntity> = MutableSharedFlow()
 
     val scanFlagState: SharedFlow<Boolean> = scanFlagChannel.asSharedFlow()
 
@@ -71,13 +88,44 @@ class ScanCodeViewModel(
 
     val qrcodeStateFlow: SharedFlow<QrcodeEntity> = qrcodeSignal.asSharedFlow()
 
+    val closeImageState get() = resultState
+
     /**
      * loadingMap() hands out this map itself, not a copy, so entries added or removed through it
      * persist for this ViewModel's lifetime.
      */
     private val loadingByCode: HashMap<Int, LoadingEntity> = hashMapOf()
 
-    override fun loadingMap(): HashMap<Int, LoadingEntity> {
+    override val loadingMap: HashMap<Int, LoadingEntity> get() {
         return loadingByCode
+    }
+
+    /**
+     * Web-login and operator codes go to qrcodeState and qrcodeStateFlow; a join-team code looks up
+     * the team name. The frame is closed half a second after the handling ends.
+     */
+    @OptIn(FlowPreview::class)
+    fun handleScanResult(text: String?) {
+        val teamCode = Ref.ObjectRef<String>().apply { element = "" }
+        launchFlow(ScanResultFlow(flow { HandleScanResultJob(text, this@ScanCodeViewModel, teamCode).run(this) }, this)
+            .flatMapConcat { ScanResultJoinCoroutine(it, teamCode) }.transformResource(),
+            onCompletion = { HandleScanResultDelay(this)() },
+            onError = { ScanResultErrorCoroutine() },
+            onSuccess = { JoinTeamResultCoroutine(this, teamCode)(it) })
+    }
+
+    fun handleJoinTeamResult(teamCode: String?) {
+        launchFlow(repository.requestFlow(Code102Check) { repository.joinTeamFlow(teamCode.orEmpty()) }.transformResource(),
+            R.string.join_team, onSuccess = { JoinTeamCoroutine(this)(it) })
+    }
+
+    fun handleWebQrcode(qrcode: QrcodeEntity) {
+        launchFlow(repository.dataFlow(QrcodeLoginFlow(qrcode.token.orEmpty(), repository)).transformResource().bindLoading(loadingChannel),
+            onSuccess = { WebLoginStatusJob(this)(it) })
+    }
+
+    fun verifyWebQrcode(appId: String?, token: String?) {
+        launchFlow(repository.qrcodeInvalidFlow(appId, token).transformResource().bindLoading(loadingChannel),
+            onSuccess = { WebQrcodeValidTask(this)(it) })
     }
 }

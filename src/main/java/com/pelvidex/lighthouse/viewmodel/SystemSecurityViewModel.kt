@@ -3,8 +3,11 @@ package com.pelvidex.lighthouse.viewmodel
 import android.app.Application
 import app.coroutines.ApplicationViewModel
 import app.coroutines.BaseWechatLoginViewModel
+import app.coroutines.SystemSecurityLogoffCoroutine
+import app.remote.resource.Resource
 import app.usercenter.Code101005Check
-import app.usercenter.HasBindWechatFlow
+import app.usercenter.LogoffFlow
+import app.usercenter.hasBindWechatFlow
 import app.usercenter.UserCenterModel
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,7 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class SystemSecurityViewModel(
-    private val userStore: ApplicationViewModel,
+    val userStore: ApplicationViewModel,
     userCenterModel: UserCenterModel,
     application: Application
 ) : BaseWechatLoginViewModel(
@@ -29,7 +32,7 @@ class SystemSecurityViewModel(
     private val verifyCodeFlow = MutableSharedFlow<String>()
     val verifyCode = verifyCodeFlow.asSharedFlow()
 
-    private val accountFlow = MutableSharedFlow<String>()
+    val accountFlow = MutableSharedFlow<String>()
     val account = accountFlow.asSharedFlow()
     val verifyFinishedState = verifyFinished.asSharedFlow()
 
@@ -39,12 +42,20 @@ class SystemSecurityViewModel(
     private val wechatBoundFlow = MutableStateFlow(false)
     val wechatBound = wechatBoundFlow.asStateFlow()
 
+    val logoffToken = MutableSharedFlow<String?>()
+
+    val countdown get() = progressFlow
+
+    val userCenterModel get() = repository
+
+    val securityRepository get() = repository
+
     /**
      * Any response code other than 101005 counts as bound, including other non-success codes.
      */
     fun hasBindWechat() {
         launchFlow(
-            repository.requestFlow(Code101005Check, HasBindWechatFlow(repository)).transformResource(),
+            repository.requestFlow(Code101005Check) { repository.hasBindWechatFlow() }.transformResource(),
             onSuccess = { data ->
                 // code 101005 means no WeChat account is bound
                 wechatBoundFlow.emit(data.code != 101005)
@@ -71,4 +82,11 @@ class SystemSecurityViewModel(
         )
     }
 
+    fun sendUnScribeCode() = sendAuthVerifyCode()
+
+    @Suppress("UNCHECKED_CAST")
+    fun unSubscribeAuth(token: String) {
+        launchFlow(repository.dataFlow(LogoffFlow(token, repository)).transformResource(), R.string.logging_off_account,
+            onSuccess = { SystemSecurityLogoffCoroutine(this)(it as Resource.SuccessState<Unit>) })
+    }
 }

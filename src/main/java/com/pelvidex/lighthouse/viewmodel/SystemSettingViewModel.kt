@@ -24,8 +24,8 @@ class SystemSettingViewModel(
         launchFlow(
             repository.dataFlow(block = LogoutFlow(repository)).transformResource(),
             R.string.logging_out,
-            onEnd = {
-                EventBusCore.getInstance()
+            onCompletion = {
+                EventBusCore.instance
                     .postEvent(ConfigHolder::class.java.name, ConfigHolder(), 0)
             },
             onSuccess = {

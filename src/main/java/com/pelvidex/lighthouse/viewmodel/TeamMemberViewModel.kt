@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import app.common.bus.EventBusCore
 import app.common.bus.QuitTeamEvent
 import app.coroutines.ApplicationViewModel
-import app.loading.LoadingEntityHolder
+import app.loading.LoadingHost
 import app.usercenter.QuitTeamFlow
 import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.entity.LoadingEntity
@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class TeamMemberViewModel(
-    private val userStore: ApplicationViewModel,
-    private val repository: UserCenterModel,
+    val userStore: ApplicationViewModel,
+    val repository: UserCenterModel,
     application: Application,
-) : BaseViewModel(application), LoadingEntityHolder {
+) : BaseViewModel(application), LoadingHost {
 
-    private val searchQuery = MutableStateFlow<String?>(null)
+    val searchQuery = MutableStateFlow<String?>(null)
     /**
      * Lazy, so teamId is read once on first access, and later changes to the user's team do not
      * reach this pager. A null teamId becomes "". initialLoadSize is set to 20, so the first load
@@ -43,7 +43,7 @@ class TeamMemberViewModel(
 
 
     val loadingState = MutableSharedFlow<LoadingEntity>()
-    override val loadingEntities = HashMap<Int, LoadingEntity>()
+    override val loadingMap = HashMap<Int, LoadingEntity>()
 
 
     /**
@@ -52,10 +52,10 @@ class TeamMemberViewModel(
     fun quitTeam() {
         val teamId = userStore.user.value.teamId?:""
         launchFlow(
-            repository.dataFlow(block = QuitTeamFlow(teamId,repository)).transformResource(),
+            repository.dataFlow(QuitTeamFlow(teamId,repository)).transformResource(),
             R.string.quit_team,
             onSuccess = {
-                EventBusCore.getInstance().postEvent(QuitTeamEvent::class.java.name,
+                EventBusCore.instance.postEvent(QuitTeamEvent::class.java.name,
                     QuitTeamEvent,0)
             })
     }

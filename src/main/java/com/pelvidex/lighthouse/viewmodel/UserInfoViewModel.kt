@@ -16,13 +16,15 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class UserInfoViewModel(
-    private val userStore: ApplicationViewModel,
-    private val repository: UserCenterModel,
+    val userStore: ApplicationViewModel,
+    val repository: UserCenterModel,
     application: Application,
 ) : BaseViewModel(application) {
 
     private val uploading = MutableSharedFlow<Boolean>()
     val uploadingState = uploading.asSharedFlow()
+
+    val userCenterModel get() = repository
 
     fun updateAvatar(picture: Picture) {
         val kv = MMKV.defaultMMKV()
@@ -44,7 +46,7 @@ class UserInfoViewModel(
                     // avatar.
                     launchFlow(
                         repository.dataFlow(
-                            block = UpdateUserInfoFlow(
+                            UpdateUserInfoFlow(
                                 null,
                                 result,
                                 repository
@@ -61,7 +63,7 @@ class UserInfoViewModel(
             }
 
         } ?: run {
-            EventBusCore.getInstance()
+            EventBusCore.instance
                 .postEvent(ConfigHolder::class.java.name, ConfigHolder(true), 0)
         }
 

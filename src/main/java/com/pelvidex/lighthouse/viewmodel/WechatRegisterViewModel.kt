@@ -4,8 +4,9 @@ import android.app.Application
 import app.common.bus.ConfigHolder
 import app.common.bus.EventBusCore
 import app.coroutines.BaseWechatLoginViewModel
+import app.coroutines.WechatRegisterSendCodeCoroutine
 import app.usercenter.UserCenterModel
-import app.usercenter.WechatBindMobileFlowContinuation
+import app.usercenter.wechatBindMobileFlowContinuation
 import com.pelvidex.lighthouse.entity.login.WechatBindEntity
 import com.weltevik.lighthouse.hd.R
 
@@ -14,20 +15,32 @@ class WechatRegisterViewModel(repository: UserCenterModel, application: Applicat
      * One entity is reused across calls. Each call overwrites token and phone before the bind flow
      * is built.
      */
-    private val bindEntity = WechatBindEntity()
+    val bindEntity = WechatBindEntity()
+
+    val userCenterModel get() = repository
+
+    val countDown get() = progressFlow
+
+    val event get() = eventFlow
+
+    val resourceFlow get() = eventFlow
+
+    fun wechatRegisterSendCode(mobile: String) {
+        launchFlow(repository.sendMobileCode(mobile, 5).transformResource(), R.string.send_code,
+            onSuccess = { WechatRegisterSendCodeCoroutine() })
+    }
 
     fun bindMobileAndLogin(mobile: String, token: String) {
         bindEntity.apply {
             this.token  = token
             phone       = mobile
         }
-        repository.dataFlow(block = WechatBindMobileFlowContinuation(repository, bindEntity))
-            .transformResource()
-            .launchFlow(R.string.wechat_register_and_login) {
+        launchFlow(repository.dataFlow { wechatBindMobileFlowContinuation(repository, bindEntity) }
+            .transformResource(), R.string.wechat_register_and_login) {
                 // When the response has no data, the empty-data message is emitted first, and then
                 // a ConfigHolder(true) event is posted.
                 it.data?.let { data -> saveLoginParams(data) } ?: messageChannel.emit(getAppContext().getString(R.string.empty_api_data)).also {
-                    EventBusCore.getInstance().postEvent(ConfigHolder::class.java.name, ConfigHolder(true), 0)
+                    EventBusCore.instance.postEvent(ConfigHolder::class.java.name, ConfigHolder(true), 0)
                 }
             }
     }

@@ -202,7 +202,7 @@ class VerificationCodeEditText(context: Context, attrs: AttributeSet?) :
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         textLength = s?.length ?: 0
         postInvalidate()
-        codeChangeListener?.onTextChanged(s, start, before, count)
+        codeChangeListener?.onTextChanged(s ?: "", start, before, count)
     }
 
     fun setOnCodeChangeListener(l: TextCallback) {
@@ -215,7 +215,7 @@ class VerificationCodeEditText(context: Context, attrs: AttributeSet?) :
         when {
             // The listener gets the full code only when the length exactly equals figures.
             textLength == figures -> {
-                codeChangeListener?.onText(text)
+                codeChangeListener?.onText(text!!)
             }
 
             textLength > figures -> {
@@ -233,7 +233,7 @@ class VerificationCodeEditText(context: Context, attrs: AttributeSet?) :
         var height = MeasureSpec.getSize(heightMeasureSpec)
         // Without an exact width the whole screen width is used, even under an AT_MOST limit.
         if (widthMode != MeasureSpec.EXACTLY)
-            width = AppContext.getContext().resources.displayMetrics.widthPixels
+            width = AppContext.get().resources.displayMetrics.widthPixels
         // Example: width 600, no padding, spacing 20 and 6 figures give (600 - 100) / 6 = 83,
         // truncated from 83.33.
         cellWidth = (((width - paddingStart - paddingEnd) - cellSpacing * (figures - 1)) / figures).toInt()

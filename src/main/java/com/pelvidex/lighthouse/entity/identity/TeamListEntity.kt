@@ -10,5 +10,5 @@ data class TeamListEntity(
      * Falls back to account only when nickname is null; an empty nickname is kept. Returns null if
      * both are null.
      */
-    fun getDisplayName(): String? = nickname ?: account
+    val displayName: String? get() = nickname ?: account
 }

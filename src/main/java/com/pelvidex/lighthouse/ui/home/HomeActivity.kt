@@ -16,24 +16,22 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.hjq.toast.ToastUtils
-import com.pelvidex.lighthouse.databinding.ActivityHomeBinding
-import com.pelvidex.lighthouse.ui.mine.PersonalInformationActivity
+import app.binding.ActivityHomeBinding
+import com.pelvidex.lighthouse.ui.browser.WebpageActivity
+import com.pelvidex.lighthouse.ui.mine.UserInfoActivity
 import com.pelvidex.lighthouse.ui.operator.OperatorActivity
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
-import app.base.BaseActivity
-import app.base.flowRequest
+import app.home.inject.HomeActivityBase
 import app.base.launchRequest
-import app.camera.QrcodeHolder
+import h5.QrcodeParser
 import app.camera.ViewModelHolder
 import app.clicks.CommonDialogFragment
 import app.callbacks.JsBridgeFragment
 import app.flow.onResult
-import app.home.HomeHelper
-import app.intent.configureForLaunch
-import app.widget.ClickableTextSpan
+import span.ColorClickableSpan
 import com.weltevik.lighthouse.hd.R
 
-class HomeActivity : BaseActivity(), ViewModelHolder<HomeViewModel> {
+class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
     /**
      * The first access inflates the layout and also calls setContentView, so the view is set
      * whenever binding is first touched.
@@ -47,8 +45,6 @@ class HomeActivity : BaseActivity(), ViewModelHolder<HomeViewModel> {
     private val navController: NavController by lazy {
         findNavController(R.id.secondContainer)
     }
-
-    private val helper by lazy { HomeHelper() }
 
     private var lastBackPressTime = 0L
 
@@ -72,19 +68,17 @@ class HomeActivity : BaseActivity(), ViewModelHolder<HomeViewModel> {
         }
         // A pending QR code opens OperatorActivity once; clearing the holder afterwards stops it
         // from launching again on a later initData.
-        QrcodeHolder.qrcode?.let {
-            val intent = Intent(this, OperatorActivity::class.java).putExtra("data", it)
-            intent.configureForLaunch()
-            startActivity(intent)
+        QrcodeParser.pending?.let {
+            OperatorActivity.start(this, it)
         }
-        QrcodeHolder.qrcode = null
+        QrcodeParser.pending = null
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.homeContainer) as NavHostFragment
         binding.navigationLayout.setupWithNavController(navHostFragment.navController)
         binding.ivAvatar.setOnClickListener {
-            startActivity(Intent(this, PersonalInformationActivity::class.java))
+            startActivity(Intent(this, UserInfoActivity::class.java))
         }
         binding.btnDebug.setOnClickListener {
         }
@@ -138,20 +132,20 @@ class HomeActivity : BaseActivity(), ViewModelHolder<HomeViewModel> {
                     builder.setTitle(getString(R.string.protocol_update_title))
                     builder.message = buildSpannedString {
                         append(getString(R.string.protocol_hint_first))
-                        inSpans(ClickableTextSpan(R.color.main_color) { showAgreement() }) {
+                        inSpans(ColorClickableSpan(R.color.main_color) { WebpageActivity.start(this@HomeActivity, "https://h5.example/serviceProtocol", getString(R.string.service_agreement)) }) {
                             append(getString(R.string.agreement))
                         }
                         append(getString(R.string.and))
-                        inSpans(ClickableTextSpan(R.color.main_color) { showPolicy() }) {
+                        inSpans(ColorClickableSpan(R.color.main_color) { WebpageActivity.start(this@HomeActivity, "https://h5.example/privacyProtocol", getString(R.string.service_privacy)) }) {
                             append(getString(R.string.policy))
                         }
                         append(getString(R.string.protocol_hint_second))
                     }
-                    builder.messageGravity = 0
-                    builder.setNegativeButton(getString(R.string.disagree)) {
+                    builder.gravity = 0
+                    builder.setLeftButton(getString(R.string.disagree)) {
                         finish()
                     }
-                    builder.setPositiveButton(getString(R.string.agree), R.color.main_color) {
+                    builder.setRightButton(getString(R.string.agree), R.color.main_color) {
                         agreeProtocol(version)
                     }
                     builder.build().show(supportFragmentManager, "protocolUpdate")
@@ -163,7 +157,7 @@ class HomeActivity : BaseActivity(), ViewModelHolder<HomeViewModel> {
                 }
             }
             lifecycleScope.launchWhenStarted {
-                userInfoRepository.toolbarVisibleFlow.collect {
+                userInfoRepository.containerExpanded.collect {
                     with((binding.secondContainer.layoutParams as ConstraintLayout.LayoutParams)) {
                         // The current constraint is checked first, so a repeated value with no
                         // change does nothing. The params are assigned back to the view so the new
@@ -181,7 +175,7 @@ class HomeActivity : BaseActivity(), ViewModelHolder<HomeViewModel> {
                 }
             }
             lifecycleScope.launchWhenStarted {
-                userInfoRepository.statusBarVisibleFlow.collect {
+                userInfoRepository.windowExpanded.collect {
                     with((binding.secondContainer.layoutParams as ConstraintLayout.LayoutParams)) {
                         val windowInsetsController =
                             ViewCompat.getWindowInsetsController(findViewById(android.R.id.content))

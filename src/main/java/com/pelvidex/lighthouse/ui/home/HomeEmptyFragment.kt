@@ -2,7 +2,7 @@ package com.pelvidex.lighthouse.ui.home
 
 import android.os.Bundle
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentHomeEmptyBinding
+import app.binding.FragmentHomeEmptyBinding
 import com.weltevik.lighthouse.hd.R
 import fragments.LayoutFragment
 

@@ -14,10 +14,10 @@ import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentHomeBinding
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.hd.R
-import fragments.AppletOpenAction
-import fragments.HomeMenuListener
+import androidx.core.os.bundleOf
 import fragments.VmFragment
 import loading.LoadingHelper
+import loading.restoreUILoadingState
 import app.clicks.NavigationUtil
 import app.camera.ViewModelHolder
 
@@ -25,7 +25,7 @@ import app.camera.ViewModelHolder
 class HomeFragment : VmFragment(R.layout.fragment_home), ViewModelHolder<HomeViewModel> {
 
     private val binding by FragmentBinding(FragmentHomeBinding::class.java)
-    lateinit var loadingHelper: LoadingHelper.Handle
+    lateinit var loadingHelper: LoadingHelper
 
     private val appletAdapter = HomeBannerAdapter {
         NavigationUtil.navigate(R.id.toNotice, NavHostFragment.findNavController(this))
@@ -82,7 +82,7 @@ class HomeFragment : VmFragment(R.layout.fragment_home), ViewModelHolder<HomeVie
         get() = Navigation.findNavController(requireActivity(), R.id.secondContainer)
 
     override fun initObserver() {
-        viewModel.noticeListFlow.collectWithLifecycle {
+        viewModel.noticeList.observeOnLifecycle {
             // Cleared before refilling, so a null or empty list leaves the flipper empty.
             appletAdapter.items.clear()
             if (!it.isNullOrEmpty()) {
@@ -90,25 +90,24 @@ class HomeFragment : VmFragment(R.layout.fragment_home), ViewModelHolder<HomeVie
             }
             appletAdapter.notifyDataSetChanged()
         }
-        viewModel.miniAppListFlow.collectWithLifecycle {
+        viewModel.miniAppListState.observeOnLifecycle {
             noticeAdapter.submitList(it)
         }
-        viewModel.miniAppFlow.collectWithLifecycle {
+        viewModel.miniAppFlow.observeOnLifecycle {
             hideLoading()
-            secondNavController.navigate(AppletOpenAction(it))
+            secondNavController.navigate(R.id.toApplet, bundleOf("applet" to it))
             // Recorded after navigating; the click handler compares it to skip reopening the
             // applet already shown.
             viewModel.cachedRelationId = it.appId
         }
-        viewModel.refreshLoadingFlow.collectWithLifecycle {
+        viewModel.loadingMiniApp.observeOnLifecycle {
             it.restoreUILoadingState(loadingHelper, binding.refreshLayout) {
                 ToastUtils.show(getString(R.string.loading_error_retry))
             }
         }
-        viewModel.userInfoRepository.userInfoFlow.collectWithLifecycle {
+        viewModel.userInfoRepository.userInfoFlow.observeOnLifecycle {
             binding.ivAvatar.setAvatar(it.displayAvatar, it.displayName)
             binding.tvNickname.text = it.displayName
-            viewModel.userInfoRepository.refreshUserInfo()
         }
     }
 
@@ -122,7 +121,7 @@ class HomeFragment : VmFragment(R.layout.fragment_home), ViewModelHolder<HomeVie
         val binding = binding
         // Retry and pull-to-refresh reload only the mini application list. Notices and user info
         // load once in onFirstResume.
-        loadingHelper = LoadingHelper.instance.attach(binding.refreshLayout).also {
+        loadingHelper = LoadingHelper.attach(binding.refreshLayout).also {
             it.retryListener = {
                 viewModel.loadMiniApplications()
             }
@@ -134,7 +133,6 @@ class HomeFragment : VmFragment(R.layout.fragment_home), ViewModelHolder<HomeVie
 
         binding.flipper.adapter = appletAdapter
         binding.rvMiniApplication.adapter = noticeAdapter
-        binding.titleHome.setOnMenuItemClickListener(HomeMenuListener(this))
     }
 
 }

@@ -9,27 +9,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentJoinTeamBinding
+import app.binding.FragmentJoinTeamBinding
 import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
 import com.weltevik.lighthouse.hd.R
-import flows.clicks
-import flows.throttleFirst
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import fragments.JoinTeamFragmentBase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import owners.ViewModelOwner
-import app.base.BaseViewModel
+import app.camera.ViewModelHolder
 
-class JoinTeamFragment : JoinTeamFragmentBase(R.layout.fragment_join_team), ViewModelOwner {
+class JoinTeamFragment : JoinTeamFragmentBase(R.layout.fragment_join_team), ViewModelHolder<JoinTeamViewModel> {
     private val binding by FragmentBinding(FragmentJoinTeamBinding::class.java)
     /**
      * Lazy because findNavController only works once the fragment is attached to a navigation
      * host.
      */
     private val navController by lazy { findNavController() }
-    private val viewModel: JoinTeamViewModel by activityViewModels()
+    override val viewModel: JoinTeamViewModel by activityViewModels()
 
-    override fun initUI(bundle: Bundle?) {
+    override fun onPrepareView(bundle: Bundle?) {
         with(binding) {
             // Repeated taps within 500 ms are ignored
             btnInputCode.clicks().throttleFirst(500L).onEach {
@@ -44,13 +43,7 @@ class JoinTeamFragment : JoinTeamFragmentBase(R.layout.fragment_join_team), View
         }
     }
 
-    override fun clearViewModel()  {
-
-    }
-
-    override fun getViewModel(): BaseViewModel = viewModel
-
-    override fun isToolbarEnabled() = true
+    override fun isCreateTeamScreen() = true
 
     /**
      * Registered as a property initializer so registration happens while the fragment is being

@@ -9,27 +9,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentJoinTeamNewBinding
+import app.binding.FragmentJoinTeamNewBinding
 import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
 import com.weltevik.lighthouse.hd.R
-import flows.clicks
-import flows.throttleFirst
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import fragments.JoinTeamNewFragmentBase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import owners.ViewModelOwner
-import app.base.BaseViewModel
+import app.camera.ViewModelHolder
 
-class JoinTeamNewFragment : JoinTeamNewFragmentBase(R.layout.fragment_join_team_new), ViewModelOwner {
+class JoinTeamNewFragment : JoinTeamNewFragmentBase(R.layout.fragment_join_team_new), ViewModelHolder<JoinTeamViewModel> {
     private val binding by FragmentBinding(FragmentJoinTeamNewBinding::class.java)
     /**
      * Lazy because findNavController only succeeds after the fragment is attached to a navigation
      * host.
      */
     private val navController by lazy { findNavController() }
-    private val viewModel: JoinTeamViewModel by activityViewModels()
+    override val viewModel: JoinTeamViewModel by activityViewModels()
 
-    override fun initUI(bundle: Bundle?) {
+    override fun onPrepareView(bundle: Bundle?) {
         with(binding) {
             // Repeated taps within 500 ms are ignored
             btnInputCode.clicks().throttleFirst(500L).onEach {
@@ -44,17 +43,11 @@ class JoinTeamNewFragment : JoinTeamNewFragmentBase(R.layout.fragment_join_team_
         }
     }
 
-    override fun clearViewModel()  {
-
-    }
-
-    override fun getViewModel(): BaseViewModel = viewModel
-
-    override fun isToolbarEnabled() = true
+    override fun isCreateTeamScreen() = true
 
     /**
      * Must stay a property initializer: registerForActivityResult throws once the fragment has
-     * reached STARTED, so registering it later, such as in initUI, would crash.
+     * reached STARTED, so registering it later, such as in onPrepareView, would crash.
      */
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { permission ->
         if (permission) {

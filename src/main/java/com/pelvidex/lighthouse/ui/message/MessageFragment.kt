@@ -6,16 +6,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import base.collectWithLifecycle
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.hd.R
 import app.binding.FragmentMessageBinding
 import message.args.HiltMessageFragment
-import app.camera.RecyclerStateUtils
 import app.camera.SavedStateHolder
+import app.camera.copyParcelableToState
+import app.camera.restoreLayoutState
+import app.camera.saveLayoutState
 import app.camera.ViewModelHolder
 import loading.LoadingHelper
+import loading.restoreUILoadingState
 
 class MessageFragment : HiltMessageFragment(R.layout.fragment_message), ViewModelHolder<HomeViewModel>,
     SavedStateHolder {
@@ -71,7 +73,7 @@ class MessageFragment : HiltMessageFragment(R.layout.fragment_message), ViewMode
         }
     }, 1)
 
-    private lateinit var loading: LoadingHelper.Loader
+    private lateinit var loading: LoadingHelper
 
     /**
      * Looked up on every access from the activity's secondContainer, so it is only usable while
@@ -86,14 +88,14 @@ class MessageFragment : HiltMessageFragment(R.layout.fragment_message), ViewMode
      */
     override fun onSaveInstanceState(outState: Bundle) {
         binding.recyclerView.layoutManager?.also {
-            RecyclerStateUtils.saveLayoutState(outState, "data", it)
+            outState.saveLayoutState("data", it)
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         savedInstanceState?.also {
-            RecyclerStateUtils.copyParcelableToState(this, it, "data")
+            copyParcelableToState(it, "data")
         }
     }
 
@@ -110,8 +112,8 @@ class MessageFragment : HiltMessageFragment(R.layout.fragment_message), ViewMode
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.run {
-            loading = LoadingHelper.instance.attach(refreshLayout).apply {
-                setOnReloadListener {
+            loading = LoadingHelper.attach(refreshLayout).apply {
+                retryListener = {
                     viewModel.loadMessageList()
                 }
             }
@@ -125,15 +127,15 @@ class MessageFragment : HiltMessageFragment(R.layout.fragment_message), ViewMode
 
     override fun initObserver() {
         viewModel.run {
-            collectWithLifecycle(messageListFlow) {
+            messageLiveList.observeOnLifecycle {
                 messageAdapter.setItems(it)
                 // The state is restored after setItems so the saved scroll position applies to
                 // populated rows.
                 binding.recyclerView.layoutManager?.also { lm ->
-                    RecyclerStateUtils.restoreLayoutState(this@MessageFragment, lm, "data")
+                    restoreLayoutState(lm, "data")
                 }
             }
-            collectWithLifecycle(loadingFlow) {
+            loadingMessage.observeOnLifecycle {
                 it.restoreUILoadingState(loading, binding.refreshLayout)
             }
         }

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.base.BaseViewModel
 import com.pelvidex.lighthouse.entity.message.HomeMessageListEntity
 import com.pelvidex.lighthouse.viewmodel.MessageListViewModel
-import databinding.ActivityMessageListBinding
+import app.binding.MessageListActivityBinding
 import message.args.HiltMessageListActivity
 import app.camera.ViewModelHolder
 
@@ -16,15 +16,15 @@ class MessageListActivity: HiltMessageListActivity(), ViewModelHolder<BaseViewMo
      * Inflates through the binding's static inflate(LayoutInflater) by reflection, and the first
      * access also sets the content view.
      */
-    private val binding: ActivityMessageListBinding by lazy {
-        (ActivityMessageListBinding::class.java.getMethod("inflate",
+    private val binding: MessageListActivityBinding by lazy {
+        (MessageListActivityBinding::class.java.getMethod("inflate",
                 LayoutInflater::class.java)
             .invoke(null, layoutInflater)
-            as ActivityMessageListBinding
+            as MessageListActivityBinding
         ).also { setContentView(it.root) }
     }
 
-    override fun readIntentData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // 加载布局
         binding
         // Null when the intent carries no "data" extra.

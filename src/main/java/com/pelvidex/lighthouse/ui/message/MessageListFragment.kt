@@ -10,32 +10,32 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import app.camera.SavedStateHolder
 import app.camera.ViewModelHolder
-import base.copyStateToFragment
-import base.restoreLayoutState
-import base.saveLayoutState
+import app.camera.copyParcelableToState
+import app.camera.restoreLayoutState
+import app.camera.saveLayoutState
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentMessageListBinding
+import app.binding.FragmentMessageListBinding
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.LoadingStatus
 import com.pelvidex.lighthouse.viewmodel.MessageListViewModel
 import com.weltevik.lighthouse.hd.R
-import loading.LoadingStateHolder
-import app.loadstate.LoadStateAdapter
+import app.loadstate.PagingLoadStateAdapter
 import message.args.HiltMessageListFragment
 import message.args.MessageListFragmentArgs
-import widget.LoadingView
+import loading.LoadingHelper
+import loading.restoreUILoadingState
 
 /**
  * 消息列表
  */
 class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_list),
-    ViewModelHolder<MessageListViewModel>, LoadingStateHolder, SavedStateHolder {
+    ViewModelHolder<MessageListViewModel>, SavedStateHolder {
 
     private val binding by FragmentBinding(FragmentMessageListBinding::class.java)
 
     private val navArgs: MessageListFragmentArgs by navArgs()
 
-    private lateinit var loading: LoadingView.Controller
+    private lateinit var loading: LoadingHelper
 
     private val messageAdapter by lazy {
         MessageListAdapter()
@@ -49,9 +49,9 @@ class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_li
 
     override val savedState = Bundle()
 
-    override val loadingEntities = hashMapOf<Int, LoadingEntity>()
+    val loadingEntities = hashMapOf<Int, LoadingEntity>()
 
-    override val isCreateTeamScreen = true
+    override fun isCreateTeamScreen() = true
 
     /** 当前会话的 relationId，为空时返回空串 */
     private val relationIdOrEmpty: String
@@ -64,9 +64,9 @@ class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_li
             viewModel.homeMessageList = this
         }
 
-        loading = LoadingView.default.wrap(binding.rvMessageList).apply {
+        loading = LoadingHelper.attach(binding.rvMessageList).apply {
             // A retry re-runs onFirstResume, so it dispatches on the type again.
-            retryTask = Runnable { onFirstResume() }
+            retryListener = { onFirstResume() }
         }
 
         binding.titleBar.apply {
@@ -92,7 +92,7 @@ class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_li
             // both could match.
             relationIdOrEmpty -> {
                 binding.rvMessageList.adapter =
-                    ConcatAdapter(LoadStateAdapter { pagingAdapter.retry() }, pagingAdapter)
+                    ConcatAdapter(PagingLoadStateAdapter { pagingAdapter.retry() }, pagingAdapter)
             }
         }
     }
@@ -106,27 +106,27 @@ class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_li
                 ).launchRequest { messageListFlow.emit(it) }
             }
             relationIdOrEmpty -> pagingAdapter.refresh()
-            else -> loading.empty()
+            else -> loading.showEmpty()
         }
     }
 
     override fun initObserver() {
-        viewModel.userRepository.zoomed.collectWithLifecycle {
+        viewModel.userRepository.zoomed.observeOnLifecycle {
             val zoomed = viewModel.userRepository.zoomed.value
             binding.titleBar.setNavigationIcon(if (zoomed) R.drawable.ic_zoom_out else R.drawable.ic_zoom_in)
         }
 
         when (viewModel.homeMessageList?.type) {
             "103" -> {
-                viewModel.loadingState.collectWithLifecycle {
+                viewModel.loadingState.observeOnLifecycle {
                     it.restoreUILoadingState(loading, null)
                     // A successful load with zero rows shows the empty view instead of a blank
                     // list.
                     if (it.state == LoadingStatus.SUCCESS && messageAdapter.itemCount <= 0) {
-                        loading.empty()
+                        loading.showEmpty()
                     }
                 }
-                viewModel.messageListFlow.collectWithLifecycle {
+                viewModel.messageListFlow.observeOnLifecycle {
                     this@MessageListFragment.messageAdapter.submitList(it)
                     // Layout state is restored only after the list is submitted, so the saved
                     // scroll position applies to populated rows. The "data" key must match the one
@@ -137,16 +137,16 @@ class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_li
                 }
             }
             relationIdOrEmpty -> {
-                viewModel.pager.value.collectWithLifecycle {
+                viewModel.pager.value.observeOnLifecycle {
                     this@MessageListFragment.pagingAdapter.submitData(it)
                 }
                 // Paging load states are forwarded into loadingFlow, which the collector below
                 // turns into loading, error and empty views.
                 viewModel.bindPagingLoading(lifecycleScope, viewModel.loadingFlow, pagingAdapter)
-                viewModel.loadingFlow.collectWithLifecycle {
+                viewModel.loadingFlow.observeOnLifecycle {
                     it.restoreUILoadingState(loading, null)
                     if (it.state == LoadingStatus.SUCCESS && pagingAdapter.itemCount <= 0) {
-                        loading.empty()
+                        loading.showEmpty()
                     }
                 }
             }
@@ -162,7 +162,7 @@ class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_li
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         when (viewModel.homeMessageList?.type) {
-            "103" -> savedInstanceState?.let { copyStateToFragment(it, "data") }
+            "103" -> savedInstanceState?.let { copyParcelableToState(it, "data") }
         }
     }
 }

@@ -6,9 +6,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.camera.ViewModelHolder
 import app.common.bus.EventBusCore
-import bus.LoginEvent
+import app.loadstate.ActionClickListener
+import app.ui.widgets.DispatchingClickListener
+import app.common.bus.ConfigHolder
+import app.coroutines.GetSettingCoroutine
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentMessageSettingBinding
+import app.binding.MessageSettingFragmentBinding
 import com.pelvidex.lighthouse.viewmodel.MessageListViewModel
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +19,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onEmpty
 import message.args.HiltMessageSettingFragment
 
 /**
@@ -25,14 +27,14 @@ import message.args.HiltMessageSettingFragment
 class MessageSettingFragment : HiltMessageSettingFragment(R.layout.fragment_message_setting),
     ViewModelHolder<MessageListViewModel> {
 
-    private val binding by FragmentBinding(FragmentMessageSettingBinding::class.java)
+    private val binding by FragmentBinding(MessageSettingFragmentBinding::class.java)
 
     override val viewModel: MessageListViewModel by activityViewModels()
 
-    override val isCreateTeamScreen = true
+    override fun isCreateTeamScreen() = true
 
     override fun initObserver() {
-        viewModel.messageSettingFlow.collectWithLifecycle {
+        viewModel.messageSettingFlow.observeOnLifecycle {
             // homeMessageList comes from the shared view model, where MessageListFragment sets it.
             binding.homeMessage = viewModel.homeMessageList
             binding.setting = it
@@ -46,17 +48,16 @@ class MessageSettingFragment : HiltMessageSettingFragment(R.layout.fragment_mess
         val userId = model.userRepository.userInfo.value.userId
         if (userId == null) {
             // 未登录时通知登录
-            EventBusCore.get().postEvent(LoginEvent::class.java.name, LoginEvent(), 0L)
+            EventBusCore.instance.postEvent(ConfigHolder::class.java.name, ConfigHolder(true), 0L)
         } else {
             // The same empty-string fallback for a null relationId is used by MessageListFragment.
             val relationId = model.userRepository.userInfo.value.relationId ?: ""
             // The query runs on IO through flowOn. The result is assigned on the collector's
             // context, and it is launched in viewModelScope so that leaving this screen does not
             // cancel it.
-            flow { emit(model.queryMessageSetting(userId, relationId)) }
-                .onEmpty { emit(model.createMessageSetting(relationId, userId)) }
+            flow { model.GetSettingCoroutine(relationId, userId, this) }
                 .flowOn(Dispatchers.IO)
-                .onEach { model.messageSettingFlow.value = it }
+                .onEach { model.messageSettingState.value = it }
                 .launchIn(model.viewModelScope)
         }
     }
@@ -64,13 +65,8 @@ class MessageSettingFragment : HiltMessageSettingFragment(R.layout.fragment_mess
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.titleBar.setNavigationOnClickListener { findNavController().popBackStack() }
 
-        binding.viewTop.setOnClickListener {
-            // Any value other than 1 becomes 1. When setting is null, nothing changes.
-            binding.setting?.top = if (binding.setting?.top == 1) 0 else 1
-        }
+        binding.viewTop.setOnClickListener(DispatchingClickListener(this, 14))
 
-        binding.viewNotice.setOnClickListener {
-            binding.setting?.inform = if (binding.setting?.inform == 1) 0 else 1
-        }
+        binding.viewNotice.setOnClickListener(ActionClickListener(this, 17))
     }
 }

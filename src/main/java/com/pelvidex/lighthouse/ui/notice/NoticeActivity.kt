@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import app.base.BaseViewModel
-import com.pelvidex.lighthouse.databinding.ActivityNoticeBinding
+import app.binding.ActivityNoticeBinding
 import com.pelvidex.lighthouse.viewmodel.NoticeViewModel
 import app.camera.ViewModelHolder
 import screen.ScreenActivity
@@ -22,7 +22,7 @@ class NoticeActivity : ScreenActivity(), ViewModelHolder<BaseViewModel> {
 
     override val viewModel: NoticeViewModel by viewModels()
 
-    override fun onPrepareView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Reading the lazy binding is what inflates the layout and sets it as the content view.
         // Without this access the screen shows nothing.
         binding

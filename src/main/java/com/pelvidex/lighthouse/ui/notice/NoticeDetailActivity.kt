@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import app.base.BaseViewModel
-import com.pelvidex.lighthouse.databinding.ActivityNoticeDetailBinding
+import app.binding.ActivityNoticeDetailBinding
 import com.pelvidex.lighthouse.viewmodel.NoticeDetailViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
@@ -30,7 +30,7 @@ class NoticeDetailActivity : DetailActivity(), ViewModelHolder<BaseViewModel> {
 
     override val viewModel: NoticeDetailViewModel by viewModels()
 
-    override fun onPrepareView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Touching the lazy binding inflates the layout and sets the content view before the
         // status bar and extras are handled.
         binding
@@ -41,7 +41,7 @@ class NoticeDetailActivity : DetailActivity(), ViewModelHolder<BaseViewModel> {
         if (data.isNullOrBlank()) {
             CommonDialogFragment.Builder().apply {
                 message = getString(R.string.error_params)
-                contentGravity = Gravity.CENTER
+                gravity = Gravity.CENTER
                 setRightButton(text = getString(R.string.close)) { finish() }
             }.build().show(supportFragmentManager, "error")
         } else {

@@ -1,35 +1,35 @@
 package com.pelvidex.lighthouse.ui.notice
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentNoticeDetailBinding
+import app.binding.NoticeDetailBinding
 import com.pelvidex.lighthouse.viewmodel.NoticeDetailViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
 import screen.DetailFragmentArgs
 import screen.ScreenFragment
-import utils.BitmapUtils
-import widget.LoadingHelper
+import loading.LoadingHelper
+import loading.restoreUILoadingState
 
 class NoticeDetailFragment :
     ScreenFragment(R.layout.fragment_notice_detail),
     ViewModelHolder<NoticeDetailViewModel> {
 
-    private val binding by FragmentBinding(FragmentNoticeDetailBinding::class.java)
-    private val bitmapHelper by lazy { BitmapUtils.of(this) }
+    private val binding by FragmentBinding(NoticeDetailBinding::class.java)
     private val args: DetailFragmentArgs by navArgs()
     /**
      * This view model is scoped to the host activity, so the fragment and that activity share one
      * instance.
      */
     override val viewModel: NoticeDetailViewModel by activityViewModels()
-    private lateinit var loading: LoadingHelper.Loading
+    private lateinit var loading: LoadingHelper
 
     override fun onFirstResume() {
-        val id = args.id
+        val id = args.announcementId
         // When the argument has no id, the announcement id already held by the shared view model
         // is left unchanged.
         if (id != null) {
@@ -38,16 +38,16 @@ class NoticeDetailFragment :
     }
 
     override fun initObserver() {
-        collectWithLifecycle(viewModel.noticeDetail) {
+        viewModel.notice.observeOnLifecycle {
             binding.notice = it
             binding.executePendingBindings()
         }
-        collectWithLifecycle(viewModel.loadingState) {
+        viewModel.loadingState.observeOnLifecycle {
             it.restoreUILoadingState(loading, binding.refreshLayout)
         }
-        // The icon is taken from the current expanded state and flips each time toggleExpand runs.
-        collectWithLifecycle(viewModel.userManager.isExpanded) {
-            val isExpanded = viewModel.userManager.isExpanded.value
+        // The icon is taken from the current expanded state and flips each time changeContainerSize runs.
+        viewModel.userManager.containerExpanded.observeOnLifecycle {
+            val isExpanded = viewModel.userManager.containerExpanded.value
             binding.titleToolbar.setNavigationIcon(
                 if (isExpanded) R.drawable.ic_zoom_out else R.drawable.ic_zoom_in
             )
@@ -57,7 +57,7 @@ class NoticeDetailFragment :
     override fun onPrepareView(savedInstanceState: Bundle?) {
         val binding = binding
         binding.titleToolbar.setNavigationOnClickListener {
-            viewModel.userManager.toggleExpand()
+            viewModel.userManager.changeContainerSize()
         }
         val refreshLayout = binding.refreshLayout
         // Pull-to-refresh and retry both re-send the same argument id through onFirstResume.
@@ -65,10 +65,10 @@ class NoticeDetailFragment :
         // Because loading is lateinit, a loadingState emission reaching restoreUILoadingState
         // before this assignment would throw.
         loading = LoadingHelper.attach(refreshLayout).apply {
-            onRetry = { onFirstResume() }
+            retryListener = { onFirstResume() }
         }
-        binding.titleText.setOnClickListener {
-            findNavController().navigate(R.id.action_notice_list_to_notice)
+        binding.announcementTitleText.setOnClickListener {
+            findNavController().navigate(R.id.action_notice_list_to_notice, bundleOf("readCount" to (viewModel.notice.value?.read ?: 0), "unreadCount" to (viewModel.notice.value?.unread ?: 0)))
         }
     }
 

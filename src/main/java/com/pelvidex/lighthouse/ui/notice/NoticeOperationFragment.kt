@@ -10,8 +10,8 @@ import base.OperationArgs
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.NoticeViewModel
 import com.weltevik.lighthouse.hd.R
-import databinding.NoticeOperationBinding
-import flows.collectWithLifecycle
+import app.binding.FragmentNoticeOperationBinding
+import app.clicks.ClickHandler
 import app.camera.ViewModelHolder
 
 /**
@@ -20,12 +20,12 @@ import app.camera.ViewModelHolder
 class NoticeOperationFragment : BaseFormFragment(R.layout.fragment_notice_operation),
     ViewModelHolder<NoticeViewModel> {
 
-    private val binding by FragmentBinding(NoticeOperationBinding::class.java)
+    private val binding by FragmentBinding(FragmentNoticeOperationBinding::class.java)
     private val args by navArgs<OperationArgs>()
     override val viewModel: NoticeViewModel by activityViewModels()
-    override val shouldShowBackButton = true
+    val shouldShowBackButton = true
 
-    override fun initData() {
+    override fun onFirstResume() {
         with(binding) {
             args.notice?.let {
                 toolbar.title = getString(R.string.edit_notice)
@@ -40,7 +40,7 @@ class NoticeOperationFragment : BaseFormFragment(R.layout.fragment_notice_operat
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         with(binding) {
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
             etNoticeTitle.addTextChangedListener(object : TextWatcher {
@@ -63,21 +63,18 @@ class NoticeOperationFragment : BaseFormFragment(R.layout.fragment_notice_operat
                         (!s.isNullOrBlank() && !etNoticeTitle.text.isNullOrBlank())
                 }
             })
-            submitButton.setOnClickListener {
-                val flag = viewModel.userManager.isExpanded.value
-                // Sends 0 when expanded and 1 otherwise; a null id means a new notice.
-                viewModel.operationAnnouncement(etNoticeTitle.text.toString(), etNoticeContent.text.toString(), if (flag) 0 else 1, args.notice?.id, false)
-            }
+            // Creates the notice, or updates the one passed in args.
+            submitButton.setOnClickListener(ClickHandler(this@NoticeOperationFragment, this, 7))
         }
     }
 
     override fun initObserver() {
         // Every value emitted here leaves the screen, whatever that value is.
-        collectWithLifecycle(viewModel.refreshing) {
+        viewModel.refreshing.observeOnLifecycle {
             requireActivity().onBackPressed()
         }
-        collectWithLifecycle(viewModel.userManager.isExpanded) {
-            val flag = viewModel.userManager.isExpanded.value
+        viewModel.userManager.containerExpanded.observeOnLifecycle {
+            val flag = viewModel.userManager.containerExpanded.value
             // The icon follows the expanded flag: zoom-out when expanded, zoom-in otherwise.
             binding.toolbar.setNavigationIcon(if (flag) R.drawable.ic_zoom_out else R.drawable.ic_zoom_in)
         }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.lifecycle.lifecycleScope
-import com.pelvidex.lighthouse.databinding.ActivitySplashBinding
+import app.binding.ActivitySplashBinding
 import com.pelvidex.lighthouse.entity.splash.UpdateEntity
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
@@ -18,20 +18,17 @@ import com.pelvidex.lighthouse.viewmodel.SplashViewModel
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
 import app.ui.click.ActionClickListener
-import app.ui.click.addFlags
-import app.ui.click.clearTask
 import app.camera.ViewModelHolder
 import h5.QrcodeParser
 import app.clicks.ClickHandler
 import app.clicks.MessageDialogFragment
-import m5.LinkSpan
-import n6.DisagreeListener
+import android.view.View
+import com.pelvidex.lighthouse.ui.browser.WebpageActivity
+import span.ColorClickableSpan
 import app.di.register.ClickActionListener
-import s6.AgreementSpanListener
 import s6.BaseSplashActivity
-import s6.PolicySpanListener
 import app.coroutines.UpdateState
-import y6.SplashState
+import app.state.LaunchState
 
 /**
  * Suppresses the lint warning about declaring a custom splash-screen activity.
@@ -74,7 +71,7 @@ class SplashActivity : BaseSplashActivity(), ViewModelHolder<SplashViewModel> {
                         QrcodeParser.pending = qrcodeEntity
 
                         val splashIntent = Intent(this, SplashActivity::class.java)
-                        splashIntent.addFlags()
+                        splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                         startActivity(splashIntent.setAction(Intent.ACTION_VIEW))
 
@@ -82,7 +79,7 @@ class SplashActivity : BaseSplashActivity(), ViewModelHolder<SplashViewModel> {
                         // 已登录，直接跳转操作端页面
                         val operatorIntent = Intent(this, OperatorActivity::class.java)
                             .putExtra("data", qrcodeEntity)
-                        operatorIntent.addFlags()
+                        operatorIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                         startActivity(operatorIntent)
                     }
@@ -130,32 +127,32 @@ class SplashActivity : BaseSplashActivity(), ViewModelHolder<SplashViewModel> {
         val message = buildSpannedString {
             append(getString(R.string.splash_guide_first))
 
-            inSpans(LinkSpan(R.color.main_color, AgreementSpanListener(this@SplashActivity))) {
+            inSpans(ColorClickableSpan(R.color.main_color) { WebpageActivity.start(this@SplashActivity, "https://h5.example/serviceProtocol", getString(R.string.service_agreement)) }) {
                 append(getString(R.string.agreement))
             }
             append(getString(R.string.and))
-            inSpans(LinkSpan(R.color.main_color, PolicySpanListener(this@SplashActivity))) {
+            inSpans(ColorClickableSpan(R.color.main_color) { WebpageActivity.start(this@SplashActivity, "https://h5.example/privacyProtocol", getString(R.string.service_privacy)) }) {
                 append(getString(R.string.policy))
             }
             append(getString(R.string.splash_guide_second))
         }
         val negativeText = getString(R.string.disagree)
-        val negativeListener = DisagreeListener(this, 3)
+        val negativeListener = View.OnClickListener { finish() }
         val positiveText = getString(R.string.agree_privacy)
         val positiveTextColor = R.color.main_color
         val positiveListener = ClickActionListener(this, 1)
 
-        MessageDialogFragment(
-            title,
-            message,
-            negativeText = negativeText,
-            negativeListener = negativeListener,
-            positiveText = positiveText,
-            positiveTextColor = positiveTextColor,
-            positiveListener = positiveListener,
-            dismissOnPositive = true,
-            dismissOnNegative = true,
-        ).show(supportFragmentManager, "tips")
+        MessageDialogFragment().also {
+            it.title = title
+            it.message = message
+            it.negativeText = negativeText
+            it.negativeListener = negativeListener
+            it.positiveText = positiveText
+            it.positiveTextColor = positiveTextColor
+            it.positiveListener = positiveListener
+            it.dismissOnPositive = true
+            it.dismissOnNegative = true
+        }.show(supportFragmentManager, "tips")
     }
 
     /**
@@ -173,18 +170,18 @@ class SplashActivity : BaseSplashActivity(), ViewModelHolder<SplashViewModel> {
         val negativeText = getString(R.string.disagree)
         val negativeListener = ActionClickListener(update, this, 8)
 
-        MessageDialogFragment(
-            title,
-            message,
-            messageGravity = Gravity.CENTER,
-            positiveText = positiveText,
-            positiveTextColor = positiveTextColor,
-            dismissOnPositive = positiveDismiss,
-            positiveListener = positiveListener,
-            negativeText = negativeText,
-            negativeListener = negativeListener,
-            dismissOnNegative = true,
-        ).show(supportFragmentManager, "update")
+        MessageDialogFragment().also {
+            it.title = title
+            it.message = message
+            it.messageGravity = Gravity.CENTER
+            it.positiveText = positiveText
+            it.positiveTextColor = positiveTextColor
+            it.dismissOnPositive = positiveDismiss
+            it.positiveListener = positiveListener
+            it.negativeText = negativeText
+            it.negativeListener = negativeListener
+            it.dismissOnNegative = true
+        }.show(supportFragmentManager, "update")
     }
 
     override fun initObserver() {
@@ -195,12 +192,12 @@ class SplashActivity : BaseSplashActivity(), ViewModelHolder<SplashViewModel> {
             lifecycleScope.launchWhenStarted {
                 splashFlow.collect {
                     when (it) {
-                        is SplashState.Authenticate -> {
+                        is LaunchState.Navigate -> {
                             val authIntent = Intent(this@SplashActivity, LoginActivity::class.java)
-                            authIntent.addFlags()
+                            authIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                             val replaceIntent = Intent(this@SplashActivity, IdentityActivity::class.java)
-                            replaceIntent.addFlags()
+                            replaceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                             // Both activities are started as one back stack: IdentityActivity is
                             // on top and LoginActivity is beneath it.
@@ -209,10 +206,10 @@ class SplashActivity : BaseSplashActivity(), ViewModelHolder<SplashViewModel> {
                             finish()
                         }
 
-                        is UpdateState.Idle -> {
+                        is UpdateState.UpdateIdle -> {
                             val guideIntent = Intent(this@SplashActivity, GuideActivity::class.java)
-                            guideIntent.clearTask()
-                            guideIntent.addFlags()
+                            guideIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            guideIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(guideIntent)
 
                             finish()
@@ -220,16 +217,16 @@ class SplashActivity : BaseSplashActivity(), ViewModelHolder<SplashViewModel> {
 
                         is UpdateState.NoPrivacyAgreed -> showPolicyDialog()
 
-                        is UpdateState.Loading -> {
+                        is UpdateState.UpdateLoading -> {
                             val loginIntent = Intent(this@SplashActivity, LoginActivity::class.java)
-                            loginIntent.clearTask()
-                            loginIntent.addFlags()
+                            loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(loginIntent)
 
                             finish()
                         }
 
-                        is UpdateState.Available -> showUpdateDialog(it.updateInfo)
+                        is UpdateState.UpdateAvailable -> showUpdateDialog(it.data)
                     }
                 }
             }

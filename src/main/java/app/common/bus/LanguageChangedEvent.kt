@@ -1,0 +1,6 @@
+package app.common.bus
+
+/**
+ * Posted after the stored language changes; holds no state.
+ */
+class LanguageChangedEvent

@@ -1,0 +1,45 @@
+package app.operator.inject;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity;
+import com.pelvidex.lighthouse.ui.operator.OperatorActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base of OperatorActivity: injects it once, on its first onContextAvailable(Context) callback.
+ */
+public abstract class OperatorActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public OperatorActivityBase() {
+        addOnContextAvailableListener(context -> {
+            if (!this.injected) {
+                this.injected = true;
+                ((OperatorActivityInjector) generatedComponent()).injectOperatorActivity((OperatorActivity) this);
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

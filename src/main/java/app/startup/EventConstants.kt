@@ -1,0 +1,5 @@
+package app.startup
+
+enum class EventConstants {
+    WechatAuthSuccess
+}

@@ -1,0 +1,7 @@
+package app.state
+
+import app.event.UiEvent
+
+sealed class RegisterEvent : UiEvent {
+    object Proceed : RegisterEvent()
+}

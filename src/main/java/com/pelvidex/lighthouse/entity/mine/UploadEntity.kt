@@ -1,0 +1,6 @@
+package com.pelvidex.lighthouse.entity.mine
+
+data class UploadEntity(
+    val filePath: String? = null,
+    val fileUrl: String? = null
+)

@@ -1,0 +1,3 @@
+package com.pelvidex.lighthouse.entity.splash
+
+class AuthEntity

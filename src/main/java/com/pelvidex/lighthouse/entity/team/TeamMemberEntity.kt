@@ -1,0 +1,6 @@
+package com.pelvidex.lighthouse.entity.team
+
+data class TeamMemberEntity(
+    val userId: String? = null,
+    val isSuperAdmin: Boolean = false
+)
