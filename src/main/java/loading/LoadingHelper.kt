@@ -4,11 +4,20 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 import app.ui.widgets.LoadingView
 import app.ui.widgets.NetworkErrorView
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.LoadingStatus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Shows a loading, error or empty view over one content view. attach() moves the content view into
@@ -76,4 +85,20 @@ fun LoadingEntity.restoreUILoadingState(loading: LoadingHelper, refreshLayout: R
             onError?.invoke()
         }
     }
+}
+
+/**
+ * Turns a paging adapter's refresh state into LoadingEntity values on state, for as long as scope
+ * lives.
+ */
+fun ViewModel.observeLoadingState(scope: CoroutineScope, state: MutableSharedFlow<LoadingEntity>, adapter: PagingDataAdapter<*, *>) {
+    adapter.loadStateFlow.map { it.refresh }.distinctUntilChanged().onEach {
+        state.emit(
+            when (it) {
+                is LoadState.Loading -> LoadingEntity(LoadingStatus.LOADING)
+                is LoadState.Error -> LoadingEntity(LoadingStatus.FAILURE)
+                else -> LoadingEntity(LoadingStatus.SUCCESS, true)
+            }
+        )
+    }.launchIn(scope)
 }

@@ -5,13 +5,11 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import checks.NullChecks;
-
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity;
 import com.pelvidex.lighthouse.ui.member.MemberListActivity;
-
-import helpers.UrlStrings;
-import web.WebUrl;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import utils.H5UrlKt;
 
 /**
  * One listener class serves two views. Type 0 takes the first branch, and every other type opens
@@ -32,30 +30,28 @@ public final class MemberListActivityClickListener implements View.OnClickListen
             case 0: {
                 ComponentActivity activity = this.activity;
                 int flag = MemberListActivity.DEFAULT_FLAG;
-                NullChecks.checkParameter(activity, "this$0");
-                activity.h.b();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 MemberListActivity activity = this.activity;
                 int flag = MemberListActivity.DEFAULT_FLAG;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String teamId = activity.getViewModel().userStore.currentUser.getValue().getTeamId();
                 // A user without a team still gets the teamId query parameter, with an empty
                 // value.
                 if (teamId == null) {
                     teamId = "";
                 }
-                WebUrl.Builder builder = new WebUrl.Builder();
-                builder.parse(null, "https://h5.example/");
                 // Rebuilt from the parsed base so the path segment and query are appended to it.
-                WebUrl.Builder builder2 = builder.build().newBuilder();
+                HttpUrl.Builder builder2 = HttpUrl.get("https://h5.example/").newBuilder();
                 builder2.addPathSegment("teamManagement");
                 builder2.addQueryParameter("teamId", teamId);
-                String url = UrlStrings.buildString(builder2, null, 1);
+                String url = H5UrlKt.buildHH5Url(builder2, null);
                 // The title extra is passed explicitly as null, so the page shows no preset title.
                 Intent putExtra = new Intent(activity, WebpageActivity.class).putExtra("data", url).putExtra("title", (String) null);
-                NullChecks.checkExpressionValue(putExtra, "Intent(context, WebpageA…tants.EXTRA_TITLE, title)");
+                Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, WebpageA…tants.EXTRA_TITLE, title)");
                 putExtra.addFlags(536870912);
                 putExtra.addFlags(268435456);
                 activity.startActivity(putExtra);

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.adapters.TeamMemberAdapter;
-import checks.NullChecks;
 
 import com.pelvidex.lighthouse.ui.member.MemberListActivity;
 import com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a member search from the search box.
@@ -23,7 +23,7 @@ public final class MemberListActivityEditorActionListener implements TextView.On
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         MemberListActivity activity = this.activity;
         int flag = MemberListActivity.DEFAULT_FLAG;
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 3 is the IME "search" action
         boolean handled = actionId == 3;
         if (handled) {

@@ -3,16 +3,14 @@ package member;
 import android.os.Bundle;
 import android.view.View;
 
-import checks.NullChecks;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvidex.lighthouse.ui.member.MemberListFragment;
 import com.weltevik.lighthouse.hd.R;
-
-import helpers.NavigationHelper;
-import helpers.UrlStrings;
-import navigation.NavigationController;
-import properties.DelegatedProperty;
-import web.WebUrl;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import utils.H5UrlKt;
 
 /**
  * One listener class serves two views. Type 0 quits the current team, and every other type opens
@@ -32,29 +30,25 @@ public final class MemberListFragmentClickListener implements View.OnClickListen
         switch (this.type) {
             case 0: {
                 MemberListFragment fragment = this.fragment;
-                DelegatedProperty<Object>[] properties = MemberListFragment.delegatedProperties;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().userStore.quitTeam();
                 return;
             }
             default: {
                 MemberListFragment fragment = this.fragment;
-                DelegatedProperty<Object>[] properties = MemberListFragment.delegatedProperties;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String teamId = fragment.getViewModel().userStore.currentUser.getValue().getTeamId();
                 // A user without a team still gets the teamId query parameter, with an empty
                 // value.
                 if (teamId == null) {
                     teamId = "";
                 }
-                WebUrl.Builder builder = new WebUrl.Builder();
-                builder.parse(null, "https://h5.example/");
                 // Rebuilt from the parsed base so the path segment and query are appended to it.
-                WebUrl.Builder builder2 = builder.build().newBuilder();
+                HttpUrl.Builder builder2 = HttpUrl.get("https://h5.example/").newBuilder();
                 builder2.addPathSegment("teamManagement");
                 builder2.addQueryParameter("teamId", teamId);
-                String url = UrlStrings.buildString(builder2, null, 1);
-                NavigationController controller = NavigationHelper.findNavigation(fragment);
+                String url = H5UrlKt.buildHH5Url(builder2, null);
+                NavController controller = NavHostFragment.findNavController(fragment);
                 // The keys "url" and "title" must match what the toWebPage destination reads; the
                 // title is deliberately null.
                 Bundle bundle = new Bundle();

@@ -4,12 +4,10 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.adapters.TeamMemberAdapter;
-import checks.NullChecks;
 
 import com.pelvidex.lighthouse.ui.member.MemberListFragment;
 import com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel;
-
-import properties.DelegatedProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a member search from the search box.
@@ -24,8 +22,7 @@ public final class MemberListFragmentEditorActionListener implements TextView.On
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         MemberListFragment fragment = this.fragment;
-        DelegatedProperty<Object>[] properties = MemberListFragment.delegatedProperties;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 3 is the IME "search" action
         boolean handled = actionId == 3;
         if (handled) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.weltevik.lighthouse.hd.R;
 
-import h.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayWrapper {
     /**
@@ -23,10 +23,10 @@ public class ThemeOverlayWrapper {
         a.recycle();
 
         //同一主题覆盖只包装一次。
-        boolean shouldWrap = !(context instanceof c_2) || ((c_2) context).a != themeOverlayId;
+        boolean shouldWrap = !(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != themeOverlayId;
         //不要试图包装“0”主题覆盖。
         if (themeOverlayId != 0 && shouldWrap) {
-            Context wrapped = new c_2(context, themeOverlayId);
+            Context wrapped = new ContextThemeWrapper(context, themeOverlayId);
 
             //检查此上下文是否通过主题属性指定了主题，如果是，请应用该主题
             //通过android。主题和R/attr。主题。注意：android。主题拥有优先权。
@@ -45,7 +45,7 @@ public class ThemeOverlayWrapper {
             return wrapped;
         }
 
-        // The input context is returned unchanged when the overlay id is 0 or it is already a c_2
+        // The input context is returned unchanged when the overlay id is 0 or it is already a ContextThemeWrapper
         // with this id.
         return context;
     }

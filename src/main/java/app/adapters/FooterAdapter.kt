@@ -9,7 +9,7 @@ import app.binding.ItemUploadPictureAddBinding
  * Footer list holding at most one item, which reports clicks through onClick and shows no data.
  */
 class FooterAdapter(
-    private val onClick: () -> Unit
+    val onClick: () -> Unit
 ) : RecyclerView.Adapter<FooterViewHolder>() {
 
     private var visible = true

@@ -11,7 +11,7 @@ import com.pelvidex.lighthouse.entity.mine.LanguageEntity
  * The item type is Any, so items must be LanguageEntity to match the kind 0 diff casts.
  */
 class LanguageAdapter(
-    private val onSelect: (LanguageEntity) -> Unit
+    val onSelect: (LanguageEntity) -> Unit
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(MultiTypeDiffCallback(0)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 

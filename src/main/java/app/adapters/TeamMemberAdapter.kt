@@ -10,7 +10,7 @@ import com.pelvidex.lighthouse.entity.team.TeamMemberEntity
 /**
  * Paged list of team members, compared by userId with TeamMemberDiffCallback.
  */
-class TeamMemberAdapter(private val onSelect: (TeamMemberEntity) -> Unit) :
+class TeamMemberAdapter(val onSelect: (TeamMemberEntity) -> Unit) :
     PagingDataAdapter<TeamMemberEntity, RecyclerView.ViewHolder>(
     TeamMemberDiffCallback()) {
 

@@ -5,10 +5,22 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.camera.ViewModelHolder
 import app.clicks.LoadingDialogFragment
+import com.hjq.toast.ToastUtils
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects the flow while this owner is at least STARTED.
+ */
+fun <T> LifecycleOwner.observeOnLifecycle(flow: Flow<T>, block: suspend (T) -> Unit) =
+    lifecycleScope.launchWhenStarted { flow.collect { block(it) } }
 
 /**
  * Base of the app's activities: onCreate runs initView, initObserver, initData, then handleLaunchIntent.
+ * A ViewModelHolder's messages are toasted and its upload texts show or hide the loading dialog.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -17,6 +29,10 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView(savedInstanceState)
+        (this as? ViewModelHolder<*>)?.viewModel?.let { vm ->
+            observeOnLifecycle(vm.messageFlow) { ToastUtils.show(it) }
+            observeOnLifecycle(vm.uploadFlow) { if (it.isNullOrBlank()) dismissLoading() else showLoading(it) }
+        }
         initObserver()
         initData()
         handleLaunchIntent()

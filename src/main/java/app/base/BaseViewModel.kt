@@ -56,6 +56,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val uploadChannel = MutableSharedFlow<String?>()
 
     private val eventChannel = MutableSharedFlow<UiEvent>()
+    val resourceChannel get() = eventChannel
     val progressState = MutableStateFlow<Int?>(null)
 
     val messageFlow: SharedFlow<String?> = messageChannel.asSharedFlow()
@@ -215,4 +216,22 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             }
     }
 
+
+    fun <T> launchFlow(
+        flow: Flow<Resource<T>>,
+        loadingText: Int = 0,
+        onStart: suspend () -> Unit = {},
+        onCompletion: suspend () -> Unit = {},
+        onError: suspend (Resource.ErrorState<T>) -> Unit = { messageChannel.emit(it.key) },
+        onSuccess: suspend (Resource.SuccessState<T>) -> Unit = {}
+    ) {
+        flow.onEach { resource ->
+            when (resource) {
+                is Resource.LoadingState -> if (loadingText != 0) uploadChannel.emit(getAppContext().getString(loadingText))
+                is Resource.EndState -> { if (loadingText != 0) uploadChannel.emit(null); onCompletion() }
+                is Resource.ErrorState -> onError(resource)
+                is Resource.SuccessState -> onSuccess(resource)
+            }
+        }.onStart { onStart() }.launchIn(viewModelScope)
+    }
 }

@@ -243,25 +243,25 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
         val viewModel = getViewModel()
 
         // 监听令牌错误
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.tokenError.collect {
                 CommonDialogFragment.Builder().apply {
                     message = getString(R.string.application_token_error)
                     gravity = Gravity.CENTER
-                    setRightButton(getString(R.string.close), onClick = { finish() })
-                }
+                    setRightButton(getString(R.string.close), listener = { finish() })
+                }.build().show(supportFragmentManager, "tokenError")
             }
         }
 
         // 监听空结果
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.noResult.collect {
                 callH5Function("none", null)
             }
         }
 
         // 监听图片列表
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.imageList.collect { uploadImageList ->
                 if (uploadImageList.isEmpty()) {
                     callH5Function("none", null)
@@ -277,14 +277,14 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
         }
 
         // 监听扫码详情
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.scanDetail.collect {
                 getWebView().callJs("setScanningDetail(${JSONObject.quote(it)})")
             }
         }
 
         // 监听蓝牙设备
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.bluetoothDevice.collect {
                 val jsonObject = JSONObject().put("address", it.address).put("name", it.name)
                 getWebView().callJs("setBluetoothDevice(${JSONObject.quote(jsonObject.toString())})")
@@ -292,21 +292,21 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
         }
 
         // 监听蓝牙连接状态
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.bluetoothLink.collect {
                 getWebView().callJs("setBluetoothLink('${it.first}',${it.second})")
             }
         }
 
         // 监听扫描结束
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.scanFinished.collect {
                 getWebView().callJs("scanDeviceFinish()")
             }
         }
 
         // 监听分享
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.shareIntent.collect {
                 startActivity(Intent.createChooser(it, getText(R.string.share_to)))
             }

@@ -485,10 +485,10 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
             CommonDialogFragment.Builder().apply {
                 message = getString(R.string.application_token_error)
                 gravity = Gravity.CENTER
-                addButton(getString(R.string.close)) {
+                setRightButton(getString(R.string.close), listener = {
                     returnAppLogin()
-                }
-            }
+                })
+            }.build().show(childFragmentManager, "tokenError")
         }
         collectWithLifecycle(viewModel.uploadFailed) { postH5Data("none", null) }
         collectWithLifecycle(viewModel.uploadResult) {

@@ -1,6 +1,8 @@
 package app.camera2;
 
-public final class ImmutableZoomState extends ZoomState {
+import androidx.camera.core.ZoomState;
+
+public final class ImmutableZoomState implements ZoomState {
     public final float zoomRatio;
     public final float linearZoom;
     public final float maxZoomRatio;
@@ -64,7 +66,7 @@ public final class ImmutableZoomState extends ZoomState {
 
     @Override
     public String toString() {
-        StringBuilder sb = androidx.activity.f_2.a("ImmutableZoomState{zoomRatio=");
+        StringBuilder sb = new StringBuilder("ImmutableZoomState{zoomRatio=");
         sb.append(this.zoomRatio);
         sb.append(", maxZoomRatio=");
         sb.append(this.maxZoomRatio);

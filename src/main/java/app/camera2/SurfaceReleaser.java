@@ -3,14 +3,13 @@ package app.camera2;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import androidx.camera.core.r_2;
-
-import util.ResultConsumer;
+import androidx.camera.core.SurfaceRequest;
+import androidx.core.util.Consumer;
 
 /**
  * Releases a {@link Surface} and its {@link SurfaceTexture} once a result is delivered.
  */
-public final class SurfaceReleaser implements ResultConsumer<r_2.f_2> {
+public final class SurfaceReleaser implements Consumer<SurfaceRequest.Result> {
     public final Surface surface;
     public final SurfaceTexture surfaceTexture;
 
@@ -25,7 +24,7 @@ public final class SurfaceReleaser implements ResultConsumer<r_2.f_2> {
      * then its SurfaceTexture.
      */
     @Override
-    public final void onResult(r_2.f_2 result) {
+    public final void accept(SurfaceRequest.Result result) {
         surface.release();
         surfaceTexture.release();
     }

@@ -11,10 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import app.base.BaseActivity;
 import app.binding.FragmentChangePasswordBinding;
-import binding.FragmentForgetPasswordResetBinding;
+import app.binding.FragmentForgetPasswordResetBinding;
 import app.binding.FragmentMineBinding;
-import c.g_2;
-import c.i_2;
 import app.callbacks.JsBridgeFragment;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity;
@@ -25,14 +23,12 @@ import com.pelvidex.lighthouse.ui.home.HomeActivity;
 import com.pelvidex.lighthouse.ui.identity.CreateTeamFragment;
 import com.pelvidex.lighthouse.ui.identity.JoinTeamCodeNewFragment;
 import com.pelvidex.lighthouse.ui.identity.JoinTeamNewFragment;
-import com.pelvidex.lighthouse.ui.login.ForgetPasswordResetFragment;
 import com.pelvidex.lighthouse.ui.login.LoginVerifyFragment;
 import com.pelvidex.lighthouse.ui.member.AddMemberTeamCodeFragment;
 import com.pelvidex.lighthouse.ui.member.MemberListFragment;
 import com.pelvidex.lighthouse.ui.mine.AboutUsActivity;
 import com.pelvidex.lighthouse.ui.mine.AboutUsFragment;
 import com.pelvidex.lighthouse.ui.mine.ChangeMobileAuthFragment;
-import com.pelvidex.lighthouse.ui.mine.ChangePasswordFragment;
 import com.pelvidex.lighthouse.ui.mine.FeedbackActivity;
 import com.pelvidex.lighthouse.ui.mine.LogoffFragment;
 import com.pelvidex.lighthouse.ui.mine.MineFragment;
@@ -47,24 +43,26 @@ import com.weltevik.lighthouse.hd.R;
 
 import app.coroutines.ShareTeamCodeCoroutine;
 
-import d4.h_2;
-
 import debug.DebugDialog;
 
 import app.ui.adapter.FooterAdapter;
 
-import m8.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import member.AddMemberFragment;
 import member.ShareCodeDialog;
 
 import app.popup.TeamSwitchPopup;
 
-import app.bundle.m_2;
-
-import x.e_2;
-
-import y8.w_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import okhttp3.HttpUrl;
+import utils.H5UrlKt;
 
 /**
  * One listener shared by many screens: clickType picks the branch, and target must be the exact
@@ -85,62 +83,60 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0: {
                 DialogFragment dialog = (BottomDialogFragment) this.target;
-                h_2.e(dialog, "this$0");
-                dialog.r0(false, false);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 break;
             }
             case 1: {
                 ComponentActivity activity = (BluetoothActivity) this.target;
                 int flag = BluetoothActivity.DEFAULT_ACTION;
-                h_2.e(activity, "this$0");
-                activity.h.b();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 2:
-                ((JsBridgeFragment) this.target).j0().onBackPressed();
+                ((JsBridgeFragment) this.target).requireActivity().onBackPressed();
                 break;
             case 3: {
                 ComponentActivity activity = (CaptureActivity) this.target;
                 int flag = CaptureActivity.DEFAULT_FLAG;
-                h_2.e(activity, "this$0");
-                activity.h.b();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 4: {
                 ScanCodeFragment fragment = (ScanCodeFragment) this.target;
-                f_2<Object>[] properties = ScanCodeFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                fragment.cameraPermissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE", null);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.cameraPermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                 break;
             }
             case 5: {
                 HomeActivity activity = (HomeActivity) this.target;
                 int tab = HomeActivity.DEFAULT_TAB;
-                h_2.e(activity, "this$0");
-                ((DebugDialog) activity.helper.getValue()).w0(activity.y(), "debug");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((DebugDialog) activity.helper.getValue()).show(activity.getSupportFragmentManager(), "debug");
                 break;
             }
             case 6: {
                 FooterAdapter adapter = (FooterAdapter) this.target;
-                h_2.e(adapter, "this$0");
-                adapter.onMoreClick.d();
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.getOnMoreClick().invoke();
                 break;
             }
             case 7: {
                 TeamSwitchPopup popup = (TeamSwitchPopup) this.target;
                 int position = TeamSwitchPopup.NO_POSITION;
-                h_2.e(popup, "this$0");
+                Intrinsics.checkNotNullParameter(popup, "this$0");
                 popup.dismiss();
                 // The popup is dismissed before onSelect runs, and the clicked view's id is the
                 // value passed on, so the item views need distinct ids.
-                popup.onSelect.o(view.getId());
+                popup.getOnSelect().invoke(view.getId());
                 break;
             }
             case 8: {
                 Fragment fragment = (CreateTeamFragment) this.target;
-                f_2<Object>[] properties = CreateTeamFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                ComponentActivity activity = fragment.t();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 // A null from t() turns the click into a no-op instead of a NullPointerException.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -149,16 +145,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 Fragment fragment = (JoinTeamCodeNewFragment) this.target;
-                f_2<Object>[] properties = JoinTeamCodeNewFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                fragment.j0().onBackPressed();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().onBackPressed();
                 break;
             }
             case 10: {
                 Fragment fragment = (JoinTeamNewFragment) this.target;
-                f_2<Object>[] properties = JoinTeamNewFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                ComponentActivity activity = fragment.t();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 // Same null guard as case 8.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -167,8 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 FragmentForgetPasswordResetBinding binding = (FragmentForgetPasswordResetBinding) this.target;
-                f_2<Object>[] properties = ForgetPasswordResetFragment.BINDING_PROPERTIES;
-                h_2.e(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Toggle between hidden and visible password input
                 if (view.isActivated()) {
                     // 1 | 128 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD, so the
@@ -194,8 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 12: {
                 LoginVerifyFragment fragment = (LoginVerifyFragment) this.target;
-                f_2<Object>[] properties = LoginVerifyFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The code goes to the mobile number carried in the fragment arguments, not to
                 // anything typed on this screen.
                 fragment.getViewModel().sendCode(fragment.getArgs().mobile);
@@ -203,50 +195,44 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 AddMemberTeamCodeFragment fragment = (AddMemberTeamCodeFragment) this.target;
-                f_2<Object>[] properties = AddMemberTeamCodeFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                ((ShareCodeDialog) fragment.codeAdapter.getValue()).w0(fragment.u(), "shareCode");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((ShareCodeDialog) fragment.codeAdapter.getValue()).show(fragment.getChildFragmentManager(), "shareCode");
                 break;
             }
             case 14: {
                 MemberListFragment fragment = (MemberListFragment) this.target;
-                f_2<Object>[] properties = MemberListFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                g_2.d(fragment).l(R.id.toAddMember, new Bundle(), null);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).l(R.id.toAddMember, new Bundle(), null);
                 break;
             }
             case 15: {
                 ShareCodeDialog dialog = (ShareCodeDialog) this.target;
-                f_2<Object>[] properties = ShareCodeDialog.BINDING_PROPERTIES;
-                h_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 AddMemberViewModel viewModel = dialog.viewModel;
-                e_2.n(g_2.g(viewModel), null, 0, new ShareTeamCodeCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareTeamCodeCoroutine(viewModel, null));
                 // The dialog is closed on the same click, without waiting for the work started
                 // above to finish.
-                dialog.r0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 16: {
                 DialogFragment dialog = (AddMemberFragment) this.target;
-                f_2<Object>[] properties = AddMemberFragment.BINDING_PROPERTIES;
-                h_2.e(dialog, "this$0");
-                dialog.r0(false, false);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 break;
             }
             case 17: {
                 AboutUsActivity activity = (AboutUsActivity) this.target;
                 int flag = AboutUsActivity.DEFAULT_FLAG;
-                h_2.e(activity, "this$0");
-                w_2.a_2 builder = new w_2.a_2();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The path segment added below selects the page; the URL and title travel as the
                 // "data" and "title" extras, which must match the keys WebpageActivity reads.
-                builder.f(null, "https://h5.example/");
-                w_2.a_2 urlBuilder = builder.c().f();
-                urlBuilder.a("privacyProtocol");
-                String serviceUrl = i_2.c(urlBuilder, null, 1);
+                HttpUrl.Builder urlBuilder = HttpUrl.get("https://h5.example/").newBuilder();
+                urlBuilder.addPathSegment("privacyProtocol");
+                String serviceUrl = H5UrlKt.buildHH5Url(urlBuilder, null);
                 String serviceTitle = activity.getString(R.string.service_privacy);
                 Intent intent = new Intent(activity, WebpageActivity.class).putExtra("data", serviceUrl).putExtra("title", serviceTitle);
-                h_2.d(intent, "Intent(context, WebpageA\u2026tants.EXTRA_TITLE, title)");
+                Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, WebpageA\u2026tants.EXTRA_TITLE, title)");
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK;
                 // an instance already on top is reused instead of stacked.
                 intent.addFlags(0 | 536870912 | 268435456);
@@ -255,31 +241,27 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 18: {
                 Fragment fragment = (AboutUsFragment) this.target;
-                f_2<Object>[] properties = AboutUsFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                w_2.a_2 builder = new w_2.a_2();
-                builder.f(null, "https://h5.example/");
-                w_2.a_2 urlBuilder = builder.c().f();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                HttpUrl.Builder urlBuilder = HttpUrl.get("https://h5.example/").newBuilder();
                 // This page uses "serviceProtocol" on the same base as case 17, which uses
                 // "privacyProtocol".
-                urlBuilder.a("serviceProtocol");
-                String serviceUrl = i_2.c(urlBuilder, null, 1);
+                urlBuilder.addPathSegment("serviceProtocol");
+                String serviceUrl = H5UrlKt.buildHH5Url(urlBuilder, null);
 
-                m_2 navController = g_2.d(fragment);
-                String serviceTitle = fragment.F(R.string.service_agreement);
+                NavController navController = NavHostFragment.findNavController(fragment);
+                String serviceTitle = fragment.getString(R.string.service_agreement);
                 Bundle bundle = new Bundle();
                 // Fragment navigation passes "url" and "title" in a Bundle, unlike the "data"
                 // extra given to the activity in case 17.
                 bundle.putString("url", serviceUrl);
                 bundle.putString("title", serviceTitle);
-                navController.l(R.id.toWebPage, bundle, null);
+                navController.navigate(R.id.toWebPage, bundle, null);
                 break;
             }
             case 19: {
                 Fragment fragment = (ChangeMobileAuthFragment) this.target;
-                f_2<Object>[] properties = ChangeMobileAuthFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                ComponentActivity activity = fragment.t();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 // Same null guard as case 8.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -288,8 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 20: {
                 FragmentChangePasswordBinding binding = (FragmentChangePasswordBinding) this.target;
-                f_2<Object>[] properties = ChangePasswordFragment.BINDING_PROPERTIES;
-                h_2.e(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Toggle between hidden and visible password input
                 if (view.isActivated()) {
                     // Same masked type as case 11, 1 | 128.
@@ -313,22 +294,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21: {
                 FeedbackActivity activity = (FeedbackActivity) this.target;
                 int flag = FeedbackActivity.DEFAULT_FLAG;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both permissions are requested together in a single call.
-                activity.permissionLauncher.a(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}, null);
+                activity.permissionLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
                 break;
             }
             case 22: {
                 Fragment fragment = (LogoffFragment) this.target;
-                f_2<Object>[] properties = LogoffFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                fragment.j0().onBackPressed();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().onBackPressed();
                 break;
             }
             case 23: {
                 FragmentMineBinding binding = (FragmentMineBinding) this.target;
-                f_2<Object>[] properties = MineFragment.BINDING_PROPERTIES;
-                h_2.e(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Forwards the click so tapping this view behaves exactly like tapping the
                 // nickname text.
                 binding.nicknameText.performClick();
@@ -336,20 +315,18 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 24: {
                 MineFragment fragment = (MineFragment) this.target;
-                f_2<Object>[] properties = MineFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                Intent feedback = new Intent(fragment.v(), FeedbackActivity.class);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intent feedback = new Intent(fragment.getContext(), FeedbackActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP (536870912): a FeedbackActivity already on top is
                 // reused, not stacked.
                 feedback.addFlags(0 | 536870912);
-                fragment.q0(feedback);
+                fragment.startActivity(feedback);
                 break;
             }
             case 25: {
                 Fragment fragment = (SystemPrivacyFragment) this.target;
-                f_2<Object>[] properties = SystemPrivacyFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                ComponentActivity activity = fragment.t();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 // Same null guard as case 8.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -358,15 +335,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 26: {
                 SystemSecurityFragment fragment = (SystemSecurityFragment) this.target;
-                f_2<Object>[] properties = SystemSecurityFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                fragment.getNavController().l(R.id.toThirdBind, new Bundle(), null);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getNavController().navigate(R.id.toThirdBind, new Bundle(), null);
                 break;
             }
             case 27: {
                 BaseActivity activity = (SystemSettingActivity) this.target;
                 int flag = SystemSettingActivity.DEFAULT_FLAG;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SystemGeneralActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP (536870912): a SystemGeneralActivity already on top is
                 // reused, not stacked.
@@ -376,17 +352,15 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 28: {
                 SystemSettingFragment fragment = (SystemSettingFragment) this.target;
-                f_2<Object>[] properties = SystemSettingFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                g_2.d(fragment).l(R.id.toSystemSecurity, new Bundle(), null);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).l(R.id.toSystemSecurity, new Bundle(), null);
                 break;
             }
             default: {
                 // Reached by clickType 29 and by any other unlisted value.
                 Fragment fragment = (ThirdBindFragment) this.target;
-                f_2<Object>[] properties = ThirdBindFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                fragment.j0().onBackPressed();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().onBackPressed();
                 break;
             }
         }

@@ -78,7 +78,7 @@ class ActionClickListener2(
                 val holder = argument as TeamViewHolder
                 // The position is read at click time, so the item reflects where the holder sits
                 // now rather than where it was bound.
-                adapter.onItemClick(adapter.getItem(holder.bindingAdapterPosition))
+                adapter.onItemClick(adapter.currentList[holder.bindingAdapterPosition])
             }
             3 -> {
                 val entity = target as UpdateEntity

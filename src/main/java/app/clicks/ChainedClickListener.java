@@ -2,10 +2,10 @@ package app.clicks;
 
 import android.view.View;
 
-import d4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps an optional click listener and can call r0(false, false) on the dialog after it has run.
+ * Wraps an optional click listener and can dismiss the dialog after it has run.
  */
 public final class ChainedClickListener implements View.OnClickListener {
     public final BottomDialogFragment fragment;
@@ -23,15 +23,15 @@ public final class ChainedClickListener implements View.OnClickListener {
         View.OnClickListener onClickListener = this.delegate;
         boolean dismiss = this.dismissOnClick;
         BottomDialogFragment dialog = this.fragment;
-        h_2.e(dialog, "this$0");
-        // A null delegate is skipped; the r0 call below depends only on dismissOnClick.
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        // A null delegate is skipped; the dismiss call below depends only on dismissOnClick.
         if (onClickListener != null) {
             onClickListener.onClick(v);
         }
 
         // Runs after the delegate, so the delegate always acts before this call.
         if (dismiss) {
-            dialog.r0(false, false);
+            dialog.dismiss();
         }
 
     }

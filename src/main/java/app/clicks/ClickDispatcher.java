@@ -6,6 +6,10 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.adapters.TeamMemberAdapter;
 import app.adapters.TeamMemberViewHolder;
 import app.base.BaseViewModel;
@@ -33,13 +37,18 @@ import com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel;
 import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel;
 import com.weltevik.lighthouse.hd.R;
 
-import g8.l_2;
+import kotlin.jvm.functions.Function1;
 import gallery.GalleryAdapter;
 import gallery.GalleryViewHolder;
-import app.bundle.m_2;
+import androidx.navigation.NavController;
 
 import java.io.Serializable;
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Shared click listener: selector picks the handler, target and argument are the values it captured.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -66,11 +75,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 CommonDialogFragment dialog = (CommonDialogFragment) target;
                 TextView textView = (TextView) argument;
-                d4.h_2.e(dialog, "this$0");
-                d4.h_2.e(textView, "$this_apply");
-                // r0 runs only when leftDismiss is set, and always before the left listener, which
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(textView, "$this_apply");
+                // dismiss runs only when leftDismiss is set, and always before the left listener, which
                 // still receives the same TextView.
-                if (dialog.leftDismiss) dialog.r0(false, false);
+                if (dialog.leftDismiss) dialog.dismiss();
                 View.OnClickListener listener = dialog.leftListener;
                 // A dialog without a left listener is allowed; the click then does nothing beyond
                 // the step above.
@@ -80,81 +89,78 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 final ItemListAdapter owner = (ItemListAdapter) target;
                 final ItemViewHolder holder = (ItemViewHolder) argument;
-                d4.h_2.e(owner, "this$0");
-                d4.h_2.e(holder, "$this_apply");
-                l_2 presenter = owner.onItemClick;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                Function1 presenter = owner.onItemClick;
                 // Cases 1 and 4 are identical apart from the holder type; a change to one usually
                 // belongs in the other.
-                Object item = owner.u(holder.e());
-                d4.h_2.d(item, "getItem(bindingAdapterPosition)");
-                presenter.o(item);
+                Object item = owner.getCurrentList().get(holder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(bindingAdapterPosition)");
+                presenter.invoke(item);
                 return;
             }
             case 2: {
                 GalleryAdapter adapter = (GalleryAdapter) target;
                 GalleryViewHolder holder = (GalleryViewHolder) argument;
-                d4.h_2.e(adapter, "this$0");
-                d4.h_2.e(holder, "$holder");
-                adapter.onItemClick.o(holder.e());
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                adapter.getOnItemClick().invoke(holder.getBindingAdapterPosition());
                 return;
             }
             case 3: {
                 final CreateTeamNewFragment fragment = (CreateTeamNewFragment) target;
                 final FragmentCreateTeamNewBinding binding = (FragmentCreateTeamNewBinding) argument;
-                m8.f_2<Object>[] properties = CreateTeamNewFragment.delegatedProperties;
-                d4.h_2.e(fragment, "this$0");
-                d4.h_2.e(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // String.valueOf turns a null getText result into the text "null" instead of
                 // throwing, and that text would appear in the dialog and be sent on.
-                String teamName = String.valueOf(binding.groupNameInput.getText());
+                String teamName = String.valueOf(binding.etGroupName.getText());
                 final CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
-                final String title = fragment.F(R.string.confirm_create_team);
-                d4.h_2.d(title, "getString(R.string.confirm_create_team)");
+                final String title = fragment.getString(R.string.confirm_create_team);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.confirm_create_team)");
                 builder.setTitle(title);
-                builder.message = d1.b_2.a(fragment.G(R.string.format_create_team, new Object[]{teamName}), 0);
+                builder.message = HtmlCompat.fromHtml(fragment.getString(R.string.format_create_team, teamName), 0);
                 builder.gravity = 17;
-                final String string = fragment.F(R.string.cancel);
-                d4.h_2.d(string, "getString(R.string.cancel)");
-                CommonDialogFragment.Builder.setLeftButton(builder, string, null, false, null, 14);
-                final String string2 = fragment.F(R.string.create);
-                d4.h_2.d(string2, "getString(R.string.create)");
+                final String string = fragment.getString(R.string.cancel);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cancel)");
+                builder.setLeftButton(string, null, true, null);
+                final String string2 = fragment.getString(R.string.create);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.create)");
                 // The create button captures teamName as read here, so edits to the input after
                 // the dialog opens are not used; ClickHandler selector 3 receives it.
-                CommonDialogFragment.Builder.setRightButton(builder, string2, R.color.main_color, false, new ClickHandler(fragment, teamName, 3), 4);
-                builder.build().w0(fragment.u(), "confirm");
+                builder.setRightButton(string2, R.color.main_color, true, new ClickHandler(fragment, teamName, 3));
+                builder.build().show(fragment.getChildFragmentManager(), "confirm");
                 return;
             }
             case 4: {
                 final ItemListAdapter owner = (ItemListAdapter) target;
                 final SimpleItemHolder holder = (SimpleItemHolder) argument;
-                d4.h_2.e(owner, "this$0");
-                d4.h_2.e(holder, "$this_apply");
-                l_2 presenter = owner.onItemClick;
-                Object item = owner.u(holder.e());
-                d4.h_2.d(item, "getItem(bindingAdapterPosition)");
-                presenter.o(item);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                Function1 presenter = owner.onItemClick;
+                Object item = owner.getCurrentList().get(holder.getBindingAdapterPosition());
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(bindingAdapterPosition)");
+                presenter.invoke(item);
                 return;
             }
             case 5: {
                 final ChangeLanguageFragment fragment = (ChangeLanguageFragment) target;
                 final LanguageEntity item = (LanguageEntity) argument;
-                m8.f_2<Object>[] properties = ChangeLanguageFragment.delegatedProperties;
-                d4.h_2.e(fragment, "this$0");
-                d4.h_2.e(item, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 SystemGeneralViewModel viewModel = fragment.getViewModel();
                 String type = item.getType();
                 // This check comes after getType has already been read, and a null view model
                 // throws here before any coroutine is started.
                 Objects.requireNonNull(viewModel);
-                x.e_2.n(c.g_2.g(viewModel), null, 0, new ChangeLanguageContinuation(type, viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeLanguageContinuation(type, viewModel, null));
                 return;
             }
             case 6: {
                 final ChangeMobileBinding2 binding = (ChangeMobileBinding2) target;
                 final ChangeMobileChangeFragment fragment = (ChangeMobileChangeFragment) argument;
-                m8.f_2<Object>[] properties = ChangeMobileChangeFragment.delegatedProperties;
-                d4.h_2.e(binding, "$this_with");
-                d4.h_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Editable text = binding.etNewMobile.getText();
                 // When the field has no Editable the bundle still gets an empty string, never
                 // null, under "mobile".
@@ -170,29 +176,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                         index++;
                         // Characters are kept in their original order; input made only of matching
                         // characters gives an empty string.
-                        if (!x.e_2.l(ch)) {
+                        if (!CharsKt.isWhitespace(ch)) {
                             filtered.append(ch);
                         }
                     }
                     catted = filtered.toString();
-                    d4.h_2.d(catted, "filterTo(StringBuilder(), predicate).toString()");
+                    Intrinsics.checkNotNullExpressionValue(catted, "filterTo(StringBuilder(), predicate).toString()");
                 }
-                m_2 navController = c.g_2.d(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle rest = new Bundle();
                 rest.putString("mobile", catted);
-                navController.l(R.id.toAuth, rest, null);
+                navController.navigate(R.id.toAuth, rest, null);
                 return;
             }
             case 7: {
                 TeamMemberAdapter adapter = (TeamMemberAdapter) target;
                 TeamMemberViewHolder holder = (TeamMemberViewHolder) argument;
-                d4.h_2.e(adapter, "this$0");
-                d4.h_2.e(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
 
                 // A null item ends the click silently, so onSelect is never called with null.
-                TeamMemberEntity entity = (TeamMemberEntity) adapter.getItemOrNull(holder.e());
+                TeamMemberEntity entity = (TeamMemberEntity) adapter.peek(holder.getBindingAdapterPosition());
                 if (entity != null) {
-                    adapter.onSelect.o(entity);
+                    adapter.getOnSelect().invoke(entity);
                     return;
                 } else {
                     return;
@@ -201,13 +207,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8 : {
                 final NoticeListFragment fragment = (NoticeListFragment) target;
                 final HomeNoticeEntity notice = (HomeNoticeEntity) argument;
-                m8.f_2<Object>[] properties = NoticeListFragment.delegatedProperties;
-                d4.h_2.e(fragment, "this$0");
-                d4.h_2.e(notice, "$notice");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(notice, "$notice");
                 // Navigation happens only when leaveDestination returns true for the operation
                 // screen; otherwise the click is dropped.
                 if (fragment.leaveDestination(R.id.noticeOperationFragment)) {
-                    m_2 navController = fragment.getSecondNavController();
+                    NavController navController = fragment.getSecondNavController();
                     int resouceId = R.id.toEditNotice;
                     Bundle rest = new Bundle();
 
@@ -219,19 +224,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (Serializable.class.isAssignableFrom(HomeNoticeEntity.class)) {
                         rest.putSerializable("notice", (Serializable) (Object) notice);
                     }
-                    navController.l(resouceId, rest, null);
+                    navController.navigate(resouceId, rest, null);
                 }
                 return;
             }
             case 9: {
                 NoticeAdapter adapter = (NoticeAdapter) target;
                 NoticeViewHolder holder = (NoticeViewHolder) argument;
-                d4.h_2.e(adapter, "this$0");
-                d4.h_2.e(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
 
-                HomeNoticeEntity entity = (HomeNoticeEntity) adapter.getItemOrNull(holder.e());
+                HomeNoticeEntity entity = (HomeNoticeEntity) adapter.getItemOrNull(holder.getBindingAdapterPosition());
                 if (entity != null) {
-                    adapter.onItemClick.o(entity);
+                    adapter.onItemClick.invoke(entity);
                     return;
                 } else {
                     return;
@@ -240,11 +245,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 TeamAdapter owner = (TeamAdapter) target;
                 TeamViewHolder holder = (TeamViewHolder) argument;
-                d4.h_2.e(owner, "this$0");
-                d4.h_2.e(holder, "$this_apply");
-                // The item is used without a null check, so u must return a team for every
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                // The item is used without a null check, so the list must hold a team for every
                 // position this holder reports, or getSelected throws.
-                TeamEntity entity = (TeamEntity) owner.u(holder.e());
+                TeamEntity entity = (TeamEntity) owner.getCurrentList().get(holder.getBindingAdapterPosition());
                 // Only switch when a team other than the current one was tapped
                 if (!entity.getSelected()) {
                     // viewModel is read from the adapter at click time, so it has to be set before

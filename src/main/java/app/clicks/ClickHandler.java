@@ -3,6 +3,8 @@ package app.clicks;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.adapters.ImageAdapter;
 import app.adapters.ImageViewHolder;
 import app.base.BaseModel;
@@ -38,6 +40,12 @@ import gallery.GalleryViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Shared click listener: selector picks the handler, target and argument are the values it captured.
 public final class ClickHandler implements View.OnClickListener {
@@ -61,11 +69,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 CommonDialogFragment dialog = (CommonDialogFragment) target;
                 TextView textView = (TextView) argument;
-                d4.h_2.e(dialog, "this$0");
-                d4.h_2.e(textView, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(textView, "$this_apply");
                 // Mirrors ClickDispatcher selector 0 for the right button: rightDismiss is checked
                 // before rightListener runs.
-                if (dialog.rightDismiss) dialog.r0(false, false);
+                if (dialog.rightDismiss) dialog.dismiss();
                 View.OnClickListener listener = dialog.rightListener;
                 if (listener != null) listener.onClick(textView);
                 return;
@@ -73,21 +81,21 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 GalleryViewHolder holder = (GalleryViewHolder) target;
                 GalleryAdapter adapter = (GalleryAdapter) argument;
-                d4.h_2.e(holder, "$holder");
-                d4.h_2.e(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The position is read once and reused for both the lookup and the refresh call,
                 // so both refer to the same row.
-                final int globalPosition = holder.e();
-                final Picture picture = (Picture) adapter.getItemOrNull(globalPosition);
+                final int globalPosition = holder.getBindingAdapterPosition();
+                final Picture picture = (Picture) adapter.peek(globalPosition);
                 // Toggle the selection, adding only while below the limit
                 if (picture != null) {
                     // contains and remove rely on Picture equality, not identity.
-                    if (adapter.selectedUris.contains(picture)) {
-                        adapter.selectedUris.remove(picture);
-                        adapter.i(globalPosition);
-                    } else if (adapter.selectedUris.size() < adapter.spanCount) {
-                        adapter.selectedUris.add(picture);
-                        adapter.i(globalPosition);
+                    if (adapter.getSelectedUris().contains(picture)) {
+                        adapter.getSelectedUris().remove(picture);
+                        adapter.notifyItemChanged(globalPosition);
+                    } else if (adapter.getSelectedUris().size() < adapter.getSpanCount()) {
+                        adapter.getSelectedUris().add(picture);
+                        adapter.notifyItemChanged(globalPosition);
                     }
                 }
                 return;
@@ -96,17 +104,16 @@ public final class ClickHandler implements View.OnClickListener {
                 HomeBannerAdapter adapter = (HomeBannerAdapter) target;
                 HomeNoticeEntity item = (HomeNoticeEntity) argument;
                 int bannerType = HomeBannerAdapter.TYPE_DEFAULT;
-                d4.h_2.e(adapter, "this$0");
-                d4.h_2.e(item, "$item");
-                adapter.onItemClick.o(item);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                adapter.getOnItemClick().invoke(item);
                 return;
             }
             case 3: {
                 final CreateTeamNewFragment fragment = (CreateTeamNewFragment) target;
                 final String teamName = (String) argument;
-                m8.f_2<Object>[] properties = CreateTeamNewFragment.delegatedProperties;
-                d4.h_2.e(fragment, "this$0");
-                d4.h_2.e(teamName, "$teamName");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(teamName, "$teamName");
                 // teamName is the value captured when the confirm dialog was built in
                 // ClickDispatcher selector 3.
                 fragment.getViewModel().createTeam(teamName);
@@ -116,8 +123,8 @@ public final class ClickHandler implements View.OnClickListener {
                 FeedbackActivity activity = (FeedbackActivity) target;
                 FeedbackBinding binding = (FeedbackBinding) argument;
                 int defaultIndex = FeedbackActivity.DEFAULT_INDEX;
-                d4.h_2.e(activity, "this$0");
-                d4.h_2.e(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // The problem text goes through String.valueOf, so a null Editable is sent as
                 // "null".
                 activity.getViewModel().submitFeedback(String.valueOf(binding.etProblem.getText()), activity.imageAdapter.d.f);
@@ -126,21 +133,20 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 ImageAdapter adapter = (ImageAdapter) target;
                 ImageViewHolder holder = (ImageViewHolder) argument;
-                d4.h_2.e(adapter, "this$0");
-                d4.h_2.e(holder, "$holder");
-                final List<Picture> currentList = adapter.d.f;
-                d4.h_2.d(currentList, "currentList");
-                List mutableCurrentList = w7.k_2.P(currentList);
-                ((ArrayList) mutableCurrentList).remove(holder.e());
-                adapter.v(mutableCurrentList);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                final List<Picture> currentList = adapter.getCurrentList();
+                Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
+                List mutableCurrentList = CollectionsKt.toMutableList(currentList);
+                ((ArrayList) mutableCurrentList).remove(holder.getBindingAdapterPosition());
+                adapter.submitList(mutableCurrentList);
                 return;
             }
             case 6: {
                 final NoticeListFragment fragment = (NoticeListFragment) target;
                 final HomeNoticeEntity notice = (HomeNoticeEntity) argument;
-                m8.f_2<Object>[] properties = NoticeListFragment.delegatedProperties;
-                d4.h_2.e(fragment, "this$0");
-                d4.h_2.e(notice, "$notice");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(notice, "$notice");
 
                 NoticeViewModel viewModel = fragment.getViewModel();
                 String id = notice.getAnnouncementId();
@@ -155,16 +161,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 NoticeOperationFragment operation = (NoticeOperationFragment) target;
                 NoticeOperationBinding binding = (NoticeOperationBinding)argument;
-                m8.f_2<Object>[] properties = NoticeOperationFragment.delegatedProperties;
-                d4.h_2.e(operation, "this$0");
-                d4.h_2.e(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(operation, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // A notice that already has an id is updated, otherwise a new one is created
                 boolean created;
                 // navArgs may carry no notice at all, in which case the create path below runs.
                 HomeNoticeEntity item = ((NoticeOperationArgs)operation.navArgs.getValue()).notice;
                 if (item != null) {
                     String announcementId = item.getAnnouncementId();
-                    if (!(announcementId == null || o8.l_2.o(announcementId))) created = false;
+                    if (!(announcementId == null || StringsKt.isBlank(announcementId))) created = false;
                     else created = true;
                     if (!created) {
                         // The notice from navArgs is changed in place before updateNotice, so that
@@ -189,14 +194,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 NoticeAdapter adapter = (NoticeAdapter) target;
                 NoticeViewHolder holder = (NoticeViewHolder) argument;
-                d4.h_2.e(adapter, "this$0");
-                d4.h_2.e(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
 
                 // A null item is ignored. This selector calls onActionClick, while ClickDispatcher
                 // selector 9 calls onItemClick on the same adapter type.
-                HomeNoticeEntity entity = (HomeNoticeEntity) adapter.getItemOrNull(holder.e());
+                HomeNoticeEntity entity = (HomeNoticeEntity) adapter.getItemOrNull(holder.getBindingAdapterPosition());
                 if (entity != null) {
-                    adapter.onActionClick.o(entity);
+                    adapter.onActionClick.invoke(entity);
                     return;
                 } else {
                     return;
@@ -206,15 +211,15 @@ public final class ClickHandler implements View.OnClickListener {
                 UpdateEntity update = (UpdateEntity) target;
                 SplashActivity activity = (SplashActivity) argument;
                 int defaultIndex = SplashActivity.DEFAULT_INDEX;
-                d4.h_2.e(update, "$update");
-                d4.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(update, "$update");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Integer updateType = update.getUpdateType();
                 // Only type 2 starts the splash coroutine. Any other value, or a null type, skips
                 // it but still reaches the URL step below.
                 if (updateType != null && updateType == 2) {
                     SplashViewModel viewModel = activity.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    x.e_2.n(c.g_2.g(viewModel), null, 0, new SplashStepThenUpdateContinuation(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStepThenUpdateContinuation(viewModel, null));
                 }
                 String appUrl = update.getAppUrl();
                 // A null appUrl skips the view intent, so for type 2 the launch call above is then

@@ -38,12 +38,12 @@ class CommonDialogFragment private constructor() : DialogFragment() {
     private var messageGravity: Int = Gravity.CENTER
     private var rightButtonText: CharSequence? = null
     private var rightButtonColor: Int? = null
-    private var rightDismiss: Boolean = false
-    private var rightListener: View.OnClickListener? = null
+    @JvmField var rightDismiss: Boolean = false
+    @JvmField var rightListener: View.OnClickListener? = null
     private var leftButtonText: CharSequence? = null
     private var leftButtonColor: Int? = null
-    private var leftDismiss: Boolean = false
-    private var leftListener: View.OnClickListener? = null
+    @JvmField var leftDismiss: Boolean = false
+    @JvmField var leftListener: View.OnClickListener? = null
     private var cancelable: Boolean = false
 
     init {

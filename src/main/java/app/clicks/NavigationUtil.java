@@ -2,14 +2,14 @@ package app.clicks;
 
 import android.os.Bundle;
 
-import app.bundle.m_2;
+import androidx.navigation.NavController;
 
 public final class NavigationUtil {
 
     /**
      * Always passes a fresh empty Bundle and null as the last argument.
      */
-    public static void navigate(int destinationId, m_2 navController) {
-        navController.l(destinationId, new Bundle(), null);
+    public static void navigate(int destinationId, NavController navController) {
+        navController.navigate(destinationId, new Bundle(), null);
     }
 }

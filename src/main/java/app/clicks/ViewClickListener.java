@@ -13,7 +13,7 @@ import app.base.BaseActivity;
 import app.base.BaseModel;
 import app.base.BaseViewModel;
 import app.binding.FragmentChangeMobileAuthBinding;
-import app.binding.LoginBinding;
+import app.binding.FragmentForgetVerifyBinding;
 import app.coroutines.ChangeMobileAction;
 import app.coroutines.ResetPasswordIsCodeValidCoroutine;
 import app.usercenter.ChangeMobileFlow;
@@ -30,11 +30,8 @@ import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel;
 import com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel;
 import com.weltevik.lighthouse.hd.R;
 
-import d4.h_2;
-
-import m8.f_2;
-
-import x.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 /**
  * Each branch casts both target and argument; the pair of types is fixed per clickType, and a
@@ -57,12 +54,12 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 MessageDialogFragment dialog = (MessageDialogFragment) this.target;
                 TextView textView = (TextView) this.argument;
-                h_2.e(dialog, "this$0");
-                h_2.e(textView, "$this_apply");
-                // When dismissOnPositive is set, r0 runs first and the positive listener fires
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(textView, "$this_apply");
+                // When dismissOnPositive is set, dismiss runs first and the positive listener fires
                 // after that call.
                 if (dialog.dismissOnPositive) {
-                    dialog.r0(false, false);
+                    dialog.dismiss();
                 }
 
                 View.OnClickListener positiveListener = dialog.positiveListener;
@@ -76,9 +73,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 CreateTeamFragment fragment = (CreateTeamFragment) this.target;
                 String teamName = (String) this.argument;
-                f_2<Object>[] properties = CreateTeamFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                h_2.e(teamName, "$teamName");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(teamName, "$teamName");
                 // teamName was fixed when this listener was built, so later edits to the field are
                 // not seen here.
                 fragment.getViewModel().submit(teamName);
@@ -87,35 +83,33 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2: {
                 JoinTeamCodeFragment fragment = (JoinTeamCodeFragment) this.target;
                 String teamCode = (String) this.argument;
-                f_2<Object>[] properties = JoinTeamCodeFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                h_2.e(teamCode, "$teamCode");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(teamCode, "$teamCode");
                 // teamCode was fixed when this listener was built, so later edits to the field are
                 // not seen here.
                 fragment.getViewModel().submit(teamCode);
                 break;
             }
             case 3: {
-                LoginBinding binding = (LoginBinding) this.target;
+                FragmentForgetVerifyBinding binding = (FragmentForgetVerifyBinding) this.target;
                 ForgetPasswordVerifyFragment fragment = (ForgetPasswordVerifyFragment) this.argument;
-                f_2<Object>[] properties = ForgetPasswordVerifyFragment.BINDING_PROPERTIES;
-                h_2.e(binding, "$this_with");
-                h_2.e(fragment, "this$0");
-                String input = String.valueOf(binding.phoneEdit.getText());
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                String input = String.valueOf(binding.etLoginMobile.getText());
                 // Drop whitespace from the entered number
                 StringBuilder builder = new StringBuilder();
                 int length = input.length();
                 for (int index = 0; index < length; index++) {
                     char ch = input.charAt(index);
-                    if (!e_2.l(ch)) {
+                    if (!CharsKt.isWhitespace(ch)) {
                         builder.append(ch);
                     }
                 }
 
                 String mobile = builder.toString();
-                h_2.d(mobile, "filterTo(StringBuilder(), predicate).toString()");
+                Intrinsics.checkNotNullExpressionValue(mobile, "filterTo(StringBuilder(), predicate).toString()");
                 // The code is sent exactly as typed; only the number is filtered.
-                String code = String.valueOf(binding.codeEdit.getText());
+                String code = String.valueOf(binding.etVerifyCode.getText());
                 ResetPasswordViewModel model = fragment.getViewModel();
                 // The filtered number, not the raw text, is both verified and handed to the
                 // follow-up coroutine.
@@ -127,8 +121,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 UpdateEntity update = (UpdateEntity) this.target;
                 BaseActivity activity = (AboutUsActivity) this.argument;
                 int flag = AboutUsActivity.DEFAULT_FLAG;
-                h_2.e(update, "$update");
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(update, "$update");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String appUrl = update.getAppUrl();
                 // With no update link, the click does nothing.
                 if (appUrl != null) {
@@ -142,15 +136,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5: {
                 ChangeMobileAuthFragment fragment = (ChangeMobileAuthFragment) this.target;
                 FragmentChangeMobileAuthBinding binding = (FragmentChangeMobileAuthBinding) this.argument;
-                f_2<Object>[] properties = ChangeMobileAuthFragment.BINDING_PROPERTIES;
-                h_2.e(fragment, "this$0");
-                h_2.e(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 ChangeMobileViewModel model = fragment.getViewModel();
                 // The mobile number comes from the fragment arguments; only the code is read from
                 // the screen.
                 String mobile = fragment.getArgs().mobile;
                 String code = String.valueOf(binding.verifyCodeEdit.getText());
-                h_2.e(mobile, "mobile");
+                Intrinsics.checkNotNullParameter(mobile, "mobile");
                 UserCenterModel repository = model.repository;
                 BaseViewModel.handleResource(model, model.transformResource(BaseModel.request(repository, null, new ChangeMobileFlow(mobile, code, repository, null), 1, null)),
                         R.string.change_bind_mobile, null, null, null, new ChangeMobileAction(model, null), 14, null);
@@ -159,13 +152,13 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 LanguageAdapter adapter = (LanguageAdapter) this.target;
                 RecyclerView.ViewHolder holder = (LanguageViewHolder) this.argument;
-                h_2.e(adapter, "this$0");
-                h_2.e(holder, "$this_apply");
-                LanguageEntity entity = (LanguageEntity) adapter.u(holder.e());
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                LanguageEntity entity = (LanguageEntity) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                 // A click on the language that is already selected does nothing; only a real
-                // change reaches onLanguageClick.
+                // change reaches onSelect.
                 if (!entity.getSelected()) {
-                    adapter.onLanguageClick.o(entity);
+                    adapter.getOnSelect().invoke(entity);
                 }
                 break;
             }

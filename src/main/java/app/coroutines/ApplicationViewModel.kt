@@ -64,6 +64,12 @@ class ApplicationViewModel(
         }
     }
 
+    fun toggleWindow() = changeWindowSize()
+
+    fun onBrowserClosed() = viewModelScope.launch {
+        ResizeWindowFullScreenContinuation(this@ApplicationViewModel).run()
+    }
+
     fun teamList() {
         val currentTeamId = user.value.teamId.orEmpty()
         val userId = MMKV.defaultMMKV().run { if (containsKey("userId")) decodeString("userId") else null }
@@ -76,7 +82,7 @@ class ApplicationViewModel(
         launchFlow(repository.teamList(userId).transformResource().bindLoading(loadingState)) {
             // A null response becomes an empty list, so the personal entry is the only item.
             val ucUserTeamEntityList =
-                (it.data as TeamListEntity?)?.ucUserTeamEntityList
+                (it.data as TeamListEntity?)?.ucUserTeamEntityList?.toMutableList()
                     ?: mutableListOf<TeamEntity>()
             // Its teamId is empty, so it is the entry that matches a user whose teamId is empty
             // or null.
@@ -115,7 +121,7 @@ class ApplicationViewModel(
     fun userInfo() {
         val dataFlow = repository.dataFlow(MineInfoFlow(repository))
         launchFlow(
-            flow = dataFlow.transformResource().bindLoading(loadingState),
+            dataFlow.transformResource().bindLoading(loadingState),
         ) {
             // Null data returns without emitting, which keeps the previous user.
             userState.emit(

@@ -4,7 +4,7 @@ import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.hd.R
 import util.copyText2Clipboard
 
-class CopyLinkJob(
+internal class CopyLinkJob(
     private val viewModel: AddMemberViewModel,
 ) {
 

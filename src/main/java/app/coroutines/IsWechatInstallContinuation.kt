@@ -5,5 +5,5 @@ import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 /**
  * Thin suspend wrapper whose result is whatever isWechatInstalled returns.
  */
-suspend fun AddMemberViewModel.IsWechatInstallContinuation() =
+internal suspend fun AddMemberViewModel.IsWechatInstallContinuation() =
     isWechatInstalled()

@@ -5,5 +5,5 @@ import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 /**
  * Always passes null to loadQrCode, so callers cannot supply an argument.
  */
-suspend fun AddMemberViewModel.RemoteUrlBitmapContinuation() =
+internal suspend fun AddMemberViewModel.RemoteUrlBitmapContinuation() =
     loadQrCode(null)

@@ -7,7 +7,7 @@ import app.startup.MediaStoreHelper
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.hd.R
 
-suspend fun AddMemberViewModel.SaveTeamCodeCoroutine(codeView: ImageView) {
+internal suspend fun AddMemberViewModel.SaveTeamCodeCoroutine(codeView: ImageView) {
     // The current millisecond time varies the file name between saves.
     val outerFilename = getAppContext().getString(R.string.format_team_code_file_name, System.currentTimeMillis())
     // RGB_565 drops transparency. drawToBitmap throws if the view is not laid out.

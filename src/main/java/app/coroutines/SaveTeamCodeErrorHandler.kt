@@ -4,7 +4,7 @@ import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class SaveTeamCodeErrorHandler(
+internal class SaveTeamCodeErrorHandler(
     private val viewModel: AddMemberViewModel
 ) {
 

@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import app.startup.WechatApi
 
-class ShareTeamCodeCoroutine(
+internal class ShareTeamCodeCoroutine(
     private val viewModel: AddMemberViewModel
 ) {
     suspend operator fun invoke() {

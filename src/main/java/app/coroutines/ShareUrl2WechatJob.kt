@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream
  * Shares the team invite link to WeChat, with a JPEG thumbnail built from the team logo or from
  * the team name.
  */
-class ShareUrl2WechatJob(
+internal class ShareUrl2WechatJob(
     private val model: AddMemberViewModel,
 ) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package app.coroutines
 
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 
-class TeamInviteUrlJob(
+internal class TeamInviteUrlJob(
     private val model: AddMemberViewModel
 ) {
     /**

@@ -5,7 +5,7 @@ import com.pelvidex.lighthouse.entity.member.ShareTeamEntity
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-class TeamInviteUrlTask(
+internal class TeamInviteUrlTask(
     private val userId: String,
     private val viewModel: AddMemberViewModel
 ) {

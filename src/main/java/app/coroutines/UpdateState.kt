@@ -9,6 +9,7 @@ import com.pelvidex.lighthouse.entity.splash.UpdateEntity
 sealed class UpdateState : BaseViewState {
     object UpdateIdle : UpdateState()
     object UpdateLoading : UpdateState()
+    object NoPrivacyAgreed : UpdateState()
 
     class UpdateAvailable(
         val data: UpdateEntity

@@ -31,7 +31,7 @@ public final class GalleryMenuClickListener implements Toolbar.OnMenuItemClickLi
             activity.getIntent().putParcelableArrayListExtra("data", new ArrayList<>(activity.getViewModel().selectedPictures));
             // -1 equals Activity.RESULT_OK.
             activity.setResult(-1, activity.getIntent());
-            activity.h.b();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
         // The done item counts as handled in both branches.
         return true;

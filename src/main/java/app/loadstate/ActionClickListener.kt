@@ -103,10 +103,10 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             CLS_TeamSwitchPopup_REQUIRE_DIS -> {
                 val popup = target as TeamSwitchPopup
-                // The popup is dismissed first, then the listener receives the clicked view's id
-                // as the selection.
+                // The popup is dismissed first, then onSelect receives the clicked view's id as
+                // the selection.
                 popup.dismiss()
-                popup.listener.onSelect(v.id)
+                popup.onSelect(v.id)
             }
             CLS_CreateTeamNewFragment_REQUIRE_DIS -> {
                 val fragment = target as CreateTeamNewFragment
@@ -210,7 +210,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     build().toString()
                 }
 
-                WebpageActivity.open(fragment.requireContext(),url, null)
+                WebpageActivity.start(fragment.requireContext(),url, null)
             }
             CLS_SystemGeneralFragment_REQUIRE_DIS_PRIVACY -> {
                 val fragment: SystemGeneralFragment = target as SystemGeneralFragment

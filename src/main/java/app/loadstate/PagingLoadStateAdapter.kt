@@ -19,24 +19,20 @@ class PagingLoadStateAdapter(val retryAction: () -> Unit) : LoadStateAdapter<Loa
         // binds nothing here.
         when (loadState) {
             is LoadState.Error -> {
-                // Only the error branch touches progress visibility. The Loading branch changes
-                // just the text.
+                // Tapping the footer retries only when loading failed
                 viewHolder.binding.tvContent.text = context.getString(R.string.paging_error_retry)
                 viewHolder.binding.progress.isVisible = false
+                viewHolder.binding.rootView.setOnClickListener { retryAction.invoke() }
             }
             is LoadState.Loading -> {
                 viewHolder.binding.tvContent.text = context.getString(R.string.paging_loading_data)
-
+                viewHolder.binding.progress.isVisible = true
+                viewHolder.binding.rootView.setOnClickListener(null)
             }
             else -> {}
         }
     }
 
-
-    /**
-     * The retry listener is attached once, from the load state at creation time. Binding a later
-     * state does not add or remove it.
-     */
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadStateViewHolder {
         return LoadStateViewHolder(
             ItemPagingLoadMoreBinding.inflate(
@@ -44,11 +40,6 @@ class PagingLoadStateAdapter(val retryAction: () -> Unit) : LoadStateAdapter<Loa
                 parent,
                 false
             )
-        ).apply {
-            // Tapping the footer retries only when loading failed
-            if (loadState is LoadState.Error) {
-                binding.rootView.setOnClickListener { retryAction.invoke() }
-            }
-        }
+        )
     }
 }

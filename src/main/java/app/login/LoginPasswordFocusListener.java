@@ -2,11 +2,9 @@ package app.login;
 
 import android.view.View;
 
-import com.pelvidex.lighthouse.ui.login.LoginPasswordFragment;
 
 import app.binding.FragmentLoginPasswordBinding;
-
-import d4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets viewMobile selected while the watched field has focus and clears it when focus leaves, so
@@ -22,8 +20,7 @@ public final class LoginPasswordFocusListener implements View.OnFocusChangeListe
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         FragmentLoginPasswordBinding fragmentLoginPasswordBinding = this.binding;
-        m8.f_2<Object>[] properties = LoginPasswordFragment.bindingProperties;
-        h_2.e(fragmentLoginPasswordBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(fragmentLoginPasswordBinding, "$this_with");
         fragmentLoginPasswordBinding.viewMobile.setSelected(hasFocus);
     }
 }

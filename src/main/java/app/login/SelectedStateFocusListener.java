@@ -2,19 +2,15 @@ package app.login;
 
 import android.view.View;
 
-import com.pelvidex.lighthouse.ui.login.ForgetPasswordVerifyFragment;
-import com.pelvidex.lighthouse.ui.login.LoginCodeFragment;
-import com.pelvidex.lighthouse.ui.mine.ChangeMobileChangeFragment;
 
 import app.binding.ChangeMobileBinding2;
-import app.binding.LoginBinding;
+import app.binding.FragmentForgetVerifyBinding;
 import app.binding.LoginCodeFragmentBinding;
-
-import d4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors a field's focus onto the selected state of a separate view. type picks the binding: 0
- * LoginBinding, 1 LoginCodeFragmentBinding, any other value ChangeMobileBinding2.
+ * FragmentForgetVerifyBinding, 1 LoginCodeFragmentBinding, any other value ChangeMobileBinding2.
  */
 public final class SelectedStateFocusListener implements View.OnFocusChangeListener {
     public final int type;
@@ -33,22 +29,19 @@ public final class SelectedStateFocusListener implements View.OnFocusChangeListe
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.type) {
             case 0:
-                LoginBinding loginBinding = (LoginBinding) this.target;
-                m8.f_2<Object>[] verifyProperties = ForgetPasswordVerifyFragment.bindingProperties;
-                h_2.e(loginBinding, "$this_with");
-                loginBinding.firstFocusView.setSelected(hasFocus);
+                FragmentForgetVerifyBinding loginBinding = (FragmentForgetVerifyBinding) this.target;
+                Intrinsics.checkNotNullParameter(loginBinding, "$this_with");
+                loginBinding.viewCode.setSelected(hasFocus);
                 return;
             case 1:
                 LoginCodeFragmentBinding loginCodeFragmentBinding = (LoginCodeFragmentBinding) this.target;
-                m8.f_2<Object>[] codeProperties = LoginCodeFragment.propertyRefs;
-                h_2.e(loginCodeFragmentBinding, "$this_with");
-                loginCodeFragmentBinding.focusView.setSelected(hasFocus);
+                Intrinsics.checkNotNullParameter(loginCodeFragmentBinding, "$this_with");
+                loginCodeFragmentBinding.viewMobile.setSelected(hasFocus);
                 return;
             default:
                 ChangeMobileBinding2 changeMobileBinding2 = (ChangeMobileBinding2) this.target;
-                m8.f_2<Object>[] changeProperties = ChangeMobileChangeFragment.delegates;
-                h_2.e(changeMobileBinding2, "$this_with");
-                changeMobileBinding2.focusView.setSelected(hasFocus);
+                Intrinsics.checkNotNullParameter(changeMobileBinding2, "$this_with");
+                changeMobileBinding2.viewMobile.setSelected(hasFocus);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import app.common.bus.BusWrapper
  * Bus handler that passes on only authorization codes.
  */
 class WechatLoginListener(
-    private val owner: LifecycleOwner,
+    owner: LifecycleOwner,
     private val block: (WechatAuthResult.Code) -> Unit
 ) : (BusWrapper<*>) -> Unit {
     override fun invoke(event: BusWrapper<*>) {

@@ -4,17 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.f_2;
-
-import util.iter.g_2;
-
-import k1.a_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Parcels its superclass state plus a keyed set of bundles, which it stores as parallel key and
  * bundle arrays.
  */
-public class ExtendableSavedState extends a_2 {
+public class ExtendableSavedState extends AbsSavedState {
     /**
      * Both createFromParcel overloads build through one constructor; the overload without a loader
      * passes null as the class loader.
@@ -35,7 +32,7 @@ public class ExtendableSavedState extends a_2 {
             return new ExtendableSavedState(parcel, null);
         }
     };
-    public final g_2<String, Bundle> c;
+    public final SimpleArrayMap<String, Bundle> c;
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
@@ -46,7 +43,7 @@ public class ExtendableSavedState extends a_2 {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[size];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.c = new g_2<>(size);
+        this.c = new SimpleArrayMap<>(size);
         // keys[index] pairs with bundles[index]; both arrays were written with the same count.
         for (int index = 0; index < size; index++) {
             this.c.put(keys[index], bundles[index]);
@@ -55,7 +52,7 @@ public class ExtendableSavedState extends a_2 {
 
     @Override
     public String toString() {
-        StringBuilder builder = f_2.a("ExtendableSavedState{");
+        StringBuilder builder = new StringBuilder("ExtendableSavedState{");
         builder.append(Integer.toHexString(System.identityHashCode(this)));
         builder.append(" states=");
         builder.append(this.c);
@@ -66,14 +63,14 @@ public class ExtendableSavedState extends a_2 {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Written first, to match what super(parcel, classLoader) reads in the constructor.
-        parcel.writeParcelable(a, flags);
-        int size = this.c.c;
+        parcel.writeParcelable(getSuperState(), flags);
+        int size = this.c.size();
         parcel.writeInt(size);
         String[] keys = new String[size];
         Bundle[] bundles = new Bundle[size];
         for (int index = 0; index < size; index++) {
-            keys[index] = this.c.h(index);
-            bundles[index] = this.c.k(index);
+            keys[index] = this.c.keyAt(index);
+            bundles[index] = this.c.valueAt(index);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);

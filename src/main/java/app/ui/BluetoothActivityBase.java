@@ -4,12 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import q7.a_2;
-import s7.b_2;
-
-public abstract class BluetoothActivityBase extends BaseActivity implements b_2 {
+public abstract class BluetoothActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -19,12 +18,12 @@ public abstract class BluetoothActivityBase extends BaseActivity implements b_2 
 
     public BluetoothActivityBase() {
         super();
-        // The listener's a(Context) performs the one-time injection for this activity.
-        u(new BluetoothContextListener(this));
+        // The listener's onContextAvailable performs the one-time injection for this activity.
+        addOnContextAvailableListener(new BluetoothContextListener(this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus componentLock let only one manager be
         // created, even across threads.
         if (componentManager == null) {
@@ -34,11 +33,11 @@ public abstract class BluetoothActivityBase extends BaseActivity implements b_2 
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

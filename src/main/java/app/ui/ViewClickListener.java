@@ -10,8 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import app.base.BaseRepository;
 import app.base.BaseViewModel;
-import app.binding.ForgetPasswordResetBinding;
-import app.binding.JoinTeamCodeNewBinding;
+import app.binding.FragmentForgetPasswordResetBinding;
 import app.clicks.BottomDialogFragment;
 import app.coroutines.ChangePasswordJob;
 import app.coroutines.UnbindWechatJob;
@@ -20,8 +19,6 @@ import app.mine.inject.ChangePasswordArgs;
 import app.popup.TeamSwitchPopup;
 import app.usercenter.UnbindWechatFlow;
 import app.usercenter.UserCenterModel;
-import app.utils.NavigationUtils;
-import app.utils.UrlUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
@@ -53,13 +50,13 @@ import com.pelvidex.lighthouse.ui.mine.SystemSettingFragment;
 import com.pelvidex.lighthouse.ui.mine.ThirdBindFragment;
 import com.pelvidex.lighthouse.ui.mine.UserInfoFragment;
 import com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel;
-import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel;
 import com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel;
 import com.weltevik.lighthouse.hd.R;
 
-import app.bundle.m_2;
-
-import y8.w_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import okhttp3.HttpUrl;
+import utils.H5UrlKt;
 
 /**
  * One listener class covers many screens. kind picks the branch and fixes what target must be.
@@ -104,14 +101,14 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 5: {
                 GalleryActivity activity = (GalleryActivity) target;
-                activity.h.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 6: {
                 // The popup is dismissed before its listener gets the clicked view's id.
                 TeamSwitchPopup popup = (TeamSwitchPopup) target;
                 popup.dismiss();
-                popup.listener.onItemClick(v.getId());
+                popup.getOnSelect().invoke(v.getId());
                 break;
             }
             case 7: {
@@ -122,30 +119,29 @@ public final class ViewClickListener implements View.OnClickListener {
             case 8: {
                 JoinTeamCodeNewFragment fragment = (JoinTeamCodeNewFragment) target;
                 // String.valueOf turns a null code text into the string "null".
-                JoinTeamViewModel.joinTeam((JoinTeamViewModel) fragment.viewModelLazy.getValue(), null,
-                        String.valueOf(((JoinTeamCodeNewBinding) fragment.bindingDelegate.getValue(fragment,
-                                JoinTeamCodeNewFragment.$$delegatedProperties[0])).etCode.getText()), 1);
+                fragment.getViewModel().joinTeam(
+                        String.valueOf(fragment.getBinding().etGroupCode.getText()));
                 break;
             }
             case 9: {
-                ForgetPasswordResetBinding binding = (ForgetPasswordResetBinding) target;
-                // passwordInput and deleteEditText below are the same etPassword view.
-                EditText passwordInput = binding.etPassword;
+                FragmentForgetPasswordResetBinding binding = (FragmentForgetPasswordResetBinding) target;
+                // passwordInput and deleteEditText below are the same passwordEdit view.
+                EditText passwordInput = binding.passwordEdit;
                 int inputType;
                 // Activated means the password is currently shown, so this click hides it.
                 if (v.isActivated()) {
-                    binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_invisible);
+                    binding.passwordVisibleIcon.setImageResource(R.drawable.ic_password_invisible);
                     // text | password
                     inputType = 129;
                 } else {
-                    binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_visible);
+                    binding.passwordVisibleIcon.setImageResource(R.drawable.ic_password_visible);
                     // text | visible password
                     inputType = 145;
                 }
                 // Changing the input type can move the cursor, so it is put back at the end. Null
                 // text gives position 0.
                 passwordInput.setInputType(inputType);
-                DeleteEditText deleteEditText = binding.etPassword;
+                DeleteEditText deleteEditText = binding.passwordEdit;
                 Editable text = deleteEditText.getText();
                 deleteEditText.setSelection(text != null ? text.length() : 0);
                 // Flipped last, so the next click takes the other branch.
@@ -175,14 +171,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 13: {
                 // The tag "quit" names this dialog in the fragment manager.
                 MemberListFragment fragment = (MemberListFragment) target;
-                ((BottomDialogFragment) fragment.quitDialogLazy.getValue()).show(fragment.u(), "quit");
+                ((BottomDialogFragment) fragment.quitDialogLazy.getValue()).show(fragment.getChildFragmentManager(), "quit");
                 break;
             }
             case 14: {
                 ProgressDialog dialog = (ProgressDialog) target;
-                // The listener is told before r0(false, false) runs.
+                // The listener is told before dismiss runs.
                 dialog.listener.onClose();
-                dialog.r0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 15: {
@@ -197,20 +193,18 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 17: {
                 AboutUsFragment fragment = (AboutUsFragment) target;
-                w_2.a_2 baseBuilder = new w_2.a_2();
-                baseBuilder.f(null, "https://h5.example/");
-                w_2.a_2 urlBuilder = baseBuilder.c().f();
-                // The "privacyProtocol" segment is added after c().f() on the base URL.
-                urlBuilder.a("privacyProtocol");
-                String url = UrlUtils.toUrl(urlBuilder, null, 1);
-                m_2 navController = NavigationUtils.findNavController(fragment);
+                HttpUrl.Builder urlBuilder = HttpUrl.get("https://h5.example/").newBuilder();
+                // The "privacyProtocol" segment is added to the parsed base URL.
+                urlBuilder.addPathSegment("privacyProtocol");
+                String url = H5UrlKt.buildHH5Url(urlBuilder, null);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 String title = fragment.getString(R.string.service_privacy);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 bundle.putString("title", title);
                 // The destination receives the built URL and the privacy title under keys "url"
                 // and "title".
-                navController.l(R.id.toWebPage, bundle, null);
+                navController.navigate(R.id.toWebPage, bundle, null);
                 break;
             }
             case 18: {
@@ -245,7 +239,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 21: {
                 FeedbackActivity activity = (FeedbackActivity) target;
-                activity.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE", null);
+                activity.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                 break;
             }
             case 22: {
@@ -254,7 +248,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (!fragment.getViewModel().repository.teamInfo.getValue().isPersonal()) {
                     // SINGLE_TOP reuses the list if it is already on top, so repeated taps don't
                     // stack copies.
-                    Intent intent = new Intent(fragment.v(), MemberListActivity.class);
+                    Intent intent = new Intent(fragment.getContext(), MemberListActivity.class);
                     // FLAG_ACTIVITY_SINGLE_TOP
                     intent.addFlags(536870912);
                     fragment.startActivity(intent);
@@ -271,13 +265,13 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 24: {
                 SystemPrivacyFragment fragment = (SystemPrivacyFragment) target;
-                ((m_2) fragment.navControllerLazy.getValue()).l(R.id.toPermission, new Bundle(), null);
+                ((NavController) fragment.navControllerLazy.getValue()).navigate(R.id.toPermission, new Bundle(), null);
                 break;
             }
             case 25: {
                 // The tag "logoff" names this dialog in the fragment manager.
                 SystemSecurityFragment fragment = (SystemSecurityFragment) target;
-                ((BottomDialogFragment) fragment.logoffDialogLazy.getValue()).show(fragment.u(), "logoff");
+                ((BottomDialogFragment) fragment.logoffDialogLazy.getValue()).show(fragment.getChildFragmentManager(), "logoff");
                 break;
             }
             case 26: {
@@ -292,7 +286,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 27: {
                 SystemSettingFragment fragment = (SystemSettingFragment) target;
-                NavigationUtils.findNavController(fragment).l(R.id.toSystemGeneral, new Bundle(), null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.toSystemGeneral, new Bundle(), null);
                 break;
             }
             case 28: {
@@ -310,7 +304,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 UserInfoFragment fragment = (UserInfoFragment) target;
                 // CAMERA and WRITE_EXTERNAL_STORAGE are requested together in one launch.
-                fragment.permissionLauncher.a(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, null);
+                fragment.getPermissionsLauncher().launch(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
                 break;
             }
         }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity;
 import com.pelvidex.lighthouse.ui.message.MessageListFragment;
@@ -15,7 +16,8 @@ import java.io.Serializable;
 
 import app.base.BaseFragment;
 
-import app.bundle.m_2;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the branch: 0 treats target as MessageListFragment, any other value as
@@ -35,21 +37,19 @@ public final class MenuItemClickHandler implements Toolbar.OnMenuItemClickListen
                 switch (kind) {
                         case 0: {
                                 MessageListFragment fragment = (MessageListFragment)target;
-                                m8.f_2<Object>[] properties = MessageListFragment.delegatedProperties;
-                                d4.h_2.e(fragment, "this$0");
-                                c.g_2.d(fragment).l(R.id.toMessageSetting, new Bundle(), null);
+                                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                                NavHostFragment.findNavController(fragment).navigate(R.id.toMessageSetting, new Bundle(), null);
                                 return true;
                         }
                         default: {
                                 NoticeListFragment fragment = (NoticeListFragment)target;
-                                m8.f_2<Object>[] properties = NoticeListFragment.delegatedProperties;
-                                d4.h_2.e(fragment, "this$0");
+                                Intrinsics.checkNotNullParameter(fragment, "this$0");
                                 // When leaveDestination returns false, the click is still consumed
                                 // but no navigation happens.
                                 if (!fragment.leaveDestination(R.id.noticeOperationFragment)) {
                                     return true;
                                 }
-                                m_2 navController = fragment.getSecondNavController();
+                                NavController navController = fragment.getSecondNavController();
                                 Bundle bundle = new Bundle();
                                 // A null notice is stored under "notice"; HomeNoticeEntity's type
                                 // decides the put method, and the key is left out if it is neither
@@ -60,7 +60,7 @@ public final class MenuItemClickHandler implements Toolbar.OnMenuItemClickListen
                                 } else if (Serializable.class.isAssignableFrom(cls)) {
                                         bundle.putSerializable("notice", (Serializable) null);
                                 }
-                                navController.l(R.id.toEditNotice, bundle, null);
+                                navController.navigate(R.id.toEditNotice, bundle, null);
                                 return true;
                         }
                 }

@@ -42,14 +42,14 @@ public class BottomAppBarMenuAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         if (!cancelled) {
             // Read the pending value before it is reset below
-            int pendingMenuResId = bottomAppBar.d0;
+            int pendingMenuResId = bottomAppBar.pendingMenuResId;
             boolean hideOriginalMenu = pendingMenuResId != 0;
 
             if (hideOriginalMenu) {
-                // Zeroed before n runs, so a pending value is applied at most once.
-                bottomAppBar.d0 = 0;
+                // Zeroed before inflateMenu runs, so a pending value is applied at most once.
+                bottomAppBar.pendingMenuResId = 0;
                 bottomAppBar.getMenu().clear();
-                bottomAppBar.n(pendingMenuResId);
+                bottomAppBar.inflateMenu(pendingMenuResId);
             }
 
             ActionMenuUpdateRunnable delayedSetActionMenuVisibilityCallback = new ActionMenuUpdateRunnable(bottomAppBar, actionMenuView, menuResId, replaceMenu);

@@ -1,11 +1,11 @@
 package ui.bottomappbar;
 
-import d4.h_2;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Cradle geometry kept as public mutable floats; nothing here checks their ranges.
  */
-public class CradleEdgeTreatment extends h_2 implements Cloneable {
+public class CradleEdgeTreatment extends EdgeTreatment implements Cloneable {
 
     public float fabMargin;
     public float cradleWidth;

@@ -3,8 +3,7 @@ package app.bottomsheet.listeners;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import sheet.SheetSlideCallback;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * A simple listener that passes animation updates to the {@link BottomSheetBehavior} callback.
@@ -25,10 +24,10 @@ public class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListen
       // The animator must produce Float values; an int animator fails this cast with
       // ClassCastException.
       float value = (float) animation.getAnimatedValue();
-      SheetSlideCallback callback = behavior.i;
+      MaterialShapeDrawable callback = behavior.materialShapeDrawable;
       // Frames that arrive while no callback is set are dropped.
       if (callback != null) {
-         callback.onSlide(value);
+         callback.setInterpolation(value);
       }
    }
 

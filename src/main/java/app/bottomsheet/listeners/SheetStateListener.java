@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import drag.OnViewDragStateListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * A simple listener that moves the {@link BottomSheetBehavior} to a given state.
  */
-public class SheetStateListener implements OnViewDragStateListener {
+public class SheetStateListener implements AccessibilityViewCommand {
 
    public final BottomSheetBehavior behavior;
    public final int state;
@@ -23,8 +23,8 @@ public class SheetStateListener implements OnViewDragStateListener {
     * Ignores the view and stateInfo and always reports the event as handled.
     */
    @Override
-   public boolean onStateChanged(View view, OnViewDragStateListener.DragStateInfo stateInfo) {
-      behavior.A(state);
+   public boolean perform(View view, AccessibilityViewCommand.CommandArguments stateInfo) {
+      behavior.setState(state);
       return true;
    }
 

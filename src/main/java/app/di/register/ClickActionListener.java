@@ -6,12 +6,11 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.BaseActivity;
-import app.coroutines.CoroutineHelper;
 import app.coroutines.SplashStepFlowJob;
-import app.startup.StartupTask;
-import app.utils.BitmapUtils;
 
 import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity;
 import com.pelvidex.lighthouse.ui.register.WechatConfirmBindFragment;
@@ -24,7 +23,10 @@ import com.weltevik.lighthouse.hd.R;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener whose action depends on kind.
@@ -71,13 +73,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     // The agreement is stored in the default MMKV instance before the startup flow
                     // launches.
                     MMKV.defaultMMKV().encode("agreePrivacy", true);
-                    StartupTask startupTask = StartupTask.INSTANCE;
                     // Throws if the view model has no context, which stops the flow from
                     // launching.
                     Intrinsics.checkNotNullParameter(model.getContext(), "context");
                     // Launches SplashStepFlowJob for this view model. The click returns without
                     // waiting for it.
-                    CoroutineHelper.launch(BitmapUtils.getViewModelScope(model), null, 0, new SplashStepFlowJob(model, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStepFlowJob(model, null));
                     return;
                 }
             case 2:
@@ -94,7 +95,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     TeamListFragment fragment = (TeamListFragment) target;
                     // Every kind from 3 upward ends up here. It navigates with an empty Bundle and
                     // no navigation options.
-                    BitmapUtils.findNavController(fragment).navigate(R.id.toCreateOrJoinTeam, new Bundle(), null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.toCreateOrJoinTeam, new Bundle(), null);
                     return;
                 }
         }

@@ -36,19 +36,19 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     FragmentRegisterAccountBinding binding = (FragmentRegisterAccountBinding) target;
                     // The layout's selected state follows focus: it becomes true when the field
                     // gains focus and false when it loses focus.
-                    binding.accountLayout.setSelected(hasFocus);
+                    binding.viewMobile.setSelected(hasFocus);
                     return;
                 }
             case 1:
                 {
                     FragmentRegisterPasswordBinding binding = (FragmentRegisterPasswordBinding) target;
-                    binding.passwordLayout.setSelected(hasFocus);
+                    binding.viewPassword.setSelected(hasFocus);
                     return;
                 }
             default:
                 {
                     FragmentWechatBindMobileBinding binding = (FragmentWechatBindMobileBinding) target;
-                    binding.mobileLayout.setSelected(hasFocus);
+                    binding.viewMobile.setSelected(hasFocus);
                     return;
                 }
         }

@@ -19,6 +19,6 @@ public final class WechatBindMobileFocusListener implements View.OnFocusChangeLi
         FragmentWechatBindMobileBinding binding = this.binding;
         // Only the code layout follows focus here. The mobile layout in the same binding is
         // handled by FocusChangeListener's default kind.
-        binding.codeLayout.setSelected(hasFocus);
+        binding.viewCode.setSelected(hasFocus);
     }
 }

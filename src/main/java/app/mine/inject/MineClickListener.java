@@ -58,7 +58,7 @@ public final class MineClickListener implements View.OnClickListener {
             case 1:
                 FooterAdapter footerAdapter = (FooterAdapter) obj;
                 // The adapter's onClick holder is invoked on every click.
-                footerAdapter.onClick.d();
+                footerAdapter.getOnClick().invoke();
                 return;
             case 2:
                 NoticeDetailFragment noticeDetailFragment = (NoticeDetailFragment) obj;
@@ -66,11 +66,11 @@ public final class MineClickListener implements View.OnClickListener {
                 return;
             case 3:
                 OperatorActivity operatorActivity = (OperatorActivity) obj;
-                new OperatorListDialog().w0(operatorActivity.y(), "list");
+                new OperatorListDialog().show(operatorActivity.getSupportFragmentManager(), "list");
                 return;
             case 4:
                 RegisterAccountFragment registerAccountFragment = (RegisterAccountFragment) obj;
-                ComponentActivity accountActivity = registerAccountFragment.t();
+                ComponentActivity accountActivity = registerAccountFragment.getActivity();
                 // The back press is skipped when t() returns null.
                 if (accountActivity != null) {
                     accountActivity.onBackPressed();
@@ -100,7 +100,7 @@ public final class MineClickListener implements View.OnClickListener {
                 return;
             case 6:
                 WechatBindMobileFragment wechatBindMobileFragment = (WechatBindMobileFragment) obj;
-                ComponentActivity bindActivity = wechatBindMobileFragment.t();
+                ComponentActivity bindActivity = wechatBindMobileFragment.getActivity();
                 if (bindActivity != null) {
                     // The back press is skipped when t() returns null.
                     bindActivity.onBackPressed();

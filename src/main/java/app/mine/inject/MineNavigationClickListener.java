@@ -28,18 +28,18 @@ public final class MineNavigationClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0: {
         MineFragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.v(), UserInfoActivity.class);
+        Intent intent = new Intent(fragment.getContext(), UserInfoActivity.class);
         // Both branches add the same flag value to the intent. Keep them in step if either
         // changes.
         intent.addFlags(536870912);
-        fragment.q0(intent);
+        fragment.startActivity(intent);
         break;
       }
       default: {
         MineFragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.v(), SystemSettingActivity.class);
+        Intent intent = new Intent(fragment.getContext(), SystemSettingActivity.class);
         intent.addFlags(536870912);
-        fragment.q0(intent);
+        fragment.startActivity(intent);
       }
     }
   }

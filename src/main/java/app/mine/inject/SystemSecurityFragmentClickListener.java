@@ -33,7 +33,7 @@ public final class SystemSecurityFragmentClickListener implements View.OnClickLi
         switch (this.clickAction) {
             case 0: {
                 // The fragment may have no activity here, and then the click does nothing.
-                ComponentActivity activity = this.fragment.t();
+                ComponentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }

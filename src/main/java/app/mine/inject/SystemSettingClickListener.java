@@ -23,7 +23,7 @@ public final class SystemSettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickAction) {
             case 0: {
-                this.activity.h.b();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             // Every value other than 0 lands here; the delegate's value is cast because getValue

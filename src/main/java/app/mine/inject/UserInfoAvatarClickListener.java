@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.navigation.NavController;
+
 import app.clicks.CommonDialogFragment;
 
 import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
@@ -30,11 +32,11 @@ public final class UserInfoAvatarClickListener implements View.OnClickListener {
         UserInfoFragment userInfoFragment = this.fragment;
         switch (action) {
             case 0:
-                ((u1.m_2) userInfoFragment.navController.getValue()).l(R.id.toChangeMobile, new Bundle(), null);
+                ((NavController) userInfoFragment.navController.getValue()).navigate(R.id.toChangeMobile, new Bundle(), null);
                 return;
             default:
                 // The preview is square, px_120 on each side, so it matches the avatar size.
-                DefaultAvatarView defaultAvatarView = new DefaultAvatarView(userInfoFragment.k0(), null);
+                DefaultAvatarView defaultAvatarView = new DefaultAvatarView(userInfoFragment.requireContext(), null);
                 int dimensionPixelSize = defaultAvatarView.getResources().getDimensionPixelSize(R.dimen.px_120);
                 defaultAvatarView.setLayoutParams(new ViewGroup.MarginLayoutParams(dimensionPixelSize, dimensionPixelSize));
                 // The avatar is drawn from the nickname with a null image. userInfo.getValue()
@@ -42,17 +44,17 @@ public final class UserInfoAvatarClickListener implements View.OnClickListener {
                 defaultAvatarView.setAvatar(null, userInfoFragment.getViewModel().userStore.userInfo.getValue().getNickname());
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
                 builder.customView = defaultAvatarView;
-                builder.message = userInfoFragment.F(R.string.restore_default_avatar_hint);
+                builder.message = userInfoFragment.getString(R.string.restore_default_avatar_hint);
                 // Gravity.CENTER
                 builder.gravity = 17;
-                String cancelText = userInfoFragment.F(R.string.cancel);
-                CommonDialogFragment.Builder.setNegativeButton(builder, cancelText, null, false, null, 14);
-                String confirmText = userInfoFragment.F(R.string.confirm);
+                String cancelText = userInfoFragment.getString(R.string.cancel);
+                builder.setLeftButton(cancelText, null, true, null);
+                String confirmText = userInfoFragment.getString(R.string.confirm);
                 // Confirm reuses MineClickListener action 0, which launches the clear-avatar
                 // request for this same fragment.
-                CommonDialogFragment.Builder.setPositiveButton(builder, confirmText, R.color.main_color, false, new MineClickListener(userInfoFragment, 0), 4);
+                builder.setRightButton(confirmText, R.color.main_color, true, new MineClickListener(userInfoFragment, 0));
                 // The dialog is passed with the tag "defaultAvatar".
-                builder.build().w0(userInfoFragment.u(), "defaultAvatar");
+                builder.build().show(userInfoFragment.getChildFragmentManager(), "defaultAvatar");
                 return;
         }
     }

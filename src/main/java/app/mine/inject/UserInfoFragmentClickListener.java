@@ -30,7 +30,7 @@ public final class UserInfoFragmentClickListener implements View.OnClickListener
             // Any code other than 0 lands here. The field named timePickerDialog holds a
             // TypePickerDialog, which is passed with the tag "type".
             default:
-                ((TypePickerDialog) userInfoFragment.timePickerDialog.getValue()).w0(userInfoFragment.u(), "type");
+                ((TypePickerDialog) userInfoFragment.timePickerDialog.getValue()).show(userInfoFragment.getChildFragmentManager(), "type");
                 return;
         }
     }

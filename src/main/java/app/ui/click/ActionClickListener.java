@@ -4,6 +4,9 @@ import android.text.Editable;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.ViewModelKt;
+
 import com.hjq.toast.ToastUtils;
 import com.pelvidex.lighthouse.entity.splash.UpdateEntity;
 import com.pelvidex.lighthouse.ui.identity.CreateTeamFragment;
@@ -24,7 +27,7 @@ import app.ui.adapter.MiniApplicationAdapter;
 import app.ui.adapter.MiniApplicationViewHolder;
 import app.binding.FragmentCreateTeamBinding;
 import app.binding.FragmentWechatConfirmBindBinding;
-import app.binding.LoginBinding;
+import app.binding.FragmentForgetVerifyBinding;
 import app.binding.LoginCodeFragmentBinding;
 import app.coroutines.ResetPasswordSendForgetCodeCoroutine;
 import app.coroutines.SplashStepThenUpdateContinuation;
@@ -38,6 +41,11 @@ import app.clicks.CommonDialogFragment;
 import app.clicks.ViewClickListener;
 
 import app.item.ItemRemovalCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 业务类一些需要监听的点击事件在此处按{@code kind}属性区分处理
@@ -71,24 +79,24 @@ public final class ActionClickListener implements View.OnClickListener {
         MiniApplicationViewHolder holder = (MiniApplicationViewHolder) argument;
         // The position is read at click time, so it reflects where the holder currently sits in
         // the adapter.
-        adapter.onItemClick.o(adapter.getItem(holder.getBindingAdapterPosition()));
+        adapter.getOnItemClick().invoke(adapter.getCurrentList().get(holder.getBindingAdapterPosition()));
         break;
       case 2:
         CreateTeamFragment createTeamFragment = (CreateTeamFragment) target;
         FragmentCreateTeamBinding binding = (FragmentCreateTeamBinding) argument;
         // String.valueOf gives "null" if the input holds no text.
-        String name = String.valueOf(binding.groupNameInput.getText());
+        String name = String.valueOf(binding.etGroupName.getText());
         CommonDialogFragment.Builder dialogBuilder = new CommonDialogFragment.Builder();
         dialogBuilder.setTitle(createTeamFragment.getString(R.string.confirm_create_team));
-        dialogBuilder.message = d1.b_2.a(createTeamFragment.getString(R.string.format_create_team, name), 0);
+        dialogBuilder.message = HtmlCompat.fromHtml(createTeamFragment.getString(R.string.format_create_team, name), 0);
         dialogBuilder.gravity = Gravity.CENTER;
-        CommonDialogFragment.Builder.setLeftButton(dialogBuilder, createTeamFragment.getString(R.string.cancel),
-                null, false, null, 14);
+        dialogBuilder.setLeftButton(createTeamFragment.getString(R.string.cancel),
+                null, true, null);
         // The confirm listener receives the name captured when this dialog was built. Later edits
         // to the input do not reach it.
-        CommonDialogFragment.Builder.setRightButton(dialogBuilder, createTeamFragment.getString(R.string.create),
-                R.color.main_color, false, new ViewClickListener(createTeamFragment, name, 1), 4);
-        dialogBuilder.build().w0(createTeamFragment.u(), "confirm");
+        dialogBuilder.setRightButton(createTeamFragment.getString(R.string.create),
+                R.color.main_color, true, new ViewClickListener(createTeamFragment, name, 1));
+        dialogBuilder.build().show(createTeamFragment.getChildFragmentManager(), "confirm");
         break;
       case 3:
         JoinTeamActivity activity = (JoinTeamActivity) target;
@@ -100,9 +108,9 @@ public final class ActionClickListener implements View.OnClickListener {
         // false. The code is sent only when i is 0 and at least 11 characters remain after
         // filtering.
         int i = 1;
-        LoginBinding loginBinding = (LoginBinding) target;
+        FragmentForgetVerifyBinding loginBinding = (FragmentForgetVerifyBinding) target;
         ForgetPasswordVerifyFragment forgetFragment = (ForgetPasswordVerifyFragment) argument;
-        Editable account = loginBinding.mobileInput.getText();
+        Editable account = loginBinding.etLoginMobile.getText();
         String inputAccount;
         if (account != null) {
           String accountText = account.toString();
@@ -111,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
           // sending.
           for (int index = 0; index < accountText.length(); index++) {
             char ch = accountText.charAt(index);
-            if (!x.e_2.l(ch)) {
+            if (!CharsKt.isWhitespace(ch)) {
               accountBuilder.append(ch);
             }
           }
@@ -120,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
           inputAccount = null;
         }
         boolean result;
-        if (inputAccount != null && !o8.l_2.o(inputAccount)) {
+        if (inputAccount != null && !StringsKt.isBlank(inputAccount)) {
           i = 0;
         }
         // When inputAccount is null, i is still 1, so the length check is never reached.
@@ -145,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
         StringBuilder phoneBuilder = new StringBuilder();
         for (int index = 0; index < phoneText.length(); index++) {
           char ch = phoneText.charAt(index);
-          if (!x.e_2.l(ch)) {
+          if (!CharsKt.isWhitespace(ch)) {
             phoneBuilder.append(ch);
           }
         }
@@ -174,23 +182,16 @@ public final class ActionClickListener implements View.OnClickListener {
           String title = wechatConfirmBindFragment.getString(R.string.hint);
           String message = wechatConfirmBindFragment.getString(R.string.agreement_hint);
           String buttonText = wechatConfirmBindFragment.getString(R.string.known_it);
-          CommonDialogFragment dialog = new CommonDialogFragment(null);
-          dialog.title = title;
-          dialog.titleColor = null;
-          dialog.message = message;
-          dialog.gravity = Gravity.CENTER;
-          dialog.leftText = null;
-          dialog.leftColor = null;
-          dialog.leftBold = false;
-          dialog.leftListener = null;
-          dialog.rightText = buttonText;
-          dialog.rightColor = null;
-          dialog.rightBold = true;
-          dialog.rightListener = null;
+          CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
+          builder.setTitle(title);
+          builder.message = message;
+          builder.gravity = Gravity.CENTER;
+          builder.setRightButton(buttonText, null, true, null);
           // The notice cannot be dismissed by cancel. It has only a right button, and that button
           // has no listener.
-          dialog.cancelable = false;
-          dialog.w0(wechatConfirmBindFragment.u(), "agree");
+          builder.cancelable = false;
+          CommonDialogFragment dialog = builder.build();
+          dialog.show(wechatConfirmBindFragment.getChildFragmentManager(), "agree");
         } else {
           ((WechatRegisterViewModel) wechatConfirmBindFragment.viewModelLazy.getValue()).bindMobileAndLogin(
               wechatConfirmBindFragment.getBindArgs().unionId,
@@ -208,8 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
           splashActivity.finish();
         } else {
           SplashViewModel splashViewModel = splashActivity.getViewModel();
-          x.e_2.n(c.g_2.g(splashViewModel), null, 0,
-                  new SplashStepThenUpdateContinuation(splashViewModel, null), 3, null);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStepThenUpdateContinuation(splashViewModel, null));
         }
         break;
     }

@@ -4,8 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import anim.Interpolation;
-
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,7 +24,7 @@ public class TabIndicatorAnimator extends TabIndicatorInterpolator {
     }
 
     @Override
-    public void setIndicatorBoundsForOffset(
+    public void updateIndicatorForOffset(
             TabLayout tabLayout,
             View startTitle,
             View endTitle,
@@ -51,9 +50,9 @@ public class TabIndicatorAnimator extends TabIndicatorInterpolator {
         // Only the horizontal edges move; top and bottom keep the drawable's current bounds. Edge
         // positions are truncated to int before blending.
         indicator.setBounds(
-                Interpolation.lerp((int) startIndicator.left, (int) endIndicator.left, indicatorLeft),
+                AnimationUtils.lerp((int) startIndicator.left, (int) endIndicator.left, indicatorLeft),
                 indicator.getBounds().top,
-                Interpolation.lerp((int) startIndicator.right, (int) endIndicator.right, indicatorRight),
+                AnimationUtils.lerp((int) startIndicator.right, (int) endIndicator.right, indicatorRight),
                 indicator.getBounds().bottom);
     }
 }

@@ -64,7 +64,7 @@ class DispatchingClickListener(val target: Any, val action: Int) :
             // WebLoginStatusJob runs only when the request succeeds.
             2 -> with(target as WebLoginFragment) {
                 val model = viewModel
-                val token = args.params.token
+                val token = args.qrcode.token
                 val repository = model.repository
                 model.launchRequest(
                     model.trackStatus(
@@ -80,11 +80,11 @@ class DispatchingClickListener(val target: Any, val action: Int) :
 
             3 -> (target as HomeActivity).finish()
             4 -> {
-                // Dismiss first, then forward the clicked view's id so the listener sees the item
+                // Dismiss first, then forward the clicked view's id so onSelect sees the item
                 // that was tapped.
                 val popup = target as TeamSwitchPopup
                 popup.dismiss()
-                popup.listener.onItemClick(view.id)
+                popup.onSelect(view.id)
             }
 
             // activity?. makes the click a no-op when the fragment is detached; the

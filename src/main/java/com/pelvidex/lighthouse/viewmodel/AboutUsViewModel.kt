@@ -24,8 +24,10 @@ internal class AboutUsViewModel(private val updateRepository: UserCenterModel, a
 
     val updateFlow: SharedFlow<UpdateEntity> = updateEvents.asSharedFlow()
 
+    fun refresh() = checkUpdate()
+
     fun checkUpdate() {
-        val versionName = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
+        val versionName = getAppContext().packageManager.getPackageInfo(getAppContext().packageName, 0).versionName
         launchFlow(
             updateRepository.dataFlow(ExpiredCodePredicate, UpdateFlow(versionName, updateRepository)).transformResource(),
             R.string.checking_update,

@@ -27,6 +27,13 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import app.AppContext
 import app.base.BaseViewModel
+import app.common.bus.ConfigHolder
+import app.common.bus.EventBusCore
+import app.common.log.AppLogger
+import app.coroutines.ConnectHidDeviceBelow28Coroutine
+import app.coroutines.HidConnectJob
+import app.startup.MediaStoreHelper
+import app.startup.WechatApi
 import com.pelvidex.lighthouse.entity.login.LoginEntity
 import com.pelvidex.lighthouse.entity.mine.UploadEntity
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -34,8 +41,6 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.weltevik.lighthouse.hd.R
-import event.EventBus
-import event.LoginExpiredEvent
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -46,6 +51,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -59,23 +65,21 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import log.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import app.usercenter.UserCenterModel
 import app.coroutines.ApplicationViewModel
-import utils.BitmapUtils
 import app.startup.Picture
-import utils.WechatManager
 
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
 @SuppressLint("MissingPermission")
 class BrowserViewModel(
-    private val applicationViewModel: ApplicationViewModel,
+    val applicationViewModel: ApplicationViewModel,
     private val userCenterModel: UserCenterModel,
     application: Application
 ) : BaseViewModel(application) {
@@ -88,7 +92,7 @@ class BrowserViewModel(
     private val httpClient by lazy { OkHttpClient() }
 
     // 状态与事件流
-    private val loginState = MutableStateFlow<LoginEntity?>(null)
+    val loginState = MutableStateFlow<LoginEntity?>(null)
     /**
      * These shared flows have no replay, so an emission made while nothing collects is lost.
      */
@@ -105,7 +109,7 @@ class BrowserViewModel(
 
     val loginFlow: StateFlow<LoginEntity?> = loginState.asStateFlow()
     val loadingFlow: SharedFlow<Boolean> = loadingState.asSharedFlow()
-    val uploadFlow: SharedFlow<List<String>> = uploadState.asSharedFlow()
+    val uploadResult: SharedFlow<List<String>> = uploadState.asSharedFlow()
     val uploadFailedFlow: SharedFlow<Boolean> = uploadFailedState.asSharedFlow()
     val scanResultFlow: SharedFlow<String> = scanResultState.asSharedFlow()
     val deviceFlow: SharedFlow<BluetoothDevice> = deviceState.asSharedFlow()
@@ -114,6 +118,32 @@ class BrowserViewModel(
     val bluetoothOffFlow: SharedFlow<Boolean> = bluetoothOffState.asSharedFlow()
     val intentFlow: SharedFlow<Intent> = intentState.asSharedFlow()
     val scanGunFlow: SharedFlow<Boolean> = scanGunState.asSharedFlow()
+    val scanFinished = MutableSharedFlow<Boolean>()
+    val bluetoothOn = MutableSharedFlow<Boolean>()
+    val tokenError = MutableSharedFlow<Boolean>()
+    val toastState get() = messageChannel
+    val mainViewModel get() = applicationViewModel
+    val appState get() = applicationViewModel
+    val globalState get() = applicationViewModel
+    val appletLogin get() = loginFlow
+    val loginInfo get() = loginFlow
+    val appletError get() = tokenError
+    val loadFailed get() = tokenError
+    val imageList get() = uploadResult
+    val uploadFailed get() = uploadFailedFlow
+    val noResult get() = uploadFailedFlow
+    val scanningDetail get() = scanResultFlow
+    val scanDetail get() = scanResultFlow
+    val foundDevice get() = deviceFlow
+    val bluetoothDevice get() = deviceFlow
+    val bluetoothLink get() = scanKeyFlow
+    val pairState get() = scanKeyState
+    val shareIntent get() = intentFlow
+    val bluetoothEnabled get() = bluetoothOn
+    val scanStarted get() = scanGunFlow
+    val foundDevices get() = scannedDevices
+    val scanGunBuffers get() = scanResultMap
+    val scanGunLabel get() = scanResultState
 
     // 蓝牙状态广播接收器
     private val bluetoothReceiver: BroadcastReceiver =
@@ -125,6 +155,7 @@ class BrowserViewModel(
                 if (intent != null && intent.action == BluetoothAdapter.ACTION_STATE_CHANGED) {
                     viewModelScope.launch {
                         handleBluetoothState(intent)
+                        updateBluetoothState(intent)
                     }
                 }
             }
@@ -161,12 +192,12 @@ class BrowserViewModel(
         }
 
         if (device == null) {
-            Logger.log("未找到对应的设备")
+            AppLogger.log("未找到对应的设备")
             return
         }
 
         if (bluetoothAdapter.isDiscovering) {
-            Logger.log("正在扫描，停止扫描")
+            AppLogger.log("正在扫描，停止扫描")
             bluetoothAdapter.cancelDiscovery()
         }
 
@@ -175,7 +206,7 @@ class BrowserViewModel(
         // its own result.
         val isConnecting = bondState == BluetoothDevice.BOND_BONDING
         if (isConnecting) {
-            Logger.log("设备正在连接中，跳过重复操作")
+            AppLogger.log("设备正在连接中，跳过重复操作")
             return // 设备正在连接中，跳过重复操作
         }
         // Despite its name, this only records whether the system is Android P or later. Below
@@ -187,7 +218,7 @@ class BrowserViewModel(
         // starts a connection.
         val connectFlow = if (isPaired) {
             // 已配对，直接尝试连接
-            Logger.log("设备已配对")
+            AppLogger.log("设备已配对")
             connectInputDevice(bluetoothAdapter, device, hasPermission)
         } else {
             // 未配对，先发起配对请求
@@ -346,11 +377,10 @@ class BrowserViewModel(
         // Both the token refresh and the token request use the mapped id.
         val appIdTemp = if (appId == "116") "115" else appId
         launchFlow(
-            toUiState(
-                userCenterModel.refreshToken(applicationViewModel.user.value.teamId, appIdTemp)
-                    .flatMapConcat { userCenterModel.getApplicationToken(appIdTemp) }
-            ),
-            onLoading = { loadingState.emit(true) },
+            userCenterModel.refreshToken(applicationViewModel.user.value.teamId, appIdTemp)
+                .flatMapConcat { userCenterModel.getApplicationToken(appIdTemp) }.transformResource(),
+            onStart = { loadingState.emit(true) },
+            onError = { tokenError.emit(true) },
             onSuccess = { response ->
                 loginState.value = response.data
             }
@@ -371,7 +401,7 @@ class BrowserViewModel(
             val decodedBytes = Base64.decode(base64, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
             val result =
-                BitmapUtils.saveBitmap(getAppContext().contentResolver, bitmap, fileName)
+                MediaStoreHelper.saveBitmap(getAppContext().contentResolver, bitmap, fileName)
             if (result) toastState.emit(getAppContext().getString(R.string.save_to_gallery))
             else toastState.emit(getAppContext().getString(R.string.bitmap_save_failed))
         }
@@ -456,7 +486,7 @@ class BrowserViewModel(
             scannedDevices.clear()
             if (bluetoothAdapter.isDiscovering) {
                 // 如果正在扫描，停止当前扫描
-                Logger.log("正在扫描，停止当前扫描")
+                AppLogger.log("正在扫描，停止当前扫描")
                 bluetoothAdapter.cancelDiscovery()
                 // Discovery is restarted only after the previous one has had 500 ms to stop.
                 delay(500) // 等待一段时间确保扫描完全停止
@@ -477,12 +507,12 @@ class BrowserViewModel(
             val filter = IntentFilter(BluetoothDevice.ACTION_FOUND)
             filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
             getAppContext().registerReceiver(receiver, filter)
-            Logger.log("注册扫描广播接收器")
+            AppLogger.log("注册扫描广播接收器")
 
             if (bluetoothAdapter.startDiscovery()) {
-                Logger.log("开始进行扫描")
+                AppLogger.log("开始进行扫描")
             } else {
-                Logger.log("扫描蓝牙设备失败")
+                AppLogger.log("扫描蓝牙设备失败")
                 discoveryFailedState.emit(true)
                 // The exception only ends the flow and is printed by catch below.
                 // discoveryFailedFlow carries the failure to the UI.
@@ -491,6 +521,7 @@ class BrowserViewModel(
             awaitClose { getAppContext().unregisterReceiver(receiver) }
         }
             .catch { it.printStackTrace() }
+            .onCompletion { scanFinished.emit(true) }
             .onEach {
                 scannedDevices.add(it)
                 // ACTION_FOUND can report the same device more than once. The set keeps one entry
@@ -551,7 +582,7 @@ class BrowserViewModel(
                     scene = SendMessageToWX.Req.WXSceneSession
                     message = wechatMediaMessage
                 }
-                WechatManager.api.sendReq(sendMessageRequest)
+                WechatApi.api().sendReq(sendMessageRequest)
             }
             .catch { toastState.emit(getAppContext().getString(R.string.exception_parse)) }
             .launchIn(viewModelScope)
@@ -645,7 +676,7 @@ class BrowserViewModel(
             })
         }
             .flowOn(Dispatchers.Default)
-            .onEach { WechatManager.api.sendReq(it) }
+            .onEach { WechatApi.api().sendReq(it) }
             .catch { toastState.emit(getAppContext().getString(R.string.exception_parse)) }
             .flowOn(Dispatchers.Main)
             .launchIn(viewModelScope)
@@ -659,10 +690,10 @@ class BrowserViewModel(
             val userId = applicationViewModel.user.value.userId
             if (userId == null) {
                 // Without a user id, no upload is attempted and login expiry is posted instead.
-                EventBus.get().post(LoginExpiredEvent::class.java.name, LoginExpiredEvent(), 0L)
+                EventBusCore.instance.postEvent(ConfigHolder::class.java.name, ConfigHolder(true), 0L)
                 return@launch
             }
-            val fileInfo: List<UploadEntity>? = uploadFiles(userCenterModel, userId, imagesList)
+            val fileInfo: List<UploadEntity>? = compressAndUploadPicture(userCenterModel, userId, imagesList)
             // Null URLs become empty strings, so the list keeps one entry per uploaded file.
             val result = fileInfo?.map { it.fileUrl ?: "" }
             // A null or empty result is reported as an upload failure.
@@ -671,5 +702,39 @@ class BrowserViewModel(
         }
     }
 
-    private fun getAppContext(): Application = getApplication()
+    fun createNameBitmap(name: String?) = createLogoBitmap(name)
+
+    fun bitmapToByteArray(bitmap: Bitmap) = compressJpeg(bitmap)
+
+    fun connectHidDeviceAbove28(device: BluetoothDevice, adapter: BluetoothAdapter) =
+        channelFlow<Pair<String, Int>> { HidConnectJob(this@BrowserViewModel, device, adapter)(this) }
+
+    fun connectHidDeviceBelow28(device: BluetoothDevice, adapter: BluetoothAdapter) =
+        channelFlow<Pair<String, Int>> { ConnectHidDeviceBelow28Coroutine.connect(this@BrowserViewModel, device, adapter, this) }
+
+    fun requestAppletLogin(appId: String) = refreshApplicationToken(appId)
+
+    fun handleKeyEvent(event: KeyEvent?) = handleScanGunEvent(event)
+
+    fun downloadAndShare(url: String, fileName: String) = shareFileToWechat(url, fileName)
+
+    fun scanDevices(bluetoothAdapter: BluetoothAdapter) = scanScanGunDevice(bluetoothAdapter)
+
+    fun returnAppLogin() = EventBusCore.instance.postEvent(ConfigHolder::class.java.name, ConfigHolder(true), 0L)
+
+    fun uploadImages(imagesList: List<Picture>) = uploadPictures(imagesList)
+
+    fun downloadToShare(url: String, fileName: String) = shareFileToWechat(url, fileName)
+
+    fun downloadToLocal(url: String, fileName: String) = saveFile(url, fileName)
+
+    fun shareApp(jsonObject: JSONObject) = shareLink(jsonObject)
+
+    fun shareBase64(base64: String) = shareImage(base64)
+
+    fun saveBase64(base64: String) = saveBase64Image(base64)
+
+    fun scanBluetooth(bluetoothAdapter: BluetoothAdapter) = scanScanGunDevice(bluetoothAdapter)
+
+    fun connectBluetooth(bluetoothAdapter: BluetoothAdapter, macAddress: String) = connectDevice(bluetoothAdapter, macAddress)
 }

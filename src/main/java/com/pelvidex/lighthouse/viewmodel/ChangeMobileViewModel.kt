@@ -24,6 +24,8 @@ class ChangeMobileViewModel(
 
     val resourceFlow get() = mobileInputState
 
+    fun refresh() = sendAuthVerifyCode()
+
     fun sendAuthVerifyCode() {
         // A missing account is still sent, as an empty string.
         val account = userInfo.user.value.account ?: ""

@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.common.log.AppLogger
 
 /**
  * Feeds found devices into the scan channel and finishes the scan when discovery ends.
@@ -18,14 +18,14 @@ internal class DeviceScanReceiver(
     private val channel: ProducerScope<BluetoothDevice>,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        AppLog.log("接收到广播:${intent?.action}")
+        AppLogger.log("接收到广播:${intent?.action}")
         if (intent?.action == BluetoothAdapter.ACTION_DISCOVERY_FINISHED) {
             // onReceive cannot suspend, so the suspending finish runs in viewModelScope.
             model.viewModelScope.launch { model.deviceScanFinished(channel) }
         } else if (intent?.action == BluetoothDevice.ACTION_FOUND) {
             val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
             if (device != null) {
-                AppLog.log("搜索到设备，deviceName：${device.address}")
+                AppLogger.log("搜索到设备，deviceName：${device.address}")
                 // Devices with no name are skipped, and already found ones are not sent again.
                 if (device.name.isNullOrBlank().not()) {
                     if (model.foundDevices.contains(device).not()) {

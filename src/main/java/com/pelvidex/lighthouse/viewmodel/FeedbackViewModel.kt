@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class FeedbackViewModel(
     private val userInfo: ApplicationViewModel,
     application: Application,
-    private val repository: UserCenterModel
+    val repository: UserCenterModel
 ) : BaseViewModel(application) {
     /**
      * Emits 1 after a successful submit; no replay, so late subscribers miss it.

@@ -12,9 +12,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import app.base.BaseViewModel
+import app.common.log.AppLogger
+import app.coroutines.BondedDevicesJob
+import app.coroutines.BrowserPairDeviceCoroutine
+import app.coroutines.ClassicDeviceFoundContinuation
+import app.coroutines.ClassicDeviceScanContinuation
+import app.coroutines.ConnectHidDeviceBelow28Coroutine
 import app.coroutines.HidProfileListener
-import app.coroutines.HidProfileListener2
-import app.coroutines.PairDeviceJob
 import androidx.lifecycle.viewModelScope
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -32,7 +38,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
-import log.Logger
 
 /**
  * Callers must already hold the Bluetooth permissions, because the lint check is turned off for
@@ -40,7 +45,7 @@ import log.Logger
  */
 @SuppressLint("MissingPermission")
 class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
-    private val tag = "HIDBluetoothViewModel"
+    val tag = "HIDBluetoothViewModel"
 
     /**
      * Standard Serial Port Profile service UUID, used to open the RFCOMM channel.
@@ -49,12 +54,14 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
 
     private val outputBuffers = HashMap<Int, java.lang.StringBuilder>()
 
+    val keyBuffers get() = outputBuffers
+
 
     // 使用StateFlow存储发现的设备列表（自动处理线程和去重）
-    private val discoveredDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
+    val discoveredDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
 
     // 使用StateFlow存储已绑定的（已连接的？）设备列表（自动处理线程和去重）
-    private val bondedDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
+    val bondedDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
 
     // 连接事件（设备与状态）
     private val connectionEvents = MutableSharedFlow<Pair<BluetoothDevice, Int>>()
@@ -69,13 +76,20 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
     // SharedFlow只读视图
     val connectionEventsFlow = connectionEvents.asSharedFlow()
 
-    val receivedDataFlow = receivedData.asSharedFlow()
+    val receivedDataFlow = receivedData
+
+    suspend fun discoverDevices(adapter: BluetoothAdapter, collector: FlowCollector<BluetoothDevice>) =
+        channelFlow<BluetoothDevice> { ClassicDeviceScanContinuation(this@HIDBluetoothViewModel, adapter, this).run() }.collect(collector)
+
+    suspend fun onDeviceFound(device: BluetoothDevice) = ClassicDeviceFoundContinuation(this, device).run()
+
+    suspend fun loadBondedDevices(adapter: BluetoothAdapter) = BondedDevicesJob(this, adapter)()
 
     fun connectClassicDevice(device: BluetoothDevice): Flow<String> {
         // 构造连接状态的广播接收器
         val connectionStateReceiver = ConnectionStateReceiver(device)
         // 注册广播
-        appContext.registerReceiver(
+        getAppContext().registerReceiver(
             connectionStateReceiver,
             IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
         )
@@ -85,15 +99,19 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
         val socket = device.createRfcommSocketToServiceRecord(sppUuid)
         return channelFlow<String> {
             delay(1000L)//在bluetoothAdapter取消搜索动作后间隔一点，再开始连接
-            Logger.d("$tag 连接蓝牙")
+            AppLogger.log("$tag 连接蓝牙")
             socket.connect()
 
-            Logger.d("$tag 连接蓝牙成功")
+            AppLogger.log("$tag 连接蓝牙成功")
 
+            // Reads what the device has sent so far; the loop ends when the stream does.
+            val buffer = ByteArray(1024)
             while (true) {
-                val result = socket.inputStream.readBytes().toString(Charsets.UTF_8)
+                val size = socket.inputStream.read(buffer)
+                if (size < 0) break
+                val result = String(buffer, 0, size, Charsets.UTF_8)
                 trySend(result)
-                Logger.d("$tag 蓝牙设备发送数据:${result}")
+                AppLogger.log("$tag 蓝牙设备发送数据:${result}")
             }
         }.retryWhen { cause, attempt ->
             //出错后延迟1秒再重连
@@ -110,7 +128,7 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
 
             // Runs on normal end, failure and cancellation alike, pairing with the registration at
             // the start of connectClassicDevice.
-            appContext.unregisterReceiver(connectionStateReceiver)
+            getAppContext().unregisterReceiver(connectionStateReceiver)
         }
 
     }
@@ -131,12 +149,12 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
         // stream over RFCOMM.
         if (device.bluetoothClass.majorDeviceClass == BluetoothClass.Device.Major.PERIPHERAL) {
             // BluetoothProfile.HID_DEVICE only exists from API 28, so older releases take the
-            // HidProfileListener2 path.
+            // ConnectHidDeviceBelow28Coroutine.ProfileServiceListener path.
             val sdkUpP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
             if (device.bondState == BluetoothDevice.BOND_NONE) {
-                // Pairing runs first; a profile proxy is requested each time PairDeviceJob emits.
-                channelFlow(PairDeviceJob(this@HIDBluetoothViewModel, device)).onEach {
+                // Pairing runs first; a profile proxy is requested each time BrowserPairDeviceCoroutine emits.
+                channelFlow<BluetoothDevice> { BrowserPairDeviceCoroutine(this@HIDBluetoothViewModel, device)(this) }.onEach {
                     if (sdkUpP) {
                         val proxyListener = HidProfileListener(
                             this@HIDBluetoothViewModel,
@@ -145,16 +163,19 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
                         )
                         //最低API28
                         bluetoothAdapter.getProfileProxy(
-                            appContext, proxyListener, BluetoothProfile.HID_DEVICE
+                            getAppContext(), proxyListener, BluetoothProfile.HID_DEVICE
                         )
                     } else {
-                        HidProfileListener2(
-                            this@HIDBluetoothViewModel, device, bluetoothAdapter
-                        ).run {
-                            bluetoothAdapter.getProfileProxy(
-                                appContext, this, 4//HID_HOST
-                            )
-                        }
+                        channelFlow<Pair<String, Int>> {
+                            ConnectHidDeviceBelow28Coroutine.ProfileServiceListener(
+                                this, device, bluetoothAdapter
+                            ).run {
+                                bluetoothAdapter.getProfileProxy(
+                                    getAppContext(), this, 4//HID_HOST
+                                )
+                            }
+                            awaitClose()
+                        }.launchIn(viewModelScope)
                     }
                 }.launchIn(viewModelScope)
             } else {
@@ -166,25 +187,28 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
                     )
                     //最低API28
                     bluetoothAdapter.getProfileProxy(
-                        appContext, proxyListener, BluetoothProfile.HID_DEVICE
+                        getAppContext(), proxyListener, BluetoothProfile.HID_DEVICE
                     )
                 } else {
-                    HidProfileListener2(
-                        this@HIDBluetoothViewModel, device, bluetoothAdapter
-                    ).run {
-                        bluetoothAdapter.getProfileProxy(
-                            appContext, this, 4//HID_HOST
-                        )
-                    }
+                    channelFlow<Pair<String, Int>> {
+                        ConnectHidDeviceBelow28Coroutine.ProfileServiceListener(
+                            this, device, bluetoothAdapter
+                        ).run {
+                            bluetoothAdapter.getProfileProxy(
+                                getAppContext(), this, 4//HID_HOST
+                            )
+                        }
+                        awaitClose()
+                    }.launchIn(viewModelScope)
                 }
             }
 
 
         } else {
             if (device.bondState == BluetoothDevice.BOND_NONE) {
-                // flatMapLatest cancels the previous connection flow when PairDeviceJob emits
+                // flatMapLatest cancels the previous connection flow when BrowserPairDeviceCoroutine emits
                 // again, which runs its onCompletion and closes that socket.
-                channelFlow(PairDeviceJob(this@HIDBluetoothViewModel, device))
+                channelFlow<BluetoothDevice> { BrowserPairDeviceCoroutine(this@HIDBluetoothViewModel, device)(this) }
                     .flatMapLatest { bondevice ->
                         connectClassicDevice(bondevice)
                     }.onEach {

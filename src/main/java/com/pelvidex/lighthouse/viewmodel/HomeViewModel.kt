@@ -78,6 +78,7 @@ class HomeViewModel(
     val loadingFlow get() = loadingMessage
     val protocolRepository get() = identityRepository
     val userStore get() = userInfoRepository
+    val userRepository get() = userInfoRepository
 
     private val loadingEntityMap = HashMap<Int, LoadingEntity>()
 

@@ -63,7 +63,7 @@ class IdentityViewModel(private val identityRepository: UserCenterModel,
             .transformResource()
             .bindLoading(_loadingState)) {
                 val team = it.data
-                val teams = team?.ucUserTeamEntityList
+                val teams = team?.ucUserTeamEntityList?.toMutableList()
 
                 // A missing payload or team list shows the empty-data message and leaves teamList
                 // as it was.

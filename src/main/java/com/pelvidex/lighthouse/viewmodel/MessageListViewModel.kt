@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import app.base.BaseViewModel
 import app.coroutines.ApplicationViewModel
 import app.coroutines.TeamMessageFlow
-import loading.LoadingHost
+import app.loading.LoadingHost
 import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.db.LighthouseDataBase
 import com.pelvidex.lighthouse.db.entity.MessageSettingEntity
@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.onEach
  *
  */
 class MessageListViewModel(
-    private val userRepository: ApplicationViewModel,
-    private val database: LighthouseDataBase,
+    val userRepository: ApplicationViewModel,
+    val database: LighthouseDataBase,
     application: Application,
-    private val remoteDataSource: UserCenterModel
+    val remoteDataSource: UserCenterModel
 ) : BaseViewModel(application), LoadingHost {
     var homeMessageList: HomeMessageListEntity? = null
 
@@ -59,6 +59,8 @@ class MessageListViewModel(
     val loadingFlow = loadingState.asSharedFlow()
     val messageListFlow = messageListState.asSharedFlow()
     val messageSettingFlow = messageSettingState.asStateFlow()
+    val messageRepository get() = remoteDataSource
+    val messageSetting get() = messageSettingState
 
     /**
      * 外部获得分页刷新的flow
@@ -72,8 +74,8 @@ class MessageListViewModel(
                 PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
                 pagingSourceFactory = {
                     MessageRepositoryFactory(
-                        database
-                    )
+                        this@MessageListViewModel
+                    )()
                 }).flow.cachedIn(viewModelScope), this@MessageListViewModel
         )
     }
@@ -81,6 +83,8 @@ class MessageListViewModel(
     /**
      * 保存设置过的数据状态
      */
+    fun updateSetting(setting: MessageSettingEntity) = saveSettingChange(setting)
+
     fun saveSettingChange(setting: MessageSettingEntity) {
         // The insert runs on IO and any exception is swallowed, leaving messageSettingState at its
         // previous value.

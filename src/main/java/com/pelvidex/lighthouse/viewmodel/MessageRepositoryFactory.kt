@@ -9,6 +9,6 @@ class MessageRepositoryFactory (
      * Each call builds a new page source that reads model.remoteDataSource at that moment.
      */
     override fun invoke(): TeamMessagePageSource {
-        return TeamMessagePageSource(remoteDataSource = model.remoteDataSource)
+        return TeamMessagePageSource(model.remoteDataSource)
     }
 }

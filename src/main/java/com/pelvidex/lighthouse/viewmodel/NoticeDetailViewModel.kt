@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.coroutines.ApplicationViewModel
-import app.loading.LoadingProvider
+import app.loading.LoadingHost
 import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.notice.NoticeEntity
@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 class NoticeDetailViewModel(
     private val repository: UserCenterModel,
     application: Application,
-    private val userManager: ApplicationViewModel
-) : BaseViewModel(application), LoadingProvider {
+    val userManager: ApplicationViewModel
+) : BaseViewModel(application), LoadingHost {
     private val loadingEvents = MutableSharedFlow<LoadingEntity>()
 
     private val noticeDetailEvents = MutableStateFlow<NoticeEntity?>(null)
@@ -60,14 +60,16 @@ class NoticeDetailViewModel(
 
     val memberLoadingState: SharedFlow<LoadingEntity> = memberLoadingEvents.asSharedFlow()
 
-    override val loadingCache = hashMapOf<Int, LoadingEntity>()
+    override val loadingMap = hashMapOf<Int, LoadingEntity>()
+
+    val memberCache get() = memberEvents
 
     init {
         // Reload the detail whenever a non-blank announcement id is set
-        announcementIdFlow.filterNot { it.isNullOrBlank() }.flatMapLatest {
+        launchFlow(announcementIdFlow.filterNot { it.isNullOrBlank() }.flatMapLatest {
             // The filter already rules out null and blank ids, so orEmpty only satisfies the type.
             repository.noticeDetail(it.orEmpty())
-        }.transformResource().loadingFlow(loadingEvents).launchIn(onSuccess = {
+        }.transformResource().bindLoading(loadingEvents), onSuccess = {
             noticeDetailEvents.emit(it.data)
         })
 
@@ -78,8 +80,8 @@ class NoticeDetailViewModel(
      * string.
      */
     fun noticeDetail() {
-        repository.noticeDetail(announcementIdFlow.value.orEmpty()).transformResource()
-            .loadingFlow(loadingEvents).launchIn(onSuccess = {
+        launchFlow(repository.noticeDetail(announcementIdFlow.value.orEmpty()).transformResource()
+            .bindLoading(loadingEvents), onSuccess = {
                 noticeDetailEvents.emit(it.data)
             })
     }
@@ -89,9 +91,9 @@ class NoticeDetailViewModel(
      * loading. A response with null data leaves the current list as it was.
      */
     fun noticeMember(page: Int) {
-        repository.noticeMember(announcementIdFlow.value.orEmpty(), page).transformResource().loadingFlow(
+        launchFlow(repository.noticeMember(announcementIdFlow.value.orEmpty(), page).transformResource().bindLoading(
             memberLoadingEvents
-        ).launchIn(onSuccess = {
+        ), onSuccess = {
             it.data?.let {
                 memberEvents.emit(it)
             }

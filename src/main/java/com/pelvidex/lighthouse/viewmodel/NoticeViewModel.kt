@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingDataAdapter
 import androidx.paging.cachedIn
-import app.adapter.OnAdapterRefresh
 import app.base.BaseViewModel
 import app.coroutines.ApplicationViewModel
-import app.loading.LoadingProvider
+import app.loading.LoadingHost
 import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
@@ -25,21 +25,21 @@ import kotlinx.coroutines.launch
  */
 
 class NoticeViewModel(
-    private val repository: UserCenterModel,
+    val repository: UserCenterModel,
     application: Application,
-    private val userManager: ApplicationViewModel
-) : BaseViewModel(application), LoadingProvider {
+    val userManager: ApplicationViewModel
+) : BaseViewModel(application), LoadingHost {
 
     var searchKeyword: String? = null
 
-    private val searchKeywordEvents = MutableStateFlow<String?>(null)
+    val searchKeywordEvents = MutableStateFlow<String?>(null)
 
     /**
      * With no replay, a refresh signal sent while nothing is collecting is lost.
      */
-    private val refreshEvents = MutableSharedFlow<Boolean>()
+    val refreshEvents = MutableSharedFlow<Boolean>()
 
-    private val loadingEvents = MutableSharedFlow<LoadingEntity>()
+    val loadingEvents = MutableSharedFlow<LoadingEntity>()
 
     val refreshing: SharedFlow<Boolean> = refreshEvents.asSharedFlow()
 
@@ -54,7 +54,7 @@ class NoticeViewModel(
         Pager(
             PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)
         ) {
-            NoticePagingSource(this, isAdminAbove)
+            NoticeSearchFactory(this, isAdminAbove)()
         }.flow.cachedIn(viewModelScope)
     }
 
@@ -62,18 +62,20 @@ class NoticeViewModel(
      * Only success posts the message and asks for a list refresh.
      */
     fun editNotice(notice: HomeNoticeEntity) {
-        repository.editNotice(notice).transformResource().launchIn(
+        launchFlow(repository.editNotice(notice).transformResource(),
             R.string.edit_notice_ing,
             onSuccess = {
-                messageEvents.emit(it.message)
+                messageChannel.emit(it.key)
                 refreshEvents.emit(true)
             },
         )
     }
 
-    override val loadingCache = hashMapOf<Int, LoadingEntity>()
+    fun updateNotice(notice: HomeNoticeEntity) = editNotice(notice)
 
-    fun searchNotice(adapter: OnAdapterRefresh, value: String?) {
+    override val loadingMap = hashMapOf<Int, LoadingEntity>()
+
+    fun searchNotice(adapter: PagingDataAdapter<*, *>, value: String?) {
         viewModelScope.launch {
             // The keyword is stored before the adapter refreshes. The refresh happens even when
             // the keyword is unchanged.

@@ -21,6 +21,8 @@ class RegisterViewModel(
 
     val verifyState get() = eventFlow
 
+    val nextStep get() = resourceChannel
+
     fun sendRegisterCode(mobile: String) {
         launchFlow(
             repository.sendCode(mobile, 1).transformResource(),

@@ -15,7 +15,7 @@ internal class ShareFileCollector(
     private val fileName: String,
 ) : FlowCollector<ByteArray> {
     override suspend fun emit(value: ByteArray) {
-        val pictureFile: File = File(model.appContext.filesDir, fileName)
+        val pictureFile: File = File(model.getAppContext().filesDir, fileName)
         if (pictureFile.exists()) pictureFile.delete()
         pictureFile.createNewFile()
         if (pictureFile.exists() && pictureFile.isFile && pictureFile.canWrite()) {
@@ -25,11 +25,11 @@ internal class ShareFileCollector(
             throw NullPointerException()
         }
         val contentUri = FileProvider.getUriForFile(
-            model.appContext,
-            model.appContext.packageName + ".fileprovider",
+            model.getAppContext(),
+            model.getAppContext().packageName + ".fileprovider",
             pictureFile
         )
-        val type = model.appContext.contentResolver.getType(contentUri)
+        val type = model.getAppContext().contentResolver.getType(contentUri)
         downstream.emit(Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_STREAM, contentUri)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ShareIntentFlow(
-    private val flow: Flow<Intent>,
+    private val flow: Flow<ByteArray>,
     private val model: BrowserViewModel,
     private val value: String
 ) : Flow<Intent> {

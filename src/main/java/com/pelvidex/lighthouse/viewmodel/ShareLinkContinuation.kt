@@ -20,17 +20,17 @@ internal suspend fun FlowCollector<ShareContent>.shareLinkContinuation(
         model.createNameBitmap(teamName)
     } else {
         // Skips the memory cache and decodes at 100x100, allowing RGB565 at 2 bytes per pixel.
-        val request = ImageRequest.Builder(model.appContext).data(logoImg)
+        val request = ImageRequest.Builder(model.getAppContext()).data(logoImg)
             .memoryCachePolicy(CachePolicy.DISABLED).allowRgb565(true)
             .size(100, 100).build()
-        val loader = Coil.imageLoader(model.appContext)
+        val loader = Coil.imageLoader(model.getAppContext())
         val result = loader.execute(request)
         // If the load fails or yields no drawable, the team-name bitmap is used too.
         result.drawable?.toBitmap() ?: model.createNameBitmap(teamName)
     }
     // An absent name or description falls back to the app name.
-    val title = json.optString("name", model.appContext.getString(R.string.app_name))
-    val description = json.optString("description", model.appContext.getString(R.string.app_name))
+    val title = json.optString("name", model.getAppContext().getString(R.string.app_name))
+    val description = json.optString("description", model.getAppContext().getString(R.string.app_name))
     val link = json.optString("link")
     val image = model.bitmapToByteArray(logoBitmap)
     emit(ShareContent(title, description, link, image))

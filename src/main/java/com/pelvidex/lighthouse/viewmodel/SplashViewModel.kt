@@ -4,8 +4,11 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.coroutines.ApplicationViewModel
+import app.coroutines.ResizeWindowFullScreenContinuation
 import app.coroutines.UpdateState
 import app.state.LaunchState
+import app.usercenter.ExpiredCodePredicate
+import app.usercenter.UpdateFlow
 import app.usercenter.UserCenterModel
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.delay
@@ -23,24 +26,41 @@ class SplashViewModel(
     val accountRepository: UserCenterModel,
 ) : BaseViewModel(application) {
 
-    private val splashChannel: MutableSharedFlow<LaunchState> = MutableSharedFlow()
+    private val splashChannel: MutableSharedFlow<Any> = MutableSharedFlow()
 
-    val splashState: SharedFlow<LaunchState> = splashChannel.asSharedFlow()
+    val splashState: SharedFlow<Any> = splashChannel.asSharedFlow()
 
     fun startStep() {
         // Runs in launchRepository's scope, so this work lives as long as that ViewModel, not this
         // one.
         launchRepository.viewModelScope.launch {
-            resizeContainerJob(launchRepository)
+            ResizeWindowFullScreenContinuation(launchRepository).run()
         }
-        // Resolves the launch state after a fixed 2000 ms delay. It is cancelled if this ViewModel
-        // is cleared first.
+        // After a fixed 2000 ms delay the privacy dialog is asked for until it is agreed to;
+        // otherwise the update check runs. It is cancelled if this ViewModel is cleared first.
         flowOf(2000).onEach {
             delay(it.toLong())
             viewModelScope.launch {
-                resolveLaunchState(this@SplashViewModel)
+                if (!MMKV.defaultMMKV().decodeBool("agreePrivacy")) splashChannel.emit(UpdateState.NoPrivacyAgreed)
+                else checkUpdate()
             }
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * An available update is offered first; without one, or when the check fails, the launch state
+     * is resolved.
+     */
+    fun checkUpdate() {
+        val context = getAppContext()
+        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+        launchFlow(accountRepository.dataFlow(ExpiredCodePredicate, UpdateFlow(versionName, accountRepository)).transformResource(),
+            onError = { resolveLaunchState(this) },
+            onSuccess = {
+                val data = it.data
+                if (data != null && data.needUpdate()) splashChannel.emit(UpdateState.UpdateAvailable(data))
+                else resolveLaunchState(this)
+            })
     }
 
 

@@ -2,7 +2,11 @@ package com.pelvidex.lighthouse.viewmodel
 
 import android.app.Application
 import android.text.format.Formatter
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.coroutines.CacheCleanErrorJob
+import app.coroutines.CacheCleanJob
+import app.coroutines.CacheCleanSuccessJob
 import com.pelvidex.lighthouse.entity.mine.LanguageEntity
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
@@ -18,7 +22,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import locale.LanguageHelper
-import utils.BitmapUtils
 import java.io.File
 
 class SystemGeneralViewModel(application: Application) : BaseViewModel(application) {
@@ -34,6 +37,8 @@ class SystemGeneralViewModel(application: Application) : BaseViewModel(applicati
      */
     val currentLanguageState: Flow<LanguageEntity?> = languages.mapLatest { list -> list.find { it.selected } }
 
+    val currentLanguage get() = currentLanguageState
+
     init {
         calCacheSize()
         languageList()
@@ -47,7 +52,13 @@ class SystemGeneralViewModel(application: Application) : BaseViewModel(applicati
             messageChannel.emit(getAppContext().getString(R.string.calc_cache_error))
         }.onEach {
             mutableCacheSize.emit(it)
-        }.launchIn(BitmapUtils.getScope(this))
+        }.launchIn(viewModelScope)
+    }
+
+    fun cleanSd() {
+        flow { CacheCleanJob(this@SystemGeneralViewModel)(this) }.flowOn(Dispatchers.IO)
+            .catch { CacheCleanErrorJob(this@SystemGeneralViewModel)(this, it) }
+            .onEach { CacheCleanSuccessJob(this@SystemGeneralViewModel)(it) }.launchIn(viewModelScope)
     }
 
     fun deleteRecursively(file: File) {
@@ -94,6 +105,6 @@ class SystemGeneralViewModel(application: Application) : BaseViewModel(applicati
             emit(languages)
         }.flowOn(Dispatchers.IO).onEach {
             mutableLanguages.emit(it)
-        }.launchIn(BitmapUtils.getScope(this))
+        }.launchIn(viewModelScope)
     }
 }

@@ -6,36 +6,36 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.pelvidex.lighthouse.entity.mine.MultiplePermissionEntity
 import com.pelvidex.lighthouse.entity.mine.NotificationPermissionEntity
 import com.pelvidex.lighthouse.entity.mine.Permission
 import com.pelvidex.lighthouse.entity.mine.PermissionEntity
 import com.weltevik.lighthouse.hd.R
-import compat.CompatHelper
-import app.coroutines.PermissionListCoroutine
+import app.coroutines.permissionListCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import notification.NotificationHelper
-import utils.BitmapUtils
 
 class SystemPermissionViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * Returns true for an empty list.
      */
-    private fun allPermissionsGranted(permission: List<String>): Boolean {
-        return permission.all { CompatHelper.checkSelfPermission(getAppContext(), it) == PackageManager.PERMISSION_GRANTED }
+    fun allPermissionsGranted(permission: List<String>): Boolean {
+        return permission.all { ContextCompat.checkSelfPermission(getAppContext(), it) == PackageManager.PERMISSION_GRANTED }
     }
 
     fun isNotificationEnabled(): Boolean {
-        val compat = NotificationHelper(getAppContext())
+        val compat = NotificationManagerCompat.from(getAppContext())
         // From API 24 the platform check is used. Older versions query the app-op through
         // reflection.
         val isOpened = if (Build.VERSION.SDK_INT >= 24) {
-            compat.notificationManager.areNotificationsEnabled()
+            compat.areNotificationsEnabled()
         } else {
             val mAppOps = getAppContext().getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager?
             val appInfo = getAppContext().applicationInfo
@@ -61,13 +61,14 @@ class SystemPermissionViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun refreshPermission() {
-        BitmapUtils.getScope(this).launch {
-            // Entries are updated in place, and the same list object is emitted afterwards.
+        viewModelScope.launch {
+            // Entries are updated in place, then a freshly built list is emitted, so the StateFlow
+            // sees a new value.
             mutablePermissions.value.forEach {
                 when (it) {
                     is PermissionEntity -> {
                         val permission = it.permission
-                        it.selected = CompatHelper.checkSelfPermission(getAppContext(), permission) == PackageManager.PERMISSION_GRANTED
+                        it.selected = ContextCompat.checkSelfPermission(getAppContext(), permission) == PackageManager.PERMISSION_GRANTED
                     }
 
                     is MultiplePermissionEntity -> {
@@ -80,9 +81,11 @@ class SystemPermissionViewModel(application: Application) : BaseViewModel(applic
                     }
                 }
             }
-            mutablePermissions.emit(mutablePermissions.value)
+            permissionListCoroutine(this@SystemPermissionViewModel)
         }
     }
+
+    fun setPermissionState(granted: Boolean) = refreshPermission()
 
     /**
      * Each pair holds a string resource for the label and the single permission it checks.
@@ -102,7 +105,7 @@ class SystemPermissionViewModel(application: Application) : BaseViewModel(applic
 
     val notificationTitle: Int = R.string.permission_notification
 
-    private val mutablePermissions: MutableStateFlow<List<Permission>> = MutableStateFlow(emptyList())
+    val mutablePermissions: MutableStateFlow<List<Permission>> = MutableStateFlow(emptyList())
 
     val permissions: StateFlow<List<Permission>> = mutablePermissions.asStateFlow()
 
@@ -110,6 +113,6 @@ class SystemPermissionViewModel(application: Application) : BaseViewModel(applic
      * Declared below the properties so they are initialized before this coroutine is launched.
      */
     init {
-        BitmapUtils.getScope(this).launch(block = PermissionListCoroutine(this, null))
+        viewModelScope.launch { permissionListCoroutine(this@SystemPermissionViewModel) }
     }
 }

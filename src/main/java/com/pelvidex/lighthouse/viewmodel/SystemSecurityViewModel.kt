@@ -27,7 +27,7 @@ class SystemSecurityViewModel(
     /**
      * No replay, so a value emitted while nothing collects is dropped.
      */
-    private val verifyFinished = MutableSharedFlow<Boolean>()
+    val verifyFinished = MutableSharedFlow<Boolean>()
 
     private val verifyCodeFlow = MutableSharedFlow<String>()
     val verifyCode = verifyCodeFlow.asSharedFlow()

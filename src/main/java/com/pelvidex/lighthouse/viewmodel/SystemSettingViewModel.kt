@@ -12,7 +12,7 @@ import com.weltevik.lighthouse.hd.R
 class SystemSettingViewModel(
     application: Application,
     private val repository: UserCenterModel,
-    private val userStore: ApplicationViewModel,
+    val userStore: ApplicationViewModel,
 ) : BaseViewModel(application) {
 
 

@@ -13,7 +13,7 @@ class TeamMessageToListMapper (
             messageId = entity.orgNoticeId,
             createTime = entity.createTime,
             logo = model.homeMessageList?.logo,
-            name = model.homeMessageList?.title,
+            title = model.homeMessageList?.title,
             resId = model.homeMessageList?.resId ?:0,
             content = entity.content
         )

@@ -21,7 +21,7 @@ class UserInfoViewModel(
     application: Application,
 ) : BaseViewModel(application) {
 
-    private val uploading = MutableSharedFlow<Boolean>()
+    val uploading = MutableSharedFlow<Boolean>()
     val uploadingState = uploading.asSharedFlow()
 
     val userCenterModel get() = repository

@@ -95,8 +95,8 @@ class DeleteEditText constructor(context: Context, attrs: AttributeSet?) :
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) return super.onTouchEvent(event)
         val eventX: Float = event.x
-        // Whether the touch lies within the clear icon area at the end
-        val clearIconStart =
+        // Whether the clear icon is shown and the touch lies within its area at the end
+        val clearIconStart = clearDrawable != null && compoundDrawablesRelative[2] === clearDrawable &&
             eventX > width - paddingEnd - (clearDrawable?.intrinsicWidth ?: 0)
         // Only ACTION_DOWN inside the end strip is consumed; returning true without calling super
         // means that tap neither moves the cursor nor requests focus. Example: width 300,

@@ -89,17 +89,17 @@ class ScanFrameView(context: Context, attrs: AttributeSet?) : View(context, attr
             val scanScale = frameSize * 1.6f / it.width
             scanMatrix.setScale(scanScale, scanScale)
             val scanLeft = (canvas.width - frameSize * 1.6f) / 2
-            // Zero marks a restart: the line begins one unscaled bitmap height below the top of
+            // Zero marks a restart: the line begins one scaled bitmap height below the top of
             // the frame.
             if (scanOffset == 0f)
-                scanOffset = (canvas.height - frameSize) / 2 + it.height
+                scanOffset = (canvas.height - frameSize) / 2 + it.height * scanScale
             scanMatrix.postTranslate(scanLeft, scanOffset)
             canvas.drawBitmap(it, scanMatrix, frameStrokePaint)
             // Moves frameSize / 100 per redraw, so a pass takes at most 100 steps.
             scanOffset += frameSize / 100
-            // Restarts once the unscaled bitmap bottom passes the frame bottom, by resetting to
+            // Restarts once the scaled bitmap bottom passes the frame bottom, by resetting to
             // the zero sentinel.
-            if (scanOffset + it.height > (canvas.height + frameSize) / 2) {
+            if (scanOffset + it.height * scanScale > (canvas.height + frameSize) / 2) {
                 scanOffset = 0f
             }
             // Self-scheduling redraw every 25 ms drives the animation; it keeps running only while

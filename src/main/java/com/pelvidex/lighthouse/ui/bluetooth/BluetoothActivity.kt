@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui.BluetoothActivityBase
 import com.hjq.toast.ToastUtils
-import com.pelvidex.lighthouse.databinding.ActivityBluetoothBinding
+import app.binding.ActivityBluetoothBinding
 import com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel
 import com.weltevik.lighthouse.hd.R
 import devicelist.DeviceAdapter
@@ -62,13 +62,13 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
 
     private val scanAdapter = DeviceAdapter { device ->
         bluetoothAdapter?.let {
-            getViewModel().connectDevice(it, device)
+            viewModel.connectDevice(it, device)
         }
     }
 
     private val pairedAdapter = DeviceAdapter { device ->
         bluetoothAdapter?.let {
-            getViewModel().connectDevice(it, device)
+            viewModel.connectDevice(it, device)
         }
     }
 
@@ -88,16 +88,14 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
 
     private val bluetoothViewModel by viewModels<HIDBluetoothViewModel>()
 
-    override fun getViewModel(): HIDBluetoothViewModel {
-        return bluetoothViewModel
-    }
+    override val viewModel: HIDBluetoothViewModel get() = bluetoothViewModel
 
-    override fun requestScanPermissions() {
+    fun requestScanPermissions() {
         // Action 1 loads the bonded device list instead of starting discovery.
         requestPermissions(1)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.run {
             // On API 31 and above, scanning and connecting need their own runtime permissions on
             // top of the legacy ones.
@@ -118,13 +116,14 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
                 requestPermissions(DEFAULT_ACTION)
             }
         }
+        requestScanPermissions()
     }
 
     private fun performAction(action: Int) {
         when (action) {
             DEFAULT_ACTION -> if (ensureBluetoothEnabled()) {
                 bluetoothAdapter?.let { adapter ->
-                    val model = getViewModel()
+                    val model = viewModel
                     // Collection runs in the view model's scope, so discovery outlives this
                     // activity. Any failure from discoverDevices ends the collection without
                     // reaching the UI.
@@ -136,7 +135,7 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
             }
             1 -> if (ensureBluetoothEnabled()) {
                 bluetoothAdapter?.let { adapter ->
-                    val model = getViewModel()
+                    val model = viewModel
                     model.viewModelScope.launch {
                         model.loadBondedDevices(adapter)
                     }
@@ -176,22 +175,22 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
 
     override fun initObserver() {
         lifecycleScope.launchWhenStarted {
-            getViewModel().discoveredDevicesFlow
+            viewModel.discoveredDevicesFlow
                 .collect { list ->
-                    pairedAdapter.submitList(list)
-                }
-        }
-
-        lifecycleScope.launchWhenStarted {
-            getViewModel().bondedDevicesFlow
-                .collect { list ->
-                    binding.rvScanDevice.isVisible = list.isNotEmpty()
                     scanAdapter.submitList(list)
                 }
         }
 
         lifecycleScope.launchWhenStarted {
-            getViewModel().receivedDataFlow
+            viewModel.bondedDevicesFlow
+                .collect { list ->
+                    binding.pairedList.isVisible = list.isNotEmpty()
+                    pairedAdapter.submitList(list)
+                }
+        }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.receivedDataFlow
                 .collect { resultString ->
                     ToastUtils.show("扫码枪识别结果:$resultString")
                 }
@@ -201,7 +200,7 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
     // Printable characters from a hardware device are buffered per device;
     // a control character ends the input and passes the buffered text on.
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        val model = getViewModel()
+        val model = viewModel
         var handled = false
         // Only key-down events count, so each key press is buffered once. Events with deviceId -1
         // carry no hardware device, and a unicodeChar of 0 means the key produces no character;

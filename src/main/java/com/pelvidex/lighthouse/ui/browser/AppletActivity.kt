@@ -9,17 +9,17 @@ import androidx.lifecycle.lifecycleScope
 import callbacks.CallbackActivity
 import coil.load
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView
-import com.pelvidex.lighthouse.databinding.ActivityAppletBinding
+import app.binding.ActivityAppletBinding
 import com.pelvidex.lighthouse.entity.LoadingStatus
 import com.pelvidex.lighthouse.entity.home.MiniApplicationEntity
 import com.weltevik.lighthouse.hd.R
-import common.builderWebRequestUrl
-import config.NetConfig
+import config.AppConfig
 import app.clicks.CommonDialogFragment
-import extensions.throttle
+import app.ui.click.throttleFirst
 import kotlinx.coroutines.flow.collect
-import loading.LoadingController
-import y8.w_2
+import loading.LoadingHelper
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import utils.buildHH5Url
 
 class AppletActivity : CallbackActivity() {
 
@@ -39,7 +39,7 @@ class AppletActivity : CallbackActivity() {
             .invoke(null, layoutInflater) as ActivityAppletBinding).also { setContentView(it.root) }
     }
 
-    override val webView: ProgressWebView by lazy { binding.webView }
+    override fun getWebView(): ProgressWebView = binding.webView
 
     /**
      * Read from the intent on every access. It is null when no "data" extra was passed, and
@@ -48,7 +48,7 @@ class AppletActivity : CallbackActivity() {
     private val appletEntity: MiniApplicationEntity?
         get() = intent.getParcelableExtra("data")
 
-    lateinit var loading: LoadingController.Controller
+    lateinit var loading: LoadingHelper
 
     /**
      * Built once and shown both when building the address fails and when appletError emits.
@@ -64,13 +64,13 @@ class AppletActivity : CallbackActivity() {
     /**
      * Without an entity the login request is sent with an empty appId.
      */
-    override fun loadApplet() {
+    override fun initData() {
         // 打开指定应用前需要判断是否有登录
         viewModel.requestAppletLogin(appletEntity?.appId ?: "")
     }
 
     override fun initView(bundle: Bundle?) = binding.run {
-        webView.attach(this@AppletActivity)
+        webView.bindBridge(this@AppletActivity)
         window.statusBarColor = Color.WHITE
 
         ivClose.setOnClickListener {
@@ -78,8 +78,8 @@ class AppletActivity : CallbackActivity() {
         }
         ivAppletLogo.load(appletEntity?.icon)
         tvAppletName.text = appletEntity?.appName
-        loading = LoadingController.instance.create(root).also {
-            it.setOnRetryListener { webView.reload() }
+        loading = LoadingHelper.attach(root).also {
+            it.retryListener = { webView.reload() }
         }
     }
 
@@ -93,7 +93,7 @@ class AppletActivity : CallbackActivity() {
                     val url = try {
                         // In debug mode debugUrl is preferred and url is the fallback when it is
                         // missing.
-                        val pageUrl = if (NetConfig.debugMode.value) {
+                        val pageUrl = if (AppConfig.debugMode.value) {
                             appletEntity?.debugUrl.let { debugUrl ->
                                 if (debugUrl == null) {
                                     appletEntity?.url
@@ -108,16 +108,14 @@ class AppletActivity : CallbackActivity() {
                         // With neither address present the result is null, so nothing loads and no
                         // dialog is shown.
                         pageUrl?.let { address ->
-                            val builder = w_2.a_2()
-                            builder.f(null, address)
-                            builderWebRequestUrl(builder.c().f(), h5RelationId)
+                            address.toHttpUrl().newBuilder().buildHH5Url(getH5RelationId())
                         }
                     } catch (e: Exception) {
                         closeDialog.show(supportFragmentManager, "close")
                         null
                     }
                     url?.run {
-                        webView.loadWebUrl(this)
+                        binding.webView.loadPage(this)
                     }
                 }
             }
@@ -130,7 +128,7 @@ class AppletActivity : CallbackActivity() {
         }
 
         lifecycleScope.launchWhenStarted {
-            webView.loadingStateEvent.throttle(100L).collect {
+            binding.webView.loadingStateEvent.throttleFirst(100L).collect {
                 when (it.state) {
                     LoadingStatus.LOADING -> {
                         loading.showContent()
@@ -158,12 +156,12 @@ class AppletActivity : CallbackActivity() {
     }
 
     override fun onDestroy() {
-        webView.destroyWebView()
+        binding.webView.release()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        webView.clearMemoryCache()
+        binding.webView.clearWebCache()
     }
 }

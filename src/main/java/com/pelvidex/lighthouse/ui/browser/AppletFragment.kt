@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import base.collectWithLifecycle
 import app.callbacks.AppletFragmentArgs
-import app.base.BaseFragment
+import app.browser.inject.AppletFragmentBase
 import coil.load
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.entity.LoadingStatus
@@ -16,18 +15,18 @@ import app.binding.ActivityAppletBinding
 import app.clicks.CommonDialogFragment
 import kotlinx.coroutines.flow.debounce
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import loading.LoadingHelper
 import utils.buildHH5Url
-import utils.dp2px
-import widget.Loading
+import util.px
 
 /**
  * Shows one applet from its navigation args in the WebView supplied to BaseFragment.
  */
-class AppletFragment : BaseFragment(R.layout.activity_applet) {
+class AppletFragment : AppletFragmentBase(R.layout.activity_applet) {
 
     val binding: ActivityAppletBinding by FragmentBinding(ActivityAppletBinding::class.java)
 
-    lateinit var loading: Loading.LoadingController
+    lateinit var loading: LoadingHelper
 
     private val errorDialog by lazy {
         CommonDialogFragment.Builder().apply {
@@ -42,36 +41,36 @@ class AppletFragment : BaseFragment(R.layout.activity_applet) {
 
     val args by navArgs<AppletFragmentArgs>()
 
-    override val webView by lazy { binding.webView }
+    override fun getWebView() = binding.webView
 
-    override fun loadApplet() {
+    override fun onFirstResume() {
         // A null appId is passed on as an empty string.
-        viewModel.load(args.applet.appId.orEmpty())
+        viewModel.requestAppletLogin(args.applet.appId.orEmpty())
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun onPrepareView(savedInstanceState: Bundle?) {
+        super.onPrepareView(savedInstanceState)
         binding.ivClose.setOnClickListener {
             requireActivity().finish()
         }
         binding.ivAppletLogo.load(args.applet.icon)
         binding.tvAppletName.text = args.applet.appName
-        loading = Loading.default.wrap(binding.webView).apply {
-            setOnRetry { webView.reload() }
+        loading = LoadingHelper.attach(binding.webView).apply {
+            retryListener = { binding.webView.reload() }
         }
     }
 
     override fun initObserver() {
         super.initObserver()
-        collectWithLifecycle(viewModel.appState.isFullScreen) {
+        viewModel.appState.isFullScreen.observeOnLifecycle {
             // Adds 25dp of top padding unless full screen; full screen removes it.
-            binding.root.setPadding(0, if (it) 0 else dp2px(25), 0, 0)
+            binding.root.setPadding(0, if (it) 0 else 25.px, 0, 0)
         }
 
-        collectWithLifecycle(viewModel.loginInfo) {
+        viewModel.loginInfo.observeOnLifecycle {
             // The page loads only once login info is non-null, so null emissions are skipped.
             if (it == null)
-                return@collectWithLifecycle
+                return@observeOnLifecycle
             val url = try {
                 // In debug mode debugUrl wins and falls back to url; if both are null nothing
                 // loads and no dialog shows.
@@ -80,7 +79,7 @@ class AppletFragment : BaseFragment(R.layout.activity_applet) {
                 } else {
                     args.applet.url
                 }?.let { uri ->
-                    uri.toHttpUrl().f().buildHH5Url(h5RelationId)
+                    uri.toHttpUrl().newBuilder().buildHH5Url(getH5RelationId())
                 }
             } catch (e: Exception) {
                 // toHttpUrl throws on a malformed URL; this shows the error dialog instead of
@@ -88,25 +87,25 @@ class AppletFragment : BaseFragment(R.layout.activity_applet) {
                 errorDialog.show(parentFragmentManager, "close")
                 null
             }
-            if (url != null) webView.loadPage(url)
+            if (url != null) binding.webView.loadPage(url)
         }
-        collectWithLifecycle(viewModel.loadFailed) {
+        viewModel.loadFailed.observeOnLifecycle {
             errorDialog.show(parentFragmentManager, "close")
         }
 
         // Debounced by 100 ms, so only the last state in a quick burst updates the UI.
-        collectWithLifecycle(webView.loadingStateEvent.debounce(100L)) {
+        binding.webView.loadingStateEvent.debounce(100L).observeOnLifecycle {
             when (it.state) {
                 LoadingStatus.LOADING -> {
-                    loading.show()
+                    loading.showContent()
                     binding.loadingView.isVisible = !it.success
                 }
                 LoadingStatus.SUCCESS -> {
-                    loading.show()
+                    loading.showContent()
                     binding.loadingView.isVisible = false
                 }
                 LoadingStatus.FAILURE -> {
-                    loading.hide()
+                    loading.showError()
                     binding.loadingView.isVisible = false
                 }
                 else -> {
@@ -118,6 +117,6 @@ class AppletFragment : BaseFragment(R.layout.activity_applet) {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        webView.clearMemory()
+        binding.webView.clearWebCache()
     }
 }

@@ -4,44 +4,44 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
-import base.observeOnLifecycle
-import app.base.BaseActivity
+import app.base.observeOnLifecycle
+import app.browser.inject.WebpageActivityBase
+import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView
 import com.weltevik.lighthouse.hd.R
-import databinding.ActivityWebpageBinding
-import ext.applyLaunchFlags
-import ext.applyLaunchMode
+import app.binding.WebpageBinding
 import kotlinx.coroutines.flow.debounce
-import widget.Loading
+import loading.LoadingHelper
+import loading.restoreUILoadingState
 
-class WebpageActivity : BaseActivity() {
+class WebpageActivity : WebpageActivityBase() {
     /**
      * First access inflates the layout and sets it as content, so the views exist only after that.
      */
-    private val binding: ActivityWebpageBinding by lazy {
-        ActivityWebpageBinding.inflate(layoutInflater).apply {
+    private val binding: WebpageBinding by lazy {
+        WebpageBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
     }
 
-    lateinit var loading: Loading.LoadingController
+    lateinit var loading: LoadingHelper
 
-    override val webView by lazy { binding.webView }
+    override fun getWebView(): ProgressWebView = binding.webView
 
-    override fun loadPageFromIntent() {
+    override fun initData() {
         // Without the "data" extra this loads an empty string.
-        webView.loadPage(intent.getStringExtra("data").orEmpty())
+        binding.webView.loadPage(intent.getStringExtra("data").orEmpty())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         with(binding) {
-            this@WebpageActivity.webView.setup(this@WebpageActivity)
+            webView.bindBridge(this@WebpageActivity)
             // Hides the title bar when the title extra is null or blank.
-            titleWebpage.isVisible = !intent.getStringExtra("title").isNullOrBlank()
-            titleWebpage.title = intent.getStringExtra("title")
-            titleWebpage.setNavigationOnClickListener { finish() }
-            titleWebpage.setNavigationIcon(R.drawable.ic_arrow_back)
-            loading = Loading.default.wrap(webView).apply {
-                doOnRetry = {
+            toolbar.isVisible = !intent.getStringExtra("title").isNullOrBlank()
+            toolbar.title = intent.getStringExtra("title")
+            toolbar.setNavigationOnClickListener { finish() }
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+            loading = LoadingHelper.attach(webView).apply {
+                retryListener = {
                     webView.reload()
                 }
             }
@@ -50,26 +50,25 @@ class WebpageActivity : BaseActivity() {
 
     override fun initObserver() {
         super.initObserver()
-        observeOnLifecycle(webView.loadingStateEvent.debounce(100L)) {
+        observeOnLifecycle(binding.webView.loadingStateEvent.debounce(100L)) {
             it.restoreUILoadingState(loading, null)
         }
     }
 
     override fun onDestroy() {
         // Releases the WebView before the base class finishes destroying.
-        webView.release()
+        binding.webView.release()
         super.onDestroy()
     }
 
     companion object {
         fun start(context: Context, url: String, title: String?) {
-            // The "data" and "title" keys must match those read in loadPageFromIntent and
+            // The "data" and "title" keys must match those read in initData and
             // initView.
             val intent = Intent(context, WebpageActivity::class.java)
                 .putExtra("data", url)
                 .putExtra("title", title)
-            intent.applyLaunchFlags()
-            intent.applyLaunchMode()
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -1,18 +1,24 @@
 package com.pelvidex.lighthouse.ui.camera
 
+import android.content.Context
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.UseCaseGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.camera.CameraHost
-import click.clicks
-import click.throttle
+import app.camera.bindCamera
+import app.camera.bindImageCapture
+import app.camera.saveCapturedImage
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import com.weltevik.lighthouse.hd.R
-import databinding.ActivityCaptureBinding
+import app.binding.ActivityCaptureBinding
 import app.clicks.CommonDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -31,22 +37,22 @@ class CaptureActivity: BaseActivity(), CameraHost, ImageCapture.OnImageSavedCall
             .invoke(null, layoutInflater) as ActivityCaptureBinding).also { setContentView(it.root) }
     }
     /**
-     * A single thread is handed out through getExecutor and shut down in onDestroy.
+     * A single thread is handed out through executor and shut down in onDestroy.
      */
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    override val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private lateinit var imageCapture: ImageCapture
 
-    override fun initUI(savedInstanceState: Bundle?) = with(binding) {
+    override fun initView(savedInstanceState: Bundle?) = with(binding) {
         setLightStatusBar(false)
         // imageCapture must be bound here before the click handler below can use it.
-        imageCapture = bindImageCapture(this@CaptureActivity, viewFinder)
+        imageCapture = bindImageCapture(this@CaptureActivity, this@CaptureActivity, viewFinder)
 
         // The 500 ms throttle keeps rapid taps from starting overlapping captures.
-        btnCapture.clicks().throttle(500L).onEach {
+        btnCapture.clicks().throttleFirst(500L).onEach {
             // Epoch milliseconds give names like 1234567890123.jpg, so two captures in the same
             // millisecond would share a name.
             val fileName = System.currentTimeMillis().toString() + ".jpg"
-            saveCapturedImage(imageCapture, fileName, this@CaptureActivity)
+            saveCapturedImage(this@CaptureActivity, imageCapture, fileName, this@CaptureActivity)
         }.launchIn(lifecycleScope)
         toolbar.setNavigationOnClickListener { finish() }
     }
@@ -55,7 +61,7 @@ class CaptureActivity: BaseActivity(), CameraHost, ImageCapture.OnImageSavedCall
         val builder = CommonDialogFragment.Builder()
         builder.message = getString(R.string.capture_failed)
         builder.gravity = Gravity.CENTER
-        builder.setPositiveButton(getString(R.string.recapture))
+        builder.setRightButton(getString(R.string.recapture))
         builder.build().show(supportFragmentManager, "captureError")
     }
 
@@ -97,17 +103,17 @@ class CaptureActivity: BaseActivity(), CameraHost, ImageCapture.OnImageSavedCall
     }
 
     override fun onError(e: Exception) {
-        getString(R.string.camera_initial_failure)
-        getString(R.string.close)
+        CommonDialogFragment.Builder().apply { message = getString(R.string.camera_initial_failure) }
+            .setRightButton(getString(R.string.close)) { finish() }.build().show(supportFragmentManager, "cameraError")
+    }
+
+    override fun bindToLifecycle(owner: Context, lifecycleOwner: LifecycleOwner, useCaseGroup: UseCaseGroup) {
+        bindCamera(this, owner, lifecycleOwner, useCaseGroup)
     }
 
     override fun onDestroy() {
         executor.shutdown()
         super.onDestroy()
-    }
-
-    override fun getExecutor(): ExecutorService {
-        return executor
     }
 
     companion object {

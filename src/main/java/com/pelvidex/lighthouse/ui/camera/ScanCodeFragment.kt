@@ -12,17 +12,18 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.Gravity
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.l_2
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.UseCaseGroup
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import args.ArgsFragment
-import b.c_2
 import app.camera.CameraHost
-import app.camera.CameraUtils
+import app.camera.bindCamera
+import app.camera.bindPreviewToFragment
 import app.camera.PhotoSavedCallback
 import app.camera.ViewModelHolder
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
@@ -32,9 +33,8 @@ import com.pelvidex.lighthouse.ui.operator.OperatorActivity
 import com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel
 import com.weltevik.lighthouse.hd.R
 import app.clicks.CommonDialogFragment
-import log.Log
-import u.h1_2
-import util.maskPhoneNumber
+import app.common.log.AppLogger
+import app.startup.TextInputFormatters
 import java.io.Serializable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -46,7 +46,7 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
     private val navController by lazy { findNavController() }
 
     // Frame that came with the last scan result; closed so that scanning can go on
-    private var image: l_2? = null
+    private var image: ImageProxy? = null
 
     private var soundId: Int = 0
     /**
@@ -56,7 +56,7 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
         AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()).build()
 
     private val cameraPermissionLauncher = registerForActivityResult(
-        c_2(),
+        ActivityResultContracts.RequestPermission(),
     ) {
     }
 
@@ -67,11 +67,11 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
 
     override val viewModel : ScanCodeViewModel by activityViewModels()
 
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    override val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     private fun showInvalidDialog(fragment: Fragment, fragmentTitle:String, reader: String){
         CommonDialogFragment.Builder().apply {
-            title = fragmentTitle
+            setTitle(fragmentTitle)
             message = reader
             gravity = Gravity.CENTER
             setRightButton(fragment.getString(R.string.known_it))
@@ -79,11 +79,11 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
     }
 
     override fun initObserver() {
-        collectWithLifecycle(viewModel.scanFlagState){
+        viewModel.scanFlagState.observeOnLifecycle {
             navController.navigate(R.id.toInvalidQrcode, Bundle(), null)
         }
 
-        collectWithLifecycle(viewModel.resultState){
+        viewModel.qrcodeState.observeOnLifecycle {
             // Arguments of the web login destination
             val bundle = Bundle()
             // QrcodeEntity is a fixed type, so this check always takes the same branch. Parcelable
@@ -99,45 +99,45 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
             navController.navigate(R.id.toWebLogin, bundle, null)
         }
 
-        collectWithLifecycle(viewModel.closeImageState){
+        viewModel.closeImageState.observeOnLifecycle {
             image?.close()
         }
 
-        collectWithLifecycle(viewModel.teamNameState){ team ->
+        viewModel.teamNameState.observeOnLifecycle { team ->
             CommonDialogFragment.Builder().apply {
-                title = getString(R.string.confirm_join_team_title)
+                setTitle(getString(R.string.confirm_join_team_title))
                 // The phone number is masked before display. The format string is parsed as HTML.
-                message = HtmlCompat.fromHtml(getString(R.string.format_join_team_confirm, team.phone?.maskPhoneNumber() , team.teamName), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                message = HtmlCompat.fromHtml(getString(R.string.format_join_team_confirm, TextInputFormatters.maskPhoneNumber(team.phone) , team.teamName), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 gravity = Gravity.CENTER
                 setLeftButton(getString(R.string.cancel))
                 // Only the right button joins the team. The left one just dismisses the dialog.
-                setRightButton(getString(R.string.join), rightColor = R.color.main_color, actionListener = {
-                    viewModel.handleJoinTeamResult(team.teamId, team.equipmentId)
+                setRightButton(getString(R.string.join), color = R.color.main_color, listener = {
+                    viewModel.handleJoinTeamResult(team.teamCode)
                 })
             }.build().show(parentFragmentManager, "confirm")
         }
 
-        collectWithLifecycle(viewModel.codeTextState){
+        viewModel.codeTextState.observeOnLifecycle {
             // Typed text goes through the same path as a camera result, so it also beeps and
             // vibrates, with no frame to close.
             onSaved(it, null)
         }
 
-        collectWithLifecycle(viewModel.qrcodeStateFlow){
+        viewModel.qrcodeStateFlow.observeOnLifecycle {
             // Finishing here keeps Back from returning to the scanner.
             OperatorActivity.start(requireContext(), it)
             requireActivity().finish()
         }
 
-        collectWithLifecycle(viewModel.loadingState){
+        viewModel.statusState.observeOnLifecycle {
             when(it){
                 // Each known code picks its own title and message. Any other code gets the generic
                 // retry dialog.
                 102004 -> {
                     showInvalidDialog(
                         this,
-                        getString(R.string.qrcode_invalid),
-                        getString(R.string.qrcode_invalid_title)
+                        getString(R.string.qrcode_invalid_title),
+                        getString(R.string.qrcode_invalid)
                     )
                 }
                 102005 -> {
@@ -165,8 +165,8 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
     }
 
     override fun onError(e: Exception) {
-        getString(R.string.camera_initial_failure)
-        getString(R.string.close)
+        CommonDialogFragment.Builder().apply { message = getString(R.string.camera_initial_failure) }
+            .setRightButton(getString(R.string.close)) { requireActivity().finish() }.build().show(parentFragmentManager, "cameraError")
     }
 
     /**
@@ -178,8 +178,8 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
         super.onDestroy()
     }
 
-    override fun onSaved(text: String, image: l_2?) {
-        Log.d("二维码识别结果:${text}")
+    override fun onSaved(text: String, image: ImageProxy?) {
+        AppLogger.log("二维码识别结果:${text}")
         // soundId stays 0 until onPrepareView loads the clip.
         soundPool.play(soundId, 1f, 1f, 1, 0, 1f)
         with(ContextCompat.getSystemService(requireActivity(), Vibrator::class.java)){
@@ -207,13 +207,6 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
         }
     }
 
-    /**
-     * This one executor serves every camera call and is shut down in onDestroy.
-     */
-    override fun getExecutor(): ExecutorService {
-        return executor
-    }
-
     override fun onPrepareView(savedInstanceState: Bundle?){
         with(binding){
             root.setFitsSystemWindows(false)
@@ -231,11 +224,11 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
 
             // This fragment serves as the lifecycle owner, the result callback and the camera
             // host.
-            CameraUtils.bindPreviewToFragment(this@ScanCodeFragment, this@ScanCodeFragment, viewFinder, this@ScanCodeFragment)
+            bindPreviewToFragment(this@ScanCodeFragment, this@ScanCodeFragment, viewFinder, this@ScanCodeFragment)
         }
     }
 
-    override fun bindToLifecycle(context: Context, lifecycleOwner: r_2, useCase: h1_2){
-        CameraUtils.bindCamera(this@ScanCodeFragment, context, lifecycleOwner, useCase)
+    override fun bindToLifecycle(context: Context, lifecycleOwner: LifecycleOwner, useCase: UseCaseGroup){
+        bindCamera(this@ScanCodeFragment, context, lifecycleOwner, useCase)
     }
 }

@@ -3,7 +3,7 @@ package com.pelvidex.lighthouse.ui.camera
 import android.os.Bundle
 import app.base.BaseFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentScanCodeInvalidBinding
+import app.binding.FragmentScanCodeInvalidBinding
 import com.weltevik.lighthouse.hd.R
 
 class ScanCodeInvalidFragment : BaseFragment(R.layout.fragment_scan_code_invalid) {

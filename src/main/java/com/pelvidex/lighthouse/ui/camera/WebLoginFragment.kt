@@ -15,6 +15,7 @@ import com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
 import loading.LoadingHelper
+import loading.restoreUILoadingState
 
 /**
  * Confirms a web login from a scanned QR code and shares its view model with the host activity.
@@ -27,15 +28,15 @@ class WebLoginFragment : BaseFragment(R.layout.fragment_web_login), ViewModelHol
 
     override val viewModel: ScanCodeViewModel by activityViewModels()
 
-    private lateinit var loading: LoadingHelper.Holder
+    private lateinit var loading: LoadingHelper
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.run {
             titleWebLogin.setNavigationOnClickListener { activity?.finish() }
             setLightStatusBar(true)
-            loading = LoadingHelper.default.attach(rootView).apply {
+            loading = LoadingHelper.attach(rootView).apply {
                 // Retry sends the same confirm request as the confirm button.
-                retryListener = View.OnClickListener { viewModel.handleWebQrcode(args.qrcode) }
+                retryListener = { viewModel.handleWebQrcode(args.qrcode) }
             }
             btnConfirmLogin.setOnClickListener {
                 viewModel.handleWebQrcode(args.qrcode)
@@ -62,7 +63,7 @@ class WebLoginFragment : BaseFragment(R.layout.fragment_web_login), ViewModelHol
     }
 
     override fun initObserver() {
-        viewModel.messageState.collectWithLifecycle { (valid, message) ->
+        viewModel.messageState.observeOnLifecycle { (valid, message) ->
             binding.run {
                 codeValidView.isVisible = valid
                 codeInvalidView.isVisible = !valid
@@ -72,11 +73,11 @@ class WebLoginFragment : BaseFragment(R.layout.fragment_web_login), ViewModelHol
             }
         }
         // Any emission counts as a successful login: show a toast, then close the whole activity.
-        viewModel.flagState.collectWithLifecycle {
+        viewModel.flagState.observeOnLifecycle {
             ToastUtils.show(getString(R.string.qrcode_login_success))
             requireActivity().finish()
         }
-        viewModel.loadingState.collectWithLifecycle {
+        viewModel.loadingState.observeOnLifecycle {
             it.restoreUILoadingState(loading, null)
         }
     }

@@ -1,20 +1,21 @@
 package com.pelvidex.lighthouse.ui.gallery
 
 import gallery.GalleryAdapter
-import android.net.Uri
+import app.startup.Picture
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
-import com.pelvidex.lighthouse.databinding.ActivityGalleryBinding
+import app.binding.GalleryActivityBinding as ActivityGalleryBinding
 import com.pelvidex.lighthouse.entity.LoadingStatus
 import app.camera.ViewModelHolder
 import app.base.BaseActivity
 import loading.LoadingHelper
 import app.gallery.GalleryMenuClickListener
-import paging.bindLoading
+import loading.observeLoadingState
+import loading.restoreUILoadingState
 import app.coroutines.LoadingListViewModel
 
 /**
@@ -30,7 +31,7 @@ class GalleryActivity : BaseActivity(), ViewModelHolder<LoadingListViewModel> {
     }
 
     /**
-     * The first access inflates the layout and calls setContentView, so onPrepareView must touch
+     * The first access inflates the layout and calls setContentView, so initView must touch
      * binding before any view is used.
      */
     private val binding: ActivityGalleryBinding by lazy {
@@ -43,7 +44,7 @@ class GalleryActivity : BaseActivity(), ViewModelHolder<LoadingListViewModel> {
     /**
      * Built on first use, with the maxCount in effect at that moment.
      */
-    private val adapter: GalleryAdapter by lazy {
+    val adapter: GalleryAdapter by lazy {
         GalleryAdapter(maxCount, CountChangeHandler)
     }
 
@@ -54,18 +55,18 @@ class GalleryActivity : BaseActivity(), ViewModelHolder<LoadingListViewModel> {
         get() = intent.getIntExtra("maxCount", 1)
 
     override val viewModel: LoadingListViewModel by viewModels()
-    private lateinit var loading: LoadingHelper.Holder
+    private lateinit var loading: LoadingHelper
 
-    override fun onPrepareView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.run {
-            titleToolbar.setNavigationOnClickListener { finish() }
-            titleToolbar.setOnMenuItemClickListener(GalleryMenuClickListener(this@GalleryActivity))
+            titleGallery.setNavigationOnClickListener { finish() }
+            titleGallery.setOnMenuItemClickListener(GalleryMenuClickListener(this@GalleryActivity))
 
-            loading = LoadingHelper.default.attach(rvGallery).apply {
-                retryListener = View.OnClickListener { adapter.refresh() }
+            loading = LoadingHelper.attach(rvGallery).apply {
+                retryListener = { adapter.refresh() }
             }
 
-            val selected = intent.getParcelableArrayListExtra<Uri>("selected")
+            val selected = intent.getParcelableArrayListExtra<Picture>("selected")
             if (!selected.isNullOrEmpty()) {
                 /*如果是上次选中的图片超过了最大数量，取前面的maxCount张*/
                 if (selected.size > maxCount) {
@@ -92,7 +93,7 @@ class GalleryActivity : BaseActivity(), ViewModelHolder<LoadingListViewModel> {
         }
 
         val loadState = viewModel.loadRequests
-        viewModel.bindLoading(lifecycleScope, loadState, adapter)
+        viewModel.observeLoadingState(lifecycleScope, loadState, adapter)
         lifecycleScope.launchWhenStarted {
             loadState.collect {
                 it.restoreUILoadingState(loading, null)

@@ -15,6 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import kotlinx.coroutines.flow.flatMapConcat
 import com.hjq.toast.ToastUtils
 import app.binding.ActivityHomeBinding
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
@@ -22,12 +23,10 @@ import com.pelvidex.lighthouse.ui.mine.UserInfoActivity
 import com.pelvidex.lighthouse.ui.operator.OperatorActivity
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import app.home.inject.HomeActivityBase
-import app.base.launchRequest
 import h5.QrcodeParser
 import app.camera.ViewModelHolder
 import app.clicks.CommonDialogFragment
 import app.callbacks.JsBridgeFragment
-import app.flow.onResult
 import span.ColorClickableSpan
 import com.weltevik.lighthouse.hd.R
 
@@ -55,10 +54,10 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
     override fun initData() {
         viewModel.run {
             val repository = protocolRepository
-            launchRequest(
-                withLoading(repository.flowRequest { repository.getProtocol() }.onResult {
+            launchFlow(
+                repository.flowRequest { repository.getProtocol() }.flatMapConcat {
                     handleProtocol(it)
-                }),
+                }.transformResource(),
                 onError = {
                 },
                 onSuccess = {
@@ -111,10 +110,10 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
         ) {
             // On applet and webpage destinations, keys go to the inner nav host's primary
             // fragment. They reach the bridge only while bluetoothScanning is true, because &&
-            // skips onKey otherwise.
+            // skips handleKeyEvent otherwise.
             with(supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? JsBridgeFragment) {
                 return if (this == null) super.dispatchKeyEvent(event)
-                else bluetoothScanning && bridge().onKey(event)
+                else bluetoothScanning && viewModel.handleKeyEvent(event)
             }
         }
         return super.dispatchKeyEvent(event)

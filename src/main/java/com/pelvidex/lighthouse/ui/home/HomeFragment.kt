@@ -106,7 +106,7 @@ class HomeFragment : VmFragment(R.layout.fragment_home), ViewModelHolder<HomeVie
             }
         }
         viewModel.userInfoRepository.userInfoFlow.observeOnLifecycle {
-            binding.ivAvatar.setAvatar(it.displayAvatar, it.displayName)
+            binding.ivAvatar.setAvatar(it.avatar, it.displayName)
             binding.tvNickname.text = it.displayName
         }
     }

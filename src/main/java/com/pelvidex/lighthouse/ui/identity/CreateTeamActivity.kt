@@ -3,7 +3,7 @@ package com.pelvidex.lighthouse.ui.identity
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.camera.ViewModelHolder
-import com.pelvidex.lighthouse.databinding.ActivityCreateTeamBinding
+import app.binding.CreateTeamBinding
 import com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel
 import app.identity.inject.CreateTeamActivityBase
 
@@ -19,11 +19,11 @@ class CreateTeamActivity : CreateTeamActivityBase(), ViewModelHolder<CreateTeamV
     override val viewModel: CreateTeamViewModel by viewModels()
 
     /**
-     * Inflated on first access, which is the setContentView call in initUI.
+     * Inflated on first access, which is the setContentView call in initView.
      */
-    private val binding by lazy { ActivityCreateTeamBinding.inflate(layoutInflater) }
+    private val binding by lazy { CreateTeamBinding.inflate(layoutInflater) }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
     }
 

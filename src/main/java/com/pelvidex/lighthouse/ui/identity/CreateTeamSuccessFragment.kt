@@ -9,10 +9,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.camera.ViewModelHolder
-import click.clicks
-import click.throttleFirst
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentCreateTeamSuccessBinding
+import app.binding.CreateTeamSuccessBinding
 import com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel
 import com.weltevik.lighthouse.hd.R
 import inject.CreateTeamSuccessFragmentArgs
@@ -27,11 +27,11 @@ class CreateTeamSuccessFragment :
     CreateTeamSuccessFragmentBase(R.layout.fragment_create_team_success),
     ViewModelHolder<CreateTeamViewModel> {
 
-    private val binding by FragmentBinding(FragmentCreateTeamSuccessBinding::class.java)
+    private val binding by FragmentBinding(CreateTeamSuccessBinding::class.java)
     private val args by navArgs<CreateTeamSuccessFragmentArgs>()
     override val viewModel: CreateTeamViewModel by activityViewModels()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         /** 物理返回直接回到首页 */
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Pops every destination above homeEmptyFragment and keeps it, so hardware back
@@ -63,7 +63,7 @@ class CreateTeamSuccessFragment :
         )
     }
 
-    override fun isBackEnabled(): Boolean = true
+    override fun isCreateTeamScreen(): Boolean = true
 
     override fun initObserver() {}
 }

@@ -4,8 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.camera.ViewModelHolder
-import com.pelvidex.lighthouse.databinding.ActivityIdentityBinding
+import app.binding.ActivityIdentityBinding
 import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.pelvidex.lighthouse.viewmodel.IdentityViewModel
 import com.tencent.mmkv.MMKV
@@ -21,14 +22,14 @@ class IdentityActivity : IdentityActivityBase(), ViewModelHolder<IdentityViewMod
 
     private val binding by lazy { ActivityIdentityBinding.inflate(layoutInflater) }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
     }
 
     override fun initObserver() {
         val authState = viewModel.authState
         // The collector keeps running for as long as lifecycleScope is active.
-        lifecycleScope.d {
+        lifecycleScope.launch {
             authState.collect {
                 when (it) {
                     is ProcessState.LoadingState -> {
@@ -49,8 +50,8 @@ class IdentityActivity : IdentityActivityBase(), ViewModelHolder<IdentityViewMod
      * userToken.
      */
     override fun onBackPressed() {
-        MMKV.e().j("userId")
-        MMKV.e().j("userToken")
+        MMKV.defaultMMKV().removeValueForKey("userId")
+        MMKV.defaultMMKV().removeValueForKey("userToken")
         finish()
     }
 }

@@ -7,10 +7,9 @@ import app.camera.ViewModelHolder
 import com.pelvidex.lighthouse.viewmodel.IdentityViewModel
 import com.weltevik.lighthouse.hd.R
 import app.coroutines.IdentityAuthAction
-import coroutines.IdentityAuthError
 import app.coroutines.ProcessState
 import app.identity.inject.IdentityAuthFragmentBase
-import usercenter.IdentityAuthRequest
+import app.usercenter.identityAuthFlow
 
 /**
  * 身份认证
@@ -26,7 +25,7 @@ class IdentityAuthFragment : IdentityAuthFragmentBase(R.layout.fragment_identity
 
     override fun initObserver() {
         viewModel.authState
-            .collectWithLifecycle {
+            .observeOnLifecycle {
                 // FailedState leads to team selection and InitialState to the have-team screen.
                 // Every other state leaves the screen unchanged.
                 when (it) {
@@ -44,19 +43,22 @@ class IdentityAuthFragment : IdentityAuthFragmentBase(R.layout.fragment_identity
             }
     }
 
+    override fun onFirstResume() = submitAuth()
+
     /**
      * The request's outcome reaches the success or error handler, both built on the shared view
-     * model. R.string.identity_auth is passed along with them.
+     * model. R.string.identity_auth is passed along with them. A user in a team picks it from the
+     * team list (FailedState); one in no team gets the have-team page (InitialState).
      */
     fun submitAuth() {
         val model = viewModel
         val repository = model.repository
         with(model) {
-            transformResource(repository.requestFlow(block = IdentityAuthRequest(repository, null)))
-                .launchFlow(
+            repository.dataFlow { repository.identityAuthFlow() }.transformResource()
+                .handleResourceData(
                     R.string.identity_auth,
-                    onSuccess = IdentityAuthAction(model, null),
-                    onError = IdentityAuthError(model, null)
+                    onError = { IdentityAuthAction(model)(it) },
+                    onSuccess = { authState.emit(if ((it?.teamCount ?: 0) > 0) ProcessState.FailedState else ProcessState.InitialState) }
                 )
         }
     }

@@ -6,11 +6,11 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentIdentityHaveTeamBinding
+import app.binding.FragmentIdentityHaveTeamBinding
 import com.pelvidex.lighthouse.viewmodel.IdentityViewModel
 import com.weltevik.lighthouse.hd.R
-import ext.clicks
-import ext.throttleFirst
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import app.camera.ViewModelHolder
 import app.identity.inject.IdentityCreateFragmentBase
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +25,7 @@ class IdentityCreateFragment : IdentityCreateFragmentBase(R.layout.fragment_iden
     private val binding by FragmentBinding(FragmentIdentityHaveTeamBinding::class.java)
     override val viewModel: IdentityViewModel by activityViewModels()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         // Back press and toolbar navigation both finish the whole activity rather than leaving
         // this page. The callback is bound to viewLifecycleOwner, so it is dropped with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

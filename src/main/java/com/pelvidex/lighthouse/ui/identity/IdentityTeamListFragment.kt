@@ -5,14 +5,15 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentIdentityTeamListBinding
+import app.binding.TeamListBinding
 import com.pelvidex.lighthouse.viewmodel.IdentityViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.SavedStateHolder
 import app.camera.ViewModelHolder
-import holder.restoreLayoutState
-import holder.restoreSavedState
-import holder.saveLayoutState
+import app.camera.copyParcelableToState
+import app.camera.restoreLayoutState
+import app.camera.saveLayoutState
+import loading.restoreUILoadingState
 import app.identity.inject.IdentityTeamListFragmentBase
 
 /**
@@ -21,7 +22,7 @@ import app.identity.inject.IdentityTeamListFragmentBase
 
 class IdentityTeamListFragment : IdentityTeamListFragmentBase(R.layout.fragment_identity_team_list),
     ViewModelHolder<IdentityViewModel>, SavedStateHolder {
-    private val binding by FragmentBinding(FragmentIdentityTeamListBinding::class.java)
+    private val binding by FragmentBinding(TeamListBinding::class.java)
     override val viewModel: IdentityViewModel by activityViewModels()
     /**
      * Built on first use and kept for the fragment's lifetime, so a recreated view reattaches the
@@ -44,7 +45,7 @@ class IdentityTeamListFragment : IdentityTeamListFragmentBase(R.layout.fragment_
         super.onViewStateRestored(savedInstanceState)
         // Null on first creation, when there is nothing to restore.
         if (savedInstanceState != null) {
-            restoreSavedState(savedInstanceState, "data")
+            copyParcelableToState(savedInstanceState, "data")
         }
     }
 
@@ -55,7 +56,7 @@ class IdentityTeamListFragment : IdentityTeamListFragmentBase(R.layout.fragment_
         viewModel.loadTeamList()
     }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             requireActivity().finish()
         }
@@ -70,9 +71,9 @@ class IdentityTeamListFragment : IdentityTeamListFragmentBase(R.layout.fragment_
 
     override fun initObserver() {
         // update view
-        collectWithLifecycle(viewModel.teamListFlow) {
+        viewModel.teamListFlow.observeOnLifecycle {
             // update data
-            adapter.setList(it)
+            adapter.submitList(it)
 
             // Layout state is reapplied after every list emission, once the adapter holds the
             // items the saved scroll position refers to.
@@ -80,12 +81,9 @@ class IdentityTeamListFragment : IdentityTeamListFragmentBase(R.layout.fragment_
                 restoreLayoutState(layoutManager, "data")
             }
         }
-        collectWithLifecycle(viewModel.loadingFlow) {
+        viewModel.loadingFlow.observeOnLifecycle {
             // update loading state
-            it.restoreUILoadingState(
-                errorLayout = null,
-                smartRefreshLayout = binding.refreshLayout,
-            )
+            it.restoreUILoadingState(null, binding.refreshLayout)
         }
     }
 }

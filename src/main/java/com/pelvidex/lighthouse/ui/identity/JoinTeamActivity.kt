@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
-import com.pelvidex.lighthouse.databinding.ActivityJoinTeamBinding
+import app.binding.ActivityJoinTeamBinding
 import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
 import com.weltevik.lighthouse.hd.R
 import app.clicks.CommonDialogFragment
 import app.camera.ViewModelHolder
 import app.identity.inject.JoinTeamActivityBase
-import utils.maskPhoneNumber
+import app.startup.TextInputFormatters.maskPhoneNumber
 
 /**
  * 加入队伍页面
@@ -21,7 +21,7 @@ import utils.maskPhoneNumber
 class JoinTeamActivity : JoinTeamActivityBase(), ViewModelHolder<JoinTeamViewModel> {
     /**
      * Inflated through the binding's static inflate(LayoutInflater). setContentView runs as a side
-     * effect of the first access, so initUI must touch the binding before any view is used.
+     * effect of the first access, so initView must touch the binding before any view is used.
      */
     private val binding by lazy {
         val binding = ActivityJoinTeamBinding::class.java
@@ -32,7 +32,7 @@ class JoinTeamActivity : JoinTeamActivityBase(), ViewModelHolder<JoinTeamViewMod
     }
     override val viewModel by viewModels<JoinTeamViewModel>()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // inflates the layout and sets it as the content view
         binding
     }
@@ -93,16 +93,16 @@ class JoinTeamActivity : JoinTeamActivityBase(), ViewModelHolder<JoinTeamViewMod
      */
     private fun showDialog(activity: JoinTeamActivity, s: String, c: String) {
         CommonDialogFragment.Builder().apply {
-            title = s
+            setTitle(s)
             message = c
             gravity = Gravity.CENTER
-            rightButton(text = activity.getString(R.string.known_it))
+            setRightButton(text = activity.getString(R.string.known_it))
         }.build().show(activity.supportFragmentManager, "failure")
     }
 
-    private fun showTeamInfo(mobile: String, teamName: String, teamCode: String) {
+    private fun showTeamInfo(mobile: String, teamName: String?, teamCode: String) {
         CommonDialogFragment.Builder().apply {
-            title = getString(R.string.confirm_join_team_title)
+            setTitle(getString(R.string.confirm_join_team_title))
             // The format string is parsed as HTML in legacy mode, so it can carry markup. The
             // phone number is masked before it is inserted.
             message = HtmlCompat.fromHtml(
@@ -110,12 +110,12 @@ class JoinTeamActivity : JoinTeamActivityBase(), ViewModelHolder<JoinTeamViewMod
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
             gravity = Gravity.CENTER
-            leftButton(text = getString(R.string.cancel))
+            setLeftButton(text = getString(R.string.cancel))
             // Only the right button joins, sending teamCode. The outcome comes back through
             // joinState, which may then show one of the error dialogs.
-            rightButton(
+            setRightButton(
                 text = getString(R.string.join),
-                textColor = R.color.main_color, listener = {
+                color = R.color.main_color, listener = {
                     viewModel.joinTeam(teamCode)
                 })
         }.build().show(supportFragmentManager, "confirm")

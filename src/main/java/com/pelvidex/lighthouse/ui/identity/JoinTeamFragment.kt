@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import app.binding.FragmentJoinTeamBinding
+import app.binding.JoinTeamBinding
 import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
 import com.weltevik.lighthouse.hd.R
 import app.ui.click.clicks
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import app.camera.ViewModelHolder
 
 class JoinTeamFragment : JoinTeamFragmentBase(R.layout.fragment_join_team), ViewModelHolder<JoinTeamViewModel> {
-    private val binding by FragmentBinding(FragmentJoinTeamBinding::class.java)
+    private val binding by FragmentBinding(JoinTeamBinding::class.java)
     /**
      * Lazy because findNavController only works once the fragment is attached to a navigation
      * host.
@@ -31,12 +31,12 @@ class JoinTeamFragment : JoinTeamFragmentBase(R.layout.fragment_join_team), View
     override fun onPrepareView(bundle: Bundle?) {
         with(binding) {
             // Repeated taps within 500 ms are ignored
-            btnInputCode.clicks().throttleFirst(500L).onEach {
+            inputCodeButton.clicks().throttleFirst(500L).onEach {
                 navController.navigate(ActionOnlyNavDirections(R.id.toInputCode))
             }.launchIn(lifecycleScope)
             // The camera permission is requested before navigating to scanning; the throttle keeps
             // a double tap from sending two permission requests.
-            btnScan.clicks().throttleFirst(500L).onEach {
+            scanButton.clicks().throttleFirst(500L).onEach {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }.launchIn(lifecycleScope)
             toolbar.setNavigationOnClickListener { navController.navigateUp() }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import app.binding.FragmentJoinTeamNewBinding
+import app.binding.JoinTeamFragmentBinding
 import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
 import com.weltevik.lighthouse.hd.R
 import app.ui.click.clicks
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import app.camera.ViewModelHolder
 
 class JoinTeamNewFragment : JoinTeamNewFragmentBase(R.layout.fragment_join_team_new), ViewModelHolder<JoinTeamViewModel> {
-    private val binding by FragmentBinding(FragmentJoinTeamNewBinding::class.java)
+    private val binding by FragmentBinding(JoinTeamFragmentBinding::class.java)
     /**
      * Lazy because findNavController only succeeds after the fragment is attached to a navigation
      * host.
@@ -39,7 +39,7 @@ class JoinTeamNewFragment : JoinTeamNewFragmentBase(R.layout.fragment_join_team_
             btnScan.clicks().throttleFirst(500L).onEach {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }.launchIn(lifecycleScope)
-            toolbar.setNavigationOnClickListener { navController.navigateUp() }
+            titleJoin.setNavigationOnClickListener { navController.navigateUp() }
         }
     }
 

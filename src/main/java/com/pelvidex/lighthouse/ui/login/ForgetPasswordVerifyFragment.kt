@@ -4,19 +4,17 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.activityViewModels
-import app.base.registerFlow
 import app.camera.ViewModelHolder
 import app.clicks.ViewClickListener
 import app.coroutines.AuthAction
-import app.listener.BindingClickListener
+import androidx.navigation.fragment.findNavController
 import app.loadstate.ActionClickListener
 import app.login.ForgetPasswordVerifyFocusListener
 import app.login.ForgetPasswordVerifyFragmentBase
-import app.login.ResetPasswordParams
 import app.login.SelectedStateFocusListener
-import app.nav.findPageNavigator
+import app.ui.click.ActionClickListener as BindingClickListener
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentForgetVerifyBinding
+import app.binding.FragmentForgetVerifyBinding
 import com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel
 import com.weltevik.lighthouse.hd.R
 
@@ -32,12 +30,12 @@ class ForgetPasswordVerifyFragment :
      * uses the same ResetPasswordViewModel.
      */
     override val viewModel: ResetPasswordViewModel by activityViewModels()
-    private val navController by lazy { findPageNavigator(this) }
+    private val navController by lazy { findNavController() }
 
     override fun initObserver() {
         // Values from 1 to 60 show the countdown, and 0 or below restores the resend button. A
         // null value or one above 60 leaves the button as it is.
-        registerFlow(viewModel.countdownFlow) { value ->
+        viewModel.countdownFlow.observeOnLifecycle { value ->
             if (value != null && value <= 60) {
                 if (value > 0) {
                     binding.btnSendCode.isEnabled = false
@@ -49,15 +47,15 @@ class ForgetPasswordVerifyFragment :
             }
         }
 
-        registerFlow(viewModel.eventFlow) { param ->
+        viewModel.authState.observeOnLifecycle { param ->
             if (param is AuthAction.Login) {
                 // Only a Login action navigates. It carries its mobile and token into the reset
                 // step.
                 navController.navigate(
-                    ResetPasswordParams(
-                        param.mobile,
-                        param.token,
-                    )
+                    R.id.toResetPassword, Bundle().apply {
+                        putString("mobile", param.mobile)
+                        putString("token", param.token)
+                    }
                 )
             }
         }

@@ -9,17 +9,16 @@ import androidx.lifecycle.Lifecycle
 import app.base.observeOnLifecycle
 import app.camera.ViewModelHolder
 import app.clicks.CommonDialogFragment
-import app.common.bus.AppEventBus
-import app.common.bus.SharedEvent
+import app.common.bus.BusWrapper
+import app.common.bus.EventBusCore
 import app.coroutines.WechatRegisterState
 import app.event.AuthEvent
 import app.loadstate.ActionClickListener
-import app.login.CancelAction
 import app.login.LoginActivityBase
-import app.startup.WechatLogin
+import app.startup.WechatAuthResult
 import app.startup.WechatLoginListener
-import app.text.HtmlFormatter
-import com.pelvidex.lighthouse.databinding.ActivityLoginBinding
+import androidx.core.text.HtmlCompat
+import app.binding.ActivityLoginBinding
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.register.WechatRegisterActivity
 import com.pelvidex.lighthouse.viewmodel.LoginViewModel
@@ -56,14 +55,14 @@ class LoginActivity : LoginActivityBase(), ViewModelHolder<LoginViewModel> {
             // The dialog is not cancelable, so it closes only through its two buttons.
             builder.cancelable = false
             builder.setTitle(getString(R.string.register_title))
-            builder.message = HtmlFormatter.fromHtml(getString(R.string.format_unregistered, it), 0)
-            builder.messageGravity = Gravity.CENTER
-            builder.setPositiveButton(
+            builder.message = HtmlCompat.fromHtml(getString(R.string.format_unregistered, it), 0)
+            builder.gravity = Gravity.CENTER
+            builder.setRightButton(
                 getString(R.string.register_now),
                 R.color.main_color,
                 listener = ActionClickListener(this, 11)
             )
-            builder.setNegativeButton(getString(R.string.cancel), listener = CancelAction)
+            builder.setLeftButton(getString(R.string.cancel))
             builder.build().show(supportFragmentManager, "unregistered")
         }
 
@@ -86,14 +85,14 @@ class LoginActivity : LoginActivityBase(), ViewModelHolder<LoginViewModel> {
             }
         }
 
-        val listener = WechatLoginListener(this) { result: WechatLogin.AuthResult ->
+        val listener = WechatLoginListener(this) { result: WechatAuthResult.Code ->
             viewModel.wechatLogin(result.code ?: "")
         }
         // The listener runs only while this activity is at least RESUMED, on the main thread
         // without redispatch when already there.
-        AppEventBus.get().observeEvent(
+        EventBusCore.instance.observeEvent(
             this,
-            SharedEvent::class.java.name,
+            BusWrapper::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             listener

@@ -17,26 +17,24 @@ import app.login.LoginCodeFragmentBase
 import app.login.SelectedStateFocusListener
 import app.ui.click.ActionClickListener
 import app.ui.click.clicks
-import app.ui.click.prepareIntent
-import app.ui.click.throttle
+import app.ui.click.throttleFirst
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentLoginCodeBinding
+import app.binding.LoginCodeFragmentBinding
 import com.pelvidex.lighthouse.ui.register.RegisterActivity
 import com.pelvidex.lighthouse.viewmodel.LoginViewModel
 import com.weltevik.lighthouse.hd.R
-import ext.collectWithLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import span.ColorClickableSpan
-import span.LinkMovements
+import android.text.method.LinkMovementMethod
 
 class LoginCodeFragment :LoginCodeFragmentBase(R.layout.fragment_login_code), ViewModelHolder<LoginViewModel> {
-    private val binding: FragmentLoginCodeBinding by FragmentBinding(FragmentLoginCodeBinding::class.java)
+    private val binding: LoginCodeFragmentBinding by FragmentBinding(LoginCodeFragmentBinding::class.java)
     private val navController by lazy { findNavController() }
     override val viewModel: LoginViewModel by activityViewModels()
 
-    override fun clearViewModel() {
-        collectWithLifecycle(viewModel.progressFlow) {
+    override fun initObserver() {
+        viewModel.progressFlow.observeOnLifecycle {
             // Null and values below 60 are skipped; every emission of 60 or more calls navigate,
             // so a repeated emission navigates again.
             if (it != null && it >= 60) {
@@ -49,7 +47,7 @@ class LoginCodeFragment :LoginCodeFragmentBase(R.layout.fragment_login_code), Vi
             }
         }
         // The WeChat button's enabled state follows each loadingFlow value directly.
-        collectWithLifecycle(viewModel.loadingFlow) { binding.btnLoginWechat.isEnabled = it }
+        viewModel.loadingFlow.observeOnLifecycle { binding.btnLoginWechat.isEnabled = it }
     }
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.etLoginMobile.addTextChangedListener(object : TextWatcher {
@@ -60,19 +58,19 @@ class LoginCodeFragment :LoginCodeFragmentBase(R.layout.fragment_login_code), Vi
 
             override fun afterTextChanged(s: Editable?) {
                 // Enabled once the mobile number holds at least 11 non-whitespace characters
-                binding.loginButton.isEnabled = (s != null && !s.isBlank() &&
+                binding.btnLogin.isEnabled = (s != null && !s.isBlank() &&
                         (binding.etLoginMobile.text?.count { !it.isWhitespace() } ?: 0) >= 11)
             }
 
         })
         // The span in this text is tappable only through this movement method.
-        binding.registerButton.movementMethod = LinkMovements.movementMethod
-        binding.registerButton.text = SpannedString(SpannableStringBuilder().apply {
+        binding.btnRegister.movementMethod = LinkMovementMethod.getInstance()
+        binding.btnRegister.text = SpannedString(SpannableStringBuilder().apply {
             append(getString(R.string.not_yet_register))
             val mobileSpan = ColorClickableSpan(R.color.main_color, click = {
                 binding.etLoginMobile.clearFocus()
                 startActivity(Intent(requireContext(), RegisterActivity::class.java).apply {
-                    prepareIntent(this)
+                    addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 })
             })
             // Only the register_now text carries the span; INCLUSIVE_EXCLUSIVE lets text inserted
@@ -82,15 +80,15 @@ class LoginCodeFragment :LoginCodeFragmentBase(R.layout.fragment_login_code), Vi
 
         binding.etLoginMobile.setOnFocusChangeListener(SelectedStateFocusListener(binding, 1))
 
-        binding.tvLoginTypePassword.clicks().throttle(500).onEach {
+        binding.tvLoginTypePassword.clicks().throttleFirst(500).onEach {
             // The password screen receives a null "mobile" here, while the verify-code path passes
             // the typed number.
             navController.navigate(R.id.toInputPassword, Bundle().apply { putString("mobile", null) })
         }.launchIn(lifecycleScope)
 
-        binding.btnLoginWechat.clicks().throttle(1000).onEach { viewModel.callWechatAuthorization() }
+        binding.btnLoginWechat.clicks().throttleFirst(1000).onEach { viewModel.callWechatAuthorization() }
             .launchIn(lifecycleScope)
 
-        binding.loginButton.setOnClickListener(ActionClickListener(this, binding, 5))
+        binding.btnLogin.setOnClickListener(ActionClickListener(this, binding, 5))
     }
 }

@@ -16,17 +16,14 @@ import app.binding.FragmentLoginPasswordBinding
 import com.pelvidex.lighthouse.ui.register.RegisterActivity
 import com.pelvidex.lighthouse.viewmodel.LoginViewModel
 import com.weltevik.lighthouse.hd.R
-import extension.collectWithLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ktx.clicks
-import ktx.debounce
-import ktx.prepareForLaunch
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import app.login.LoginPasswordFocusListener
 import app.login.LoginPasswordFragmentBase
 import span.ColorClickableSpan
-import span.LinkMovements
-import util.isIgnore
+import android.text.method.LinkMovementMethod
 
 /**
  * 密码登录
@@ -46,12 +43,12 @@ class LoginPasswordFragment : LoginPasswordFragmentBase(R.layout.fragment_login_
 
     override fun initObserver() {
         // The WeChat button is enabled exactly while loadingFlow emits true.
-        collectWithLifecycle(this, viewModel.loadingFlow) {
+        viewModel.loadingFlow.observeOnLifecycle {
             binding.btnLoginWechat.isEnabled = it
         }
     }
 
-    override fun initUI(savedInstanceState: Bundle?) = binding.run {
+    override fun onPrepareView(savedInstanceState: Bundle?) = binding.run {
         titlePassword.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
         etLoginMobile.addTextChangedListener(object : TextWatcher {
@@ -73,31 +70,31 @@ class LoginPasswordFragment : LoginPasswordFragmentBase(R.layout.fragment_login_
             }
         })
         // The focus listener gets the whole binding, not just the mobile field.
-        etLoginMobile.onFocusChangeListener = LoginPasswordFocusListener(binding = binding)
+        etLoginMobile.onFocusChangeListener = LoginPasswordFocusListener(binding)
 
         // Clicks run in lifecycleScope, so collection stops when the fragment is destroyed.
-        tvLoginTypeAccount.clicks().debounce(500).onEach {
+        tvLoginTypeAccount.clicks().throttleFirst(500).onEach {
             requireActivity().onBackPressed()
         }.launchIn(lifecycleScope)
 
-        tvLoginForgetPassword.clicks().debounce(500).onEach {
-            startActivity(Intent(context, ForgetPasswordActivity::class.java).apply { prepareForLaunch() })
+        tvLoginForgetPassword.clicks().throttleFirst(500).onEach {
+            startActivity(Intent(context, ForgetPasswordActivity::class.java).apply { addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) })
         }.launchIn(lifecycleScope)
 
-        btnLogin.clicks().debounce(500).onEach {
-            // Characters whose isIgnore() is true are stripped from the number. The password is
+        btnLogin.clicks().throttleFirst(500).onEach {
+            // Whitespace characters are stripped from the number. The password is
             // sent exactly as typed.
-            val mobile = etLoginMobile.text.toString().filterNot { it.isIgnore() }
+            val mobile = etLoginMobile.text.toString().filterNot { it.isWhitespace() }
             viewModel.performLoginForPassword(mobile = mobile, password = etLoginPassword.text.toString())
         }.launchIn(lifecycleScope)
 
         // This button waits 1000, twice the window of the other buttons.
-        btnLoginWechat.clicks().debounce(1000).onEach {
+        btnLoginWechat.clicks().throttleFirst(1000).onEach {
             viewModel.callWechatAuthorization()
         }.launchIn(lifecycleScope)
 
         // The movement method lets the clickable span below receive taps.
-        tvSignUp.movementMethod = LinkMovements.instance
+        tvSignUp.movementMethod = LinkMovementMethod.getInstance()
         tvSignUp.text = SpannableStringBuilder().apply {
             append(getString(R.string.not_yet_register))
             append(
@@ -107,7 +104,7 @@ class LoginPasswordFragment : LoginPasswordFragmentBase(R.layout.fragment_login_
                     // screen.
                     etLoginMobile.clearFocus()
                     etLoginPassword.clearFocus()
-                    startActivity(Intent(context, RegisterActivity::class.java).apply { prepareForLaunch() })
+                    startActivity(Intent(context, RegisterActivity::class.java).apply { addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) })
                 },
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )

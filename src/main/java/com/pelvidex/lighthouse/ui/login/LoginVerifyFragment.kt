@@ -8,7 +8,6 @@ import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentLoginVerifyBinding
 import com.pelvidex.lighthouse.viewmodel.LoginViewModel
 import com.weltevik.lighthouse.hd.R
-import extension.collectWithLifecycle
 import app.startup.TextInputFormatters
 import login.LoginVerifyFragmentArgs
 import app.login.LoginVerifyFragmentBase
@@ -26,8 +25,8 @@ class LoginVerifyFragment : LoginVerifyFragmentBase(R.layout.fragment_login_veri
     override fun initObserver() {
         // Null progress is skipped. Above zero, resend is disabled and shows the count, e.g. 30.
         // At zero or below, it is re-enabled.
-        collectWithLifecycle(this, viewModel.progressFlow) { progress ->
-            if (progress == null) return@collectWithLifecycle
+        viewModel.progressFlow.observeOnLifecycle { progress ->
+            if (progress == null) return@observeOnLifecycle
             binding.run {
                 if (progress > 0) {
                     tvLoginVerifyResend.isEnabled = false
@@ -40,7 +39,7 @@ class LoginVerifyFragment : LoginVerifyFragmentBase(R.layout.fragment_login_veri
         }
     }
 
-    override fun initUI(savedInstanceState: Bundle?) = binding.run {
+    override fun onPrepareView(savedInstanceState: Bundle?) = binding.run {
         titleVerify.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         // The hint shows the masked form of the number.
         tvVerifySendHint.text = getString(
@@ -49,14 +48,12 @@ class LoginVerifyFragment : LoginVerifyFragmentBase(R.layout.fragment_login_veri
         )
         viewVerifyCode.setOnCodeChangeListener(this@LoginVerifyFragment)
         tvLoginVerifyResend.setOnClickListener {
-            // Resend passes only the mobile number, while onCodeComplete also passes the entered
-            // code.
-            viewModel.performLoginForCode(args.mobile)
+            // Resend sends a new login code to the mobile number.
+            viewModel.sendLoginMobileCode(args.mobile)
         }
     }
 
-    override fun onCodeComplete(code: CharSequence?) {
-        // A null code becomes the text "null" here.
+    override fun onText(code: CharSequence) {
         viewModel.performLoginForCode(mobile = args.mobile, code = code.toString())
     }
 
@@ -64,7 +61,7 @@ class LoginVerifyFragment : LoginVerifyFragmentBase(R.layout.fragment_login_veri
      * Partial edits are ignored. Only a completed code triggers login.
      */
     override fun onTextChanged(
-        content: CharSequence?,
+        content: CharSequence,
         start: Int,
         before: Int,
         count: Int

@@ -3,7 +3,7 @@ package com.pelvidex.lighthouse.ui.member
 import android.os.Bundle
 import androidx.activity.viewModels
 import member.AddMemberBaseActivity
-import com.pelvidex.lighthouse.databinding.ActivityAddMemberBinding
+import app.binding.ActivityAddMemberBinding
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import app.camera.ViewModelHolder
 
@@ -17,7 +17,7 @@ class AddMemberActivity : AddMemberBaseActivity(), ViewModelHolder<AddMemberView
 
     override val viewModel: AddMemberViewModel by viewModels()
 
-    override fun onPrepareView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Reading the binding inflates the layout and sets it as the content view.
         binding.run {
         }

@@ -5,35 +5,34 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import member.AddMemberTeamCodeBaseFragment
-import click.clicks
-import click.debounce
+import app.ui.click.clicks
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentAddMemberCodeBinding
+import app.binding.AddMemberCodeBinding
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.hd.R
-import helper.TeamCodeHelper
 import app.camera.ViewModelHolder
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import widget.LoadingIndicator
+import loading.LoadingHelper
+import loading.restoreUILoadingState
 
 class AddMemberTeamCodeFragment : AddMemberTeamCodeBaseFragment(R.layout.fragment_add_member_code), ViewModelHolder<AddMemberViewModel> {
 
-    private val binding by FragmentBinding(FragmentAddMemberCodeBinding::class.java)
-    private lateinit var loading: LoadingIndicator.Controller
-    private val teamCodeHelper by lazy { TeamCodeHelper(viewModel) }
+    private val binding by FragmentBinding(AddMemberCodeBinding::class.java)
+    private lateinit var loading: LoadingHelper
 
     override val viewModel by activityViewModels<AddMemberViewModel>()
 
     override fun isCreateTeamScreen() = true
 
     override fun initObserver() {
-        collectWithLifecycle(viewModel.teamCodeState) {
+        viewModel.teamCodeState.observeOnLifecycle {
             binding.teamCode = it
             // Applies the new code to the views now rather than on the next frame.
             binding.executePendingBindings()
         }
-        collectWithLifecycle(viewModel.loadingFlow) {
+        viewModel.loadingFlow.observeOnLifecycle {
             it.restoreUILoadingState(loading, null)
         }
     }
@@ -46,8 +45,8 @@ class AddMemberTeamCodeFragment : AddMemberTeamCodeBaseFragment(R.layout.fragmen
     }
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
-        LoadingIndicator.instance.attach(binding.refreshLayout).also {
-            it.onRetry = { _ -> viewModel.retryGetTeamCode() }
+        LoadingHelper.attach(binding.refreshLayout).also {
+            it.retryListener = { viewModel.retryGetTeamCode() }
             loading = it
         }
         binding.titleToolbar.setNavigationOnClickListener {
@@ -56,11 +55,11 @@ class AddMemberTeamCodeFragment : AddMemberTeamCodeBaseFragment(R.layout.fragmen
         // Tapping the QR image reuses the refresh button, so it gets the same debounce and
         // rotation animation.
         binding.qrImage.setOnClickListener {
-            binding.btnRefreshCode.performClick()
+            binding.primaryText.performClick()
         }
         // Debounced so rapid taps trigger one refresh; the collection is cancelled when the
         // fragment's lifecycle is destroyed.
-        binding.btnRefreshCode.clicks().debounce().onEach {
+        binding.primaryText.clicks().debounce(500L).onEach {
             binding.qrImage.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_refresh_rotate))
             viewModel.refreshTeamCode()
         }.launchIn(lifecycleScope)

@@ -11,13 +11,16 @@ import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import app.binding.FragmentAddMemberQrcodeBinding
 import com.weltevik.lighthouse.hd.R
-import dialog.AddMemberFragment
-import ext.clicks
-import ext.throttleFirst
+import member.AddMemberFragment
+import app.coroutines.SaveTeamCodeCoroutine
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import app.camera.ViewModelHolder
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
-import loading.LoadingManager
+import loading.LoadingHelper
+import loading.restoreUILoadingState
 import member.AddMemberTeamQrcodeBaseFragment
 
 class AddMemberTeamQrcodeFragment :
@@ -26,10 +29,12 @@ class AddMemberTeamQrcodeFragment :
 
     /**
      * Registered as a field initializer because activity-result launchers must be registered
-     * before the fragment reaches STARTED. The permission result is not acted on here.
+     * before the fragment reaches STARTED. A granted permission saves the QR image to the gallery.
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            if (it) lifecycleScope.launch { viewModel.SaveTeamCodeCoroutine(binding.imageAvatar) }
+        }
     val binding: FragmentAddMemberQrcodeBinding by FragmentBinding(FragmentAddMemberQrcodeBinding::class.java)
     /**
      * Scoped to the host activity, so other fragments in the same activity share this instance and
@@ -44,9 +49,9 @@ class AddMemberTeamQrcodeFragment :
      */
     private val shareDialogDelegate = lazy { AddMemberFragment() }
     /**
-     * Assigned in initUI. Any read before that throws UninitializedPropertyAccessException.
+     * Assigned in onPrepareView. Any read before that throws UninitializedPropertyAccessException.
      */
-    lateinit var loading: LoadingManager.LoadingUi
+    lateinit var loading: LoadingHelper
 
     /**
      * 初始化观察者
@@ -54,17 +59,17 @@ class AddMemberTeamQrcodeFragment :
     override fun initObserver() {
         // The user is read once for each team-code emission, so a user change on its own does not
         // rebind.
-        viewModel.teamCodeState.launchFlow {
+        viewModel.teamCodeState.observeOnLifecycle {
             val user = viewModel.userRepository.userState.value
             binding.user = user
             binding.teamCode = it
             // Applies the bindings now instead of on the next frame.
             binding.executePendingBindings()
         }
-        viewModel.shareTeamFlow.launchFlow { isOpenShareDialog ->
-            if (isOpenShareDialog) shareDialogDelegate.value.show(childFragmentManager, "shareQrcode")
+        viewModel.shareTeamFlow.observeOnLifecycle { isOpenShareDialog ->
+            if (isOpenShareDialog != null) shareDialogDelegate.value.show(childFragmentManager, "shareQrcode")
         }
-        viewModel.loadingFlow.launchFlow {
+        viewModel.loadingFlow.observeOnLifecycle {
             it.restoreUILoadingState(loading, null)
         }
     }
@@ -76,14 +81,14 @@ class AddMemberTeamQrcodeFragment :
     /**
      * 初始化视图
      */
-    override fun initUI(savedInstanceState: Bundle?) = with(binding) {
+    override fun onPrepareView(savedInstanceState: Bundle?) = with(binding) {
         titleQrcode.setNavigationOnClickListener { requireActivity().onBackPressed() }
         //设置加载视图
-        val loadingUi = LoadingManager.instance.register(qrcodeCard)
-        loadingUi.onRetry = { viewModel.createTeamCode() }
+        val loadingUi = LoadingHelper.attach(qrcodeCard)
+        loadingUi.retryListener = { viewModel.createTeamCode() }
         loading = loadingUi
         //复制团码
-        tvGroupCode.clicks().throttleFirst(500L).onEach {
+        tvJoinCode.clicks().throttleFirst(500L).onEach {
             viewModel.copyCode2Clipboard()
         }.launchIn(lifecycleScope)
         //刷新二维码
@@ -91,12 +96,12 @@ class AddMemberTeamQrcodeFragment :
             // Forwards to the button so the icon gets the same throttling and rotation animation.
             btnRefreshCode.performClick()
         }
-        btnRefreshCode.clicks().throttleFirst().onEach {
+        btnRefreshCode.clicks().throttleFirst(500L).onEach {
             ivRefresh.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_refresh_rotate))
             viewModel.refreshTeamCode()
         }.launchIn(lifecycleScope)
         //二维码保存到本地
-        btnSaveQrcode.clicks().throttleFirst().onEach {
+        btnSaveQrcode.clicks().throttleFirst(500L).onEach {
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }.launchIn(lifecycleScope)
         //分享
@@ -105,6 +110,5 @@ class AddMemberTeamQrcodeFragment :
         }
     }
 
-    override val isCreateTeamScreen: Boolean
-        get() = true
+    override fun isCreateTeamScreen(): Boolean = true
 }

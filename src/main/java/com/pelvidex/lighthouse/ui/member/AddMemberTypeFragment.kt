@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.base.BaseFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentAddMemberTypeBinding
+import app.binding.FragmentAddMemberTypeBinding
 import com.weltevik.lighthouse.hd.R
 import androidx.navigation.fragment.findNavController
 
@@ -21,7 +21,7 @@ class AddMemberTypeFragment : BaseFragment(R.layout.fragment_add_member_type) {
     /**
      * Both buttons open the same destination. They differ only in the "isCreateScreen" argument.
      */
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         binding.btnCreate.setOnClickListener {
             navController.navigate(
@@ -40,6 +40,5 @@ class AddMemberTypeFragment : BaseFragment(R.layout.fragment_add_member_type) {
     /**
      * This stays true on this screen regardless of which button is chosen.
      */
-    override val isCreateTeamScreen: Boolean
-        get() = true
+    override fun isCreateTeamScreen(): Boolean = true
 }

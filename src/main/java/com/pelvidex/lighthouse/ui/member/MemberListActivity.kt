@@ -7,17 +7,21 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.adapters.TeamMemberAdapter
+import member.MemberListActivityClickListener
+import member.MemberListActivityEditorActionListener
 import member.MemberListBaseActivity
 import app.camera.ViewModelHolder
 import app.clicks.BottomDialogFragment
-import app.common.buildUrl
-import app.loadstate.LoadStateFooterAdapter
-import app.paging.observeLoadingState
-import app.state.LoadStateManager
-import com.pelvidex.lighthouse.databinding.ActivityMemberListBinding
+import app.loadstate.PagingLoadStateAdapter
+import app.ui.widgets.DispatchingClickListener
+import app.binding.ActivityMemberListBinding
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
 import com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel
 import com.weltevik.lighthouse.hd.R
+import kotlinx.coroutines.flow.Flow
+import loading.LoadingHelper
+import loading.observeLoadingState
+import loading.restoreUILoadingState
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class MemberListActivity : MemberListBaseActivity(), ViewModelHolder<TeamMemberViewModel> {
@@ -32,7 +36,7 @@ class MemberListActivity : MemberListBaseActivity(), ViewModelHolder<TeamMemberV
         }
     }
 
-    private val quitDialog: BottomDialogFragment by lazy {
+    val quitDialog: BottomDialogFragment by lazy {
         BottomDialogFragment.Builder()
             .addItem(R.string.quit_team_hint, resources.getDimension(R.dimen.px_24), R.color.B55)
             .addItem(R.string.quit_current_team, resources.getDimension(R.dimen.px_28), R.color.RF8, true) {
@@ -41,7 +45,7 @@ class MemberListActivity : MemberListBaseActivity(), ViewModelHolder<TeamMemberV
             .build()
     }
 
-    private val adapter = TeamMemberAdapter {
+    val adapter = TeamMemberAdapter {
         // A missing team or user id is still added as an empty query parameter rather than left
         // out.
         val teamId: String = viewModel.userStore.userFlow.value.teamId ?: ""
@@ -54,7 +58,7 @@ class MemberListActivity : MemberListBaseActivity(), ViewModelHolder<TeamMemberV
             .addQueryParameter("teamId", teamId)
             .addQueryParameter("userId", userId)
             .addQueryParameter("isEdit", isEdit)
-            .buildUrl()
+            .build().toString()
         WebpageActivity.start(this, url, null)
     }
 
@@ -62,10 +66,10 @@ class MemberListActivity : MemberListBaseActivity(), ViewModelHolder<TeamMemberV
      * Created on the first loading-state emission; retry reloads the list from the start, not just
      * the failed page.
      */
-    private val loadingHolder: LoadStateManager.Holder by lazy {
-        LoadStateManager.default
-            .create(binding.root)
-            .apply { setRetryAction { adapter.refresh() } }
+    private val loadingHolder: LoadingHelper by lazy {
+        LoadingHelper
+            .attach(binding.root)
+            .apply { retryListener = { adapter.refresh() } }
     }
 
     override val viewModel: TeamMemberViewModel by viewModels()
@@ -74,12 +78,7 @@ class MemberListActivity : MemberListBaseActivity(), ViewModelHolder<TeamMemberV
         binding.apply {
 
             toolbar.setNavigationOnClickListener { finish() }
-            etSearch.setOnEditorActionListener { v, _, _ ->
-                viewModel.search(v.text.toString())
-                // Returning true consumes the editor action, so the keyboard's default action does
-                // not also run.
-                true
-            }
+            etSearch.setOnEditorActionListener(MemberListActivityEditorActionListener(this@MemberListActivity))
             refreshLayout.setOnRefreshListener { adapter.refresh() }
             recyclerView.addItemDecoration(DividerItemDecoration(application, DividerItemDecoration.VERTICAL).apply {
                 setDrawable(ColorDrawable(ContextCompat.getColor(application, R.color.BE3)))
@@ -87,15 +86,17 @@ class MemberListActivity : MemberListBaseActivity(), ViewModelHolder<TeamMemberV
             //禁止默认动画
             binding.recyclerView.itemAnimator = null
             // Footer retry only repeats the failed page load.
-            binding.recyclerView.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter(action = {
+            binding.recyclerView.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter {
                 adapter.retry()
-            }))
-            btnInvite.setOnClickListener { viewModel.inviteMember() }
-            btnManage.setOnClickListener { viewModel.manageMembers() }
+            })
+            btnInvite.setOnClickListener(DispatchingClickListener(this@MemberListActivity, 12))
+            btnManage.setOnClickListener(MemberListActivityClickListener(this@MemberListActivity, 1))
             btnQuit.setOnClickListener { quitDialog.show(supportFragmentManager, null) }
 
         }
     }
+
+    private fun <T> Flow<T>.observeOnLifecycle(block: suspend (T) -> Unit) = lifecycleScope.launchWhenStarted { collect { block(it) } }
 
     override fun initObserver() {
         viewModel.userStore.userFlow.observeOnLifecycle {

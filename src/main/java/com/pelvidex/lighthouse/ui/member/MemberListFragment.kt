@@ -1,33 +1,31 @@
 package com.pelvidex.lighthouse.ui.member
 
-import app.callbacks.ClickDispatcher
 import app.adapters.TeamMemberAdapter
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.ViewClickListener
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.ActivityMemberListBinding
+import app.binding.ActivityMemberListBinding
 import com.pelvidex.lighthouse.entity.team.TeamMemberEntity
 import com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel
 import com.weltevik.lighthouse.hd.R
 import app.clicks.ActionClickListener
 import app.clicks.BottomDialogFragment
-import footer.FooterAdapter
+import app.loadstate.PagingLoadStateAdapter
 import member.MemberListBaseFragment
 import member.MemberListFragmentClickListener
 import member.MemberListFragmentEditorActionListener
-import fragment.WebNavigation
 import app.camera.ViewModelHolder
-import listener.LoadingRetryListener
-import listener.RefreshListener
 import loading.LoadingHelper
+import loading.observeLoadingState
+import loading.restoreUILoadingState
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import web.buildUrl
 
 class MemberListFragment :
     MemberListBaseFragment(R.layout.activity_member_list),
@@ -37,17 +35,17 @@ class MemberListFragment :
     val quitTeamDialog by lazy {
         // Built on first access, when resources are reachable through an attached context.
         val builder = BottomDialogFragment.Builder()
-        builder.setContent(
+        builder.addItem(
             R.string.quit_team_hint,
             resources.getDimension(R.dimen.px_24),
             R.color.B55
         )
-        builder.addButton(
+        builder.addItem(
             R.string.quit_current_team,
             resources.getDimension(R.dimen.px_28),
             R.color.RF8,
             true,
-            ClickDispatcher(this, 11)
+            MemberListFragmentClickListener(this, 0)
         )
         builder.build()
     }
@@ -66,8 +64,8 @@ class MemberListFragment :
             .addQueryParameter("teamId", teamId)
             .addQueryParameter("userId", userId)
             .addQueryParameter("isEdit", itemData.isSuperAdmin.toString())
-            .buildUrl()
-        findNavController().navigate(WebNavigation(uriUrl, null))
+            .build().toString()
+        findNavController().navigate(R.id.toWebPage, bundleOf("url" to uriUrl, "title" to null))
     }
 
     /**
@@ -75,7 +73,7 @@ class MemberListFragment :
      */
     val loadingHelper by lazy {
         LoadingHelper.attach(binding.root).apply {
-            setRetryListener(LoadingRetryListener(this@MemberListFragment, 7))
+            retryListener = { adapter.refresh() }
         }
     }
 
@@ -89,11 +87,11 @@ class MemberListFragment :
 
     override fun initObserver() {
         // A user change rebinds the header and reloads the list.
-        collectWithLifecycle(viewModel.userStore.userFlow) {
-            binding.bindUser(it)
-            binding.refresh()
+        viewModel.userStore.userFlow.observeOnLifecycle {
+            binding.user = it
+            binding.executePendingBindings()
         }
-        collectWithLifecycle(viewModel.pagerFlow) {
+        viewModel.pagerFlow.observeOnLifecycle {
             adapter.submitData(it)
         }
 
@@ -101,20 +99,20 @@ class MemberListFragment :
         with(viewModel) {
             // Links the adapter's load states to loadingState, which the collector below turns
             // into UI.
-            bind(lifecycleScope, loadingState, adapter)
+            observeLoadingState(lifecycleScope, loadingState, adapter)
         }
 
         // 错误信息的处理
-        collectWithLifecycle(viewModel.loadingState) {
+        viewModel.loadingState.observeOnLifecycle {
             // Updates both the full-page loading view and the pull-to-refresh spinner.
             it.restoreUILoadingState(loadingHelper, binding.refreshLayout)
         }
 
         // Reads the store's current value instead of the emitted one, so the icon always matches
         // the latest zoom state.
-        collectWithLifecycle(viewModel.userStore.isZoomed) {
+        viewModel.userStore.zoomed.observeOnLifecycle {
             binding.toolbar.setNavigationIcon(
-                if (viewModel.userStore.isZoomed.value) {
+                if (viewModel.userStore.zoomed.value) {
                     R.drawable.ic_zoom_out
                 } else {
                     R.drawable.ic_zoom_in
@@ -125,17 +123,15 @@ class MemberListFragment :
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.run {
-            toolbar.setNavigationOnClickListener(
-                MemberListFragmentClickListener(this@MemberListFragment, 0)
-            )
+            toolbar.setNavigationOnClickListener { viewModel.userStore.changeContainerSize() }
             // Clearing the field reruns the search with whatever text remains.
             etSearch.setOnClearTextClickListener {
-                viewModel.searchTeamMember(adapter, etSearch.text?.toString())
+                viewModel.searchTeamMember(adapter, etSearch.text?.toString().orEmpty())
             }
             etSearch.setOnEditorActionListener(
                 MemberListFragmentEditorActionListener(this@MemberListFragment)
             )
-            refreshLayout.setOnRefreshListener(RefreshListener(this@MemberListFragment, 9))
+            refreshLayout.setOnRefreshListener { adapter.refresh() }
 
             // 班级成员列表
             recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
@@ -150,14 +146,14 @@ class MemberListFragment :
             // Paged updates replace items without change animations.
             recyclerView.itemAnimator = null
             // The footer shows append progress or errors; retry re-requests the failed page.
-            recyclerView.adapter = adapter.withLoadStateFooter(FooterAdapter {
+            recyclerView.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter {
                 // 重试加载
                 adapter.retry()
             })
 
-            btnPlaySound.setOnClickListener(ActionClickListener(this@MemberListFragment, 14))
-            btnSettings.setOnClickListener(ViewClickListener(this@MemberListFragment, 13))
-            btnCreate.setOnClickListener(
+            btnInvite.setOnClickListener(ActionClickListener(this@MemberListFragment, 14))
+            btnQuit.setOnClickListener(ViewClickListener(this@MemberListFragment, 13))
+            btnManage.setOnClickListener(
                 MemberListFragmentClickListener(this@MemberListFragment, 1)
             )
         }

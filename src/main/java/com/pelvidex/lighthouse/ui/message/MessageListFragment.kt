@@ -5,10 +5,13 @@ import app.message.list.MessagePagingAdapter
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import app.camera.SavedStateHolder
+import app.coroutines.SystemMessageListLoader
+import app.remote.resource.Resource
 import app.camera.ViewModelHolder
 import app.camera.copyParcelableToState
 import app.camera.restoreLayoutState
@@ -22,7 +25,10 @@ import com.weltevik.lighthouse.hd.R
 import app.loadstate.PagingLoadStateAdapter
 import message.args.HiltMessageListFragment
 import message.args.MessageListFragmentArgs
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import loading.LoadingHelper
+import loading.observeLoadingState
 import loading.restoreUILoadingState
 
 /**
@@ -100,10 +106,8 @@ class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_li
     override fun onFirstResume() {
         when (viewModel.homeMessageList?.type) {
             "103" -> with(viewModel) {
-                bindLoading(
-                    withErrorHandling(messageRepository.flowRequest { messageRepository.getSystemMessageList() }),
-                    loadingFlow
-                ).launchRequest { messageListFlow.emit(it) }
+                messageRepository.flowRequest { messageRepository.getSystemMessageList() }.transformResource().bindLoading(loadingState)
+                    .onEach { if (it is Resource.SuccessState) SystemMessageListLoader(this)(it) }.launchIn(viewModelScope)
             }
             relationIdOrEmpty -> pagingAdapter.refresh()
             else -> loading.showEmpty()
@@ -137,12 +141,12 @@ class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_li
                 }
             }
             relationIdOrEmpty -> {
-                viewModel.pager.value.observeOnLifecycle {
+                viewModel.pager.observeOnLifecycle {
                     this@MessageListFragment.pagingAdapter.submitData(it)
                 }
                 // Paging load states are forwarded into loadingFlow, which the collector below
                 // turns into loading, error and empty views.
-                viewModel.bindPagingLoading(lifecycleScope, viewModel.loadingFlow, pagingAdapter)
+                viewModel.observeLoadingState(lifecycleScope, viewModel.loadingState, pagingAdapter)
                 viewModel.loadingFlow.observeOnLifecycle {
                     it.restoreUILoadingState(loading, null)
                     if (it.state == LoadingStatus.SUCCESS && pagingAdapter.itemCount <= 0) {

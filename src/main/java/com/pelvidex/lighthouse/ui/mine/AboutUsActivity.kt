@@ -8,7 +8,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.camera.ViewModelHolder
 import app.clicks.CommonDialogFragment
-import com.pelvidex.lighthouse.databinding.ActivityAboutUsBinding
+import app.clicks.ViewClickListener
+import app.binding.ActivityAboutUsBinding
 import com.pelvidex.lighthouse.entity.splash.UpdateEntity
 import com.pelvidex.lighthouse.viewmodel.AboutUsViewModel
 import com.weltevik.lighthouse.hd.R
@@ -31,21 +32,21 @@ class AboutUsActivity : AboutUsActivityBase(), ViewModelHolder<AboutUsViewModel>
     override val viewModel: AboutUsViewModel
         get() = viewModelLazy.value
 
-    override fun onPrepareView(savedInstanceState: Bundle?) = binding.run {
+    override fun initView(savedInstanceState: Bundle?) = binding.run {
         toolbar.setNavigationOnClickListener { finish() }
         checkUpdateLayout.setOnClickListener {
-            viewModel.setEvent(AboutUsVmContract.Event.CheckVersion(0))
+            viewModel.checkUpdate()
         }
         privacyLayout.setOnClickListener {
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
-            intent.data = Uri.parse(HttpUrls.PRIVACY_POLICY)
+            intent.data = Uri.parse("https://h5.example/privacyProtocol")
             startActivity(intent)
         }
         userAgreementLayout.setOnClickListener {
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
-            intent.data = Uri.parse(HttpUrls.USER_AGREEMENT)
+            intent.data = Uri.parse("https://h5.example/serviceProtocol")
             startActivity(intent)
         }
         versionText.text = packageManager.getPackageInfo(packageName, 0).versionName
@@ -64,30 +65,20 @@ class AboutUsActivity : AboutUsActivityBase(), ViewModelHolder<AboutUsViewModel>
     }
 
     private fun showUpdateDialog(entity: UpdateEntity) {
-        val dialog = CommonDialogFragment()
-        dialog.title = getString(R.string.update_version_title)
-        dialog.subTitle = null
+        val dialog = CommonDialogFragment.Builder()
+        dialog.setTitle(getString(R.string.update_version_title))
         dialog.message = entity.remark
         dialog.gravity = Gravity.CENTER
-        dialog.rightButtonText = getString(R.string.update_now)
-        dialog.rightButtonColor = R.color.main_color
         // updateType 2 is the only case with a Cancel button and a right button that closes the
         // dialog. For any other value, the only button runs the update and never closes the
         // dialog.
-        dialog.rightDismiss = (entity.updateType == 2)
-        dialog.rightListener = { ToolUtil.updateApp(this, entity) }
+        dialog.setRightButton(getString(R.string.update_now), R.color.main_color, entity.updateType == 2, ViewClickListener(entity, this, 4))
         if (entity.updateType == 2) {
-            dialog.leftButtonText = getString(R.string.cancel)
-            dialog.leftDismiss = true
-        } else {
-            dialog.leftButtonText = null
-            dialog.leftDismiss = false
+            dialog.setLeftButton(getString(R.string.cancel))
         }
-        dialog.leftButtonColor = null
-        dialog.leftListener = null
         // Touching outside never closes the dialog, so when Cancel is absent only the update
         // action remains.
-        dialog.cancelOnTouchOutside = false
-        dialog.show(supportFragmentManager, "update")
+        dialog.cancelable = false
+        dialog.build().show(supportFragmentManager, "update")
     }
 }

@@ -1,12 +1,15 @@
 package com.pelvidex.lighthouse.ui.mine
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.activityViewModels
 import app.camera.ViewModelHolder
+import app.clicks.ActionClickListener2
 import app.clicks.CommonDialogFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.ActivityAboutUsBinding
+import app.binding.ActivityAboutUsBinding
 import com.pelvidex.lighthouse.entity.splash.UpdateEntity
 import com.pelvidex.lighthouse.viewmodel.AboutUsViewModel
 import com.weltevik.lighthouse.hd.R
@@ -22,23 +25,22 @@ class AboutUsFragment : AboutUsFragmentBase(R.layout.activity_about_us), ViewMod
      */
     private val viewModelLazy = activityViewModels<AboutUsViewModel>()
 
-    override val isCreateTeamScreen: Boolean
-        get() = true
+    override fun isCreateTeamScreen(): Boolean = true
 
     override val viewModel: AboutUsViewModel
         get() = viewModelLazy.value
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.run {
-            toolbar.setNavigationOnClickListener { back() }
+            toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             checkUpdateLayout.setOnClickListener {
-                viewModel.setEvent(AboutUsVmContract.Event.CheckVersion(0))
+                viewModel.checkUpdate()
             }
             privacyLayout.setOnClickListener {
-                safeStartActivity(url = HttpUrls.PRIVACY_POLICY)
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://h5.example/privacyProtocol")))
             }
             userAgreementLayout.setOnClickListener {
-                safeStartActivity(url = HttpUrls.USER_AGREEMENT)
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://h5.example/serviceProtocol")))
             }
             // requireContext throws when the fragment is detached, so this must run only while
             // attached.
@@ -47,37 +49,25 @@ class AboutUsFragment : AboutUsFragmentBase(R.layout.activity_about_us), ViewMod
     }
 
     override fun initObserver() {
-        viewModel.updateFlow.collectWithLifecycle { entity ->
+        viewModel.updateFlow.observeOnLifecycle { entity ->
             //当前版本更新
             showUpdateDialog(entity)
         }
     }
 
     private fun showUpdateDialog(entity: UpdateEntity) {
-        val dialog = CommonDialogFragment()
-        dialog.title = getString(R.string.update_version_title)
-        dialog.subTitle = null
+        val dialog = CommonDialogFragment.Builder()
+        dialog.setTitle(getString(R.string.update_version_title))
         dialog.message = entity.remark
         dialog.gravity = Gravity.CENTER
-        dialog.rightButtonText = getString(R.string.update_now)
-        dialog.rightButtonColor = R.color.main_color
         // As in the activity, only updateType 2 lets the user close the dialog, through Cancel or
         // after updating.
-        dialog.rightDismiss = (entity.updateType == 2)
-        // requireActivity is resolved at click time, not when the dialog is built, so the fragment
-        // must still be attached then.
-        dialog.rightListener = { ToolUtil.updateApp(requireActivity(), entity) }
+        dialog.setRightButton(getString(R.string.update_now), R.color.main_color, entity.updateType == 2, ActionClickListener2(entity, this, 3))
         if (entity.updateType == 2) {
-            dialog.leftButtonText = getString(R.string.cancel)
-            dialog.leftDismiss = true
-        } else {
-            dialog.leftButtonText = null
-            dialog.leftDismiss = false
+            dialog.setLeftButton(getString(R.string.cancel))
         }
-        dialog.leftButtonColor = null
-        dialog.leftListener = null
-        dialog.cancelOnTouchOutside = false
+        dialog.cancelable = false
         // Shown through the manager that holds this fragment, under the tag "update".
-        dialog.show(parentFragmentManager, "update")
+        dialog.build().show(parentFragmentManager, "update")
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.camera.ViewModelHolder
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentChangeLanguageBinding
+import app.binding.FragmentChangeLanguageBinding
 import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel
 import com.weltevik.lighthouse.hd.R
 import app.mine.inject.HiltChangeLanguageFragment
@@ -31,12 +31,11 @@ class ChangeLanguageFragment : HiltChangeLanguageFragment(R.layout.fragment_chan
         LanguageAdapter(ChangeLanguageAction(this))
     }
 
-    override val isCreateTeamScreen: Boolean
-        get() = true
+    override fun isCreateTeamScreen(): Boolean = true
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.run {
-            toolbar.setNavigationOnClickListener { back() }
+            toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             val dividerDrawable = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.BE3))
             recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).also {
@@ -48,6 +47,6 @@ class ChangeLanguageFragment : HiltChangeLanguageFragment(R.layout.fragment_chan
 
     override fun initObserver() {
         // Each emission hands the adapter a whole new list.
-        viewModel.languages.collectWithLifecycle { languageAdapter.setLanguages(it) }
+        viewModel.languages.observeOnLifecycle { languageAdapter.submitList(it) }
     }
 }

@@ -3,7 +3,7 @@ package com.pelvidex.lighthouse.ui.mine
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.base.BaseViewModel
-import com.pelvidex.lighthouse.databinding.ActivityChangeMobileBinding
+import app.binding.ChangeMobileBinding as ActivityChangeMobileBinding
 import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
 import app.camera.ViewModelHolder
 import app.mine.inject.HiltChangeMobileActivity
@@ -18,9 +18,7 @@ class ChangeMobileActivity : HiltChangeMobileActivity(), ViewModelHolder<BaseVie
     /**
      * Activity-scoped, so both fragments get this same instance through activityViewModels.
      */
-    private val viewModel by viewModels<ChangeMobileViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModels<ChangeMobileViewModel>()
 
     override fun initObserver() {
     }

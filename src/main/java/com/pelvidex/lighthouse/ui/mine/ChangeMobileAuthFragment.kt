@@ -3,9 +3,8 @@ package com.pelvidex.lighthouse.ui.mine
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import callbacks.SendCodeCallback
-import clicks.ActionClickListener
-import clicks.ViewClickListener
+import app.clicks.ActionClickListener
+import app.clicks.ViewClickListener
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentChangeMobileAuthBinding
 import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
@@ -14,25 +13,23 @@ import app.startup.TextInputFormatters
 import app.camera.ViewModelHolder
 import mine.ChangeMobileAuthArgs
 import app.mine.inject.HiltChangeMobileAuthFragment
-import ui.FragmentClickListener
-import widget.OnCodeChangeListener
+import app.ui.ViewClickListener as FragmentClickListener
+import ui.widget.TextCallback as OnCodeChangeListener
 
 class ChangeMobileAuthFragment : HiltChangeMobileAuthFragment(R.layout.fragment_change_mobile_auth),
     ViewModelHolder<ChangeMobileViewModel>, OnCodeChangeListener {
 
-    private val args by navArgs<ChangeMobileAuthArgs>()
+    val args by navArgs<ChangeMobileAuthArgs>()
     private val binding by FragmentBinding(FragmentChangeMobileAuthBinding::class.java)
     /**
      * Shared with the host activity and the other change-mobile fragment rather than created per
      * fragment.
      */
-    private val viewModel by activityViewModels<ChangeMobileViewModel>()
-
-    override fun getViewModel(): ChangeMobileViewModel = viewModel
+    override val viewModel by activityViewModels<ChangeMobileViewModel>()
 
     override fun initObserver() {
         // Countdown in seconds: disable resending while it runs, re-enable it at zero
-        viewModel.progressFlow.collectWithLifecycle {
+        viewModel.progressFlow.observeOnLifecycle {
             // Null values and values above 60 are ignored, leaving the button's current state
             // unchanged.
             if (it != null && it <= 60) {
@@ -56,12 +53,14 @@ class ChangeMobileAuthFragment : HiltChangeMobileAuthFragment(R.layout.fragment_
         val model = viewModel
         val mobile = args.phone
         with(model) {
-            wrapRequest(repository.sendCode(mobile, 5))
-                .launchRequest(R.string.send_code, block = SendCodeCallback(model, mobile, null))
+            repository.sendCode(mobile, 5).transformResource()
+                .handleResourceData(R.string.send_code) { startCountdown() }
         }
     }
 
     override fun isCreateTeamScreen(): Boolean = true
+
+    fun submit() = onFirstResume()
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.titleBar.setNavigationOnClickListener(ActionClickListener(this, 19))
@@ -72,12 +71,12 @@ class ChangeMobileAuthFragment : HiltChangeMobileAuthFragment(R.layout.fragment_
         binding.btnNext.setOnClickListener(ViewClickListener(this, binding, 5))
     }
 
-    override fun onText(text: CharSequence?) {
+    override fun onText(text: CharSequence) {
     }
 
-    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+    override fun onTextChanged(text: CharSequence, start: Int, lengthBefore: Int, lengthAfter: Int) {
         // Next is enabled only once the entered text is at least as long as the code view's figure
-        // count; null text counts as length zero.
-        binding.btnNext.isEnabled = (text?.length ?: 0) >= binding.codeView.figures
+        // count.
+        binding.btnNext.isEnabled = text.length >= binding.codeView.figures
     }
 }

@@ -7,11 +7,11 @@ import androidx.fragment.app.activityViewModels
 import app.base.BaseViewModel
 import app.clicks.ClickDispatcher
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentChangeMobileChangeBinding
+import app.binding.ChangeMobileBinding2 as FragmentChangeMobileChangeBinding
 import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
-import loadstate.NavigationClickListener
+import app.loadstate.ActionClickListener as NavigationClickListener
 import app.login.SelectedStateFocusListener
 import app.mine.inject.HiltChangeMobileChangeFragment
 
@@ -22,9 +22,7 @@ class ChangeMobileChangeFragment : HiltChangeMobileChangeFragment(R.layout.fragm
     /**
      * Same activity-scoped instance the auth fragment uses, so both steps share state.
      */
-    private val viewModel by activityViewModels<ChangeMobileViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by activityViewModels<ChangeMobileViewModel>()
 
     override fun initObserver() {
     }

@@ -8,11 +8,12 @@ import app.camera.ViewModelHolder
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
 import com.weltevik.lighthouse.hd.R
-import databinding.FragmentChangeMobileIdentityBinding
+import app.binding.ChangeMobileIdentityBinding as FragmentChangeMobileIdentityBinding
 import app.mine.inject.HiltChangeMobileIdentityFragment
 import app.coroutines.IsCodeValidAction
 import app.coroutines.MobileInputState
-import util.maskPhoneNumber
+import app.remote.resource.Resource
+import app.startup.TextInputFormatters
 import ui.widget.TextCallback
 
 /**
@@ -32,10 +33,10 @@ class ChangeMobileIdentityFragment :
     override fun onPrepareView(savedInstanceState: Bundle?) {
         with(binding) {
             // Closes the whole activity instead of going up in the navigation stack.
-            titleBar.setNavigationOnClickListener { activity?.finish() }
-            etVerifyCode.setOnCodeChangeListener(this@ChangeMobileIdentityFragment)
+            titleVerify.setNavigationOnClickListener { activity?.finish() }
+            viewVerifyCode.setOnCodeChangeListener(this@ChangeMobileIdentityFragment)
             //重新发送验证码
-            tvResend.setOnClickListener { viewModel.sendAuthVerifyCode() }
+            btnLoginVerifyResend.setOnClickListener { viewModel.sendAuthVerifyCode() }
         }
         
     }
@@ -44,22 +45,20 @@ class ChangeMobileIdentityFragment :
      * 开始验证验证码
      */
     override fun onText(
-        text: CharSequence?
+        text: CharSequence
     ) {
         val model = viewModel
         val code = text.toString()
         val account = model.userInfo.accountInfoFlow.value.account
-        model.launchFlow(
-            model.transformResource(
-                model.repository.verifyAuthCode(
+        with(model) {
+                repository.verifyAuthCode(
                     account ?: "", code,
                     5
-                )
-            ), R.string.verify_code, isCodeValidAction = IsCodeValidAction(model, null)
-        )
+                ).transformResource().handleResourceData(R.string.verify_code) { IsCodeValidAction(model)(Resource.SuccessState(1, null, it)) }
+        }
     }
     
-    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+    override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
     }
     
     /**
@@ -69,18 +68,18 @@ class ChangeMobileIdentityFragment :
         viewModel.sendAuthVerifyCode()
     }
     
-    override fun isFullScreen(): Boolean = true
+    fun isFullScreen(): Boolean = true
     
     override fun initObserver() {
         //订阅账户信息，来显示隐藏手机号
-        viewModel.userInfo.accountInfoFlow.collectWithLifecycle { userInfoEntity ->
-            binding.tvHint.text = getString(
+        viewModel.userInfo.accountInfoFlow.observeOnLifecycle { userInfoEntity ->
+            binding.tvVerifySendHint.text = getString(
                 R.string.format_change_mobile_identity,
-                userInfoEntity.account?.maskPhoneNumber()
+                TextInputFormatters.maskPhoneNumber(userInfoEntity.account)
             )
         }
         //跳转修改手机号页面
-        viewModel.resourceFlow.collectWithLifecycle {
+        viewModel.resourceFlow.observeOnLifecycle {
             // Only this state moves on. Other resource states leave the user on this screen.
             if (it is MobileInputState.EmptyMobileState) {
                 findNavController().navigate(
@@ -102,16 +101,16 @@ class ChangeMobileIdentityFragment :
             }
         }
         
-        viewModel.progressFlow.collectWithLifecycle {
+        viewModel.progressFlow.observeOnLifecycle {
             // Values above 60 and null are ignored. For example, 45 disables the button and shows
             // the 45-second countdown, while 0 or less re-enables it.
             if (it != null && it <= 60) {
                 if (it > 0) {
-                    binding.tvResend.isEnabled = false
-                    binding.tvResend.text = getString(R.string.format_resend, it)
+                    binding.btnLoginVerifyResend.isEnabled = false
+                    binding.btnLoginVerifyResend.text = getString(R.string.format_resend, it)
                 } else {
-                    binding.tvResend.isEnabled = true
-                    binding.tvResend.text = getString(R.string.resend)
+                    binding.btnLoginVerifyResend.isEnabled = true
+                    binding.btnLoginVerifyResend.text = getString(R.string.resend)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import app.camera.ViewModelHolder
 import com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel
-import databinding.ActivityChangePasswordBinding
+import app.binding.ChangePasswordBinding as ActivityChangePasswordBinding
 import app.mine.inject.HiltChangePasswordActivity
 
 class ChangePasswordActivity : HiltChangePasswordActivity(), ViewModelHolder<ChangePasswordViewModel> {

@@ -33,7 +33,7 @@ class ChangePasswordFragment :
         }
         // The submit state only refreshes after an edit. Until the first edit, the button keeps
         // the state set in the layout.
-        etNewPassword.addTextChangedListener(object : TextWatcher {
+        newPasswordEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
@@ -57,12 +57,12 @@ class ChangePasswordFragment :
         // When selected, the password is shown as plain text. Tapping again masks it.
         passwordVisibleIcon.setOnClickListener {
             it.isSelected = !it.isSelected
-            etNewPassword.transformationMethod =
+            newPasswordEdit.transformationMethod =
                 if (it.isSelected) HideReturnsTransformationMethod.getInstance()
                 else PasswordTransformationMethod.getInstance()
         }
         
-        etNewPasswordAgain.addTextChangedListener(object : TextWatcher {
+        newPasswordAgainEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
@@ -86,17 +86,17 @@ class ChangePasswordFragment :
         
         passwordAgainVisibleIcon.setOnClickListener {
             it.isSelected = !it.isSelected
-            etNewPasswordAgain.transformationMethod =
+            newPasswordAgainEdit.transformationMethod =
                 if (it.isSelected) HideReturnsTransformationMethod.getInstance()
                 else PasswordTransformationMethod.getInstance()
         }
         // Null text becomes an empty string. Whether the two entries match is not checked here.
         // Both go to applyAmendPassword with the old password.
         confirmButton.setOnClickListener {
-            val newPassword = etNewPassword.text?.toString()
-            val newPasswordAgain = etNewPasswordAgain.text?.toString()
+            val newPassword = newPasswordEdit.text?.toString()
+            val newPasswordAgain = newPasswordAgainEdit.text?.toString()
             viewModel.applyAmendPassword(
-                args.oldPassword, newPassword ?: "",
+                args.token ?: "", newPassword ?: "",
                 newPasswordAgain ?: ""
             )
         }
@@ -106,12 +106,12 @@ class ChangePasswordFragment :
     override fun initObserver() {
     }
     
-    override fun isFullScreen(): Boolean = true
+    fun isFullScreen(): Boolean = true
     
     // 两次输入的新密码都不为空时才能提交
     private fun updateSubmitEnabled() {
-        val newPassword = binding.etNewPassword.text?.toString()
-        val newPasswordAgain = binding.etNewPasswordAgain.text?.toString()
+        val newPassword = binding.newPasswordEdit.text?.toString()
+        val newPasswordAgain = binding.newPasswordAgainEdit.text?.toString()
         // Whitespace-only input counts as empty, so "   " keeps the button disabled.
         val enable = !newPassword.isNullOrBlank() && !newPasswordAgain.isNullOrBlank()
         binding.confirmButton.isEnabled = enable

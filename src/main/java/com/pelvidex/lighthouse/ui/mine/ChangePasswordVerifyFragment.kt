@@ -4,16 +4,14 @@ import app.coroutines.MobileBindAction
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.collectRequest
-import base.collectWithLifecycle
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentChangePasswordVerifyBinding
 import com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
 import app.mine.inject.HiltChangePasswordVerifyFragment
+import app.startup.TextInputFormatters
 import mine.LogoffCodeFlowTarget
-import util.maskPhoneNumber
 import ui.widget.TextCallback
 
 /**
@@ -40,23 +38,23 @@ class ChangePasswordVerifyFragment : HiltChangePasswordVerifyFragment(R.layout.f
     }
 
     override fun initObserver() {
-        collectWithLifecycle(viewModel.userStore.accountFlow) {
+        viewModel.userStore.accountFlow.observeOnLifecycle {
             binding.hintText.text =
-                getString(R.string.format_code_send_to, it.account?.maskPhoneNumber())
+                getString(R.string.format_code_send_to, TextInputFormatters.maskPhoneNumber(it.account))
         }
 
-        collectWithLifecycle(viewModel.actionFlow) {
+        viewModel.actionFlow.observeOnLifecycle {
             if (it is MobileBindAction) {
                 findNavController().navigate(
                     LogoffCodeFlowTarget(
-                        tempToken = it.tempToken,
+                        tempToken = it.code.orEmpty(),
                         mobile = it.mobile
                     )
                 )
             }
         }
 
-        collectWithLifecycle(viewModel.countdown) {
+        viewModel.countdown.observeOnLifecycle {
             // Null or values above 60 leave the button unchanged. 1 to 60 disable it and show the
             // seconds (e.g. 45 shows format_resend with 45); 0 enables it again.
             if (it != null && it <= 60) {
@@ -87,23 +85,22 @@ class ChangePasswordVerifyFragment : HiltChangePasswordVerifyFragment(R.layout.f
      * Each call starts one verification request with the whole current text. A null sequence
      * becomes the text "null" through Kotlin's nullable toString.
      */
-    override fun onText(sequence: CharSequence?) {
+    override fun onText(sequence: CharSequence) {
         val model = viewModel
         val code = sequence.toString()
         // With no account the request is still sent, with an empty account.
         val account = model.userStore.accountFlow.value.account ?: ""
-        model.collectRequest(
-            model.wrapRequest(model.passwordRepository.checkVerifyCode(account, code, 6)),
+        with(model) { passwordRepository.verifyAuthCode(account, code, 6).transformResource().handleResourceData(
             R.string.verify_code
         ) {
             // The token reaches the actionFlow observer above, which opens LogoffCodeFlowTarget
             // with this account as the mobile.
-            model.actionFlow.emit(MobileBindAction(mobile = account, tempToken = it))
+            model.actionFlow.emit(MobileBindAction(mobile = account, code = it)) }
         }
     }
 
     /**
      * Partial edits are ignored; only onText triggers verification.
      */
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {}
 }

@@ -5,9 +5,6 @@ import android.view.Gravity
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseActivity
-import base.collectRequest
-import base.collectWithLifecycle
-import base.flowRequest
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentLogoffBinding
 import com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel
@@ -15,7 +12,7 @@ import com.weltevik.lighthouse.hd.R
 import app.clicks.CommonDialogFragment
 import app.camera.ViewModelHolder
 import app.mine.inject.HiltLogoffFragment
-import util.maskPhoneNumber
+import app.startup.TextInputFormatters
 import ui.widget.TextCallback
 
 /**
@@ -34,14 +31,14 @@ class LogoffFragment : HiltLogoffFragment(R.layout.fragment_logoff),
     }
 
     override fun initObserver() {
-        collectWithLifecycle(viewModel.userStore.accountFlow) {
-            binding.hintText.text =
-                getString(R.string.format_code_send_to, it.account?.maskPhoneNumber())
+        viewModel.userStore.accountFlow.observeOnLifecycle {
+            binding.tvVerifySendHint.text =
+                getString(R.string.format_code_send_to, TextInputFormatters.maskPhoneNumber(it.account))
         }
 
         // Each emitted token dismisses the loading and opens a new confirm dialog, so every
         // successful code check asks once more before logging off.
-        collectWithLifecycle(viewModel.logoffToken) {
+        viewModel.logoffToken.observeOnLifecycle {
             (activity as? BaseActivity)?.dismissLoading()
 
             // A null token is still offered for confirmation and passed on as an empty string.
@@ -62,29 +59,29 @@ class LogoffFragment : HiltLogoffFragment(R.layout.fragment_logoff),
                 .show(parentFragmentManager, "confirm")
         }
 
-        collectWithLifecycle(viewModel.countdown) {
+        viewModel.countdown.observeOnLifecycle {
             // Null or values above 60 leave the button unchanged. 1 to 60 disable it and show the
             // seconds; 0 enables it again.
             if (it != null && it <= 60) {
                 if (it > 0) {
-                    binding.resendText.isEnabled = false
-                    binding.resendText.text = getString(R.string.format_resend, it)
+                    binding.tvLoginVerifyResend.isEnabled = false
+                    binding.tvLoginVerifyResend.text = getString(R.string.format_resend, it)
                 } else {
-                    binding.resendText.isEnabled = true
-                    binding.resendText.text = getString(R.string.resend)
+                    binding.tvLoginVerifyResend.isEnabled = true
+                    binding.tvLoginVerifyResend.text = getString(R.string.resend)
                 }
             }
         }
     }
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
-        binding.titleToolbar.setNavigationOnClickListener {
+        binding.titleVerify.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
-        binding.codeEdit.setOnCodeChangeListener(this)
+        binding.viewVerifyCode.setOnCodeChangeListener(this)
 
-        binding.resendText.setOnClickListener {
+        binding.tvLoginVerifyResend.setOnClickListener {
             viewModel.sendUnScribeCode()
         }
     }
@@ -93,18 +90,18 @@ class LogoffFragment : HiltLogoffFragment(R.layout.fragment_logoff),
      * Checking the code only yields a token. The log-off itself waits for the dialog's right
      * button.
      */
-    override fun onText(sequence: CharSequence?) {
+    override fun onText(sequence: CharSequence) {
         val model = viewModel
         val code = sequence.toString()
         val account = model.userStore.accountFlow.value.account
         // With no account the request is still sent, with an empty mobile.
         val mobile = account ?: ""
         val repository = model.securityRepository
-        model.collectRequest(model.wrapRequest(repository.flowRequest { repository.logoff(mobile, code) })) {
+        with(model) { repository.flowRequest { repository.logoff(mobile, code) }.transformResource().handleResourceData {
             model.logoffToken.emit(it)
-        }
+        } }
     }
 
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {}
 
 }

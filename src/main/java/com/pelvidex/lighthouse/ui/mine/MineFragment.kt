@@ -3,7 +3,6 @@ package com.pelvidex.lighthouse.ui.mine
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.collectWithLifecycle
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentMineBinding
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
@@ -29,7 +28,7 @@ class MineFragment : HiltMineFragment(R.layout.fragment_mine), ViewModelHolder<H
     }
 
     override fun initObserver() {
-        collectWithLifecycle(viewModel.userStore.accountFlow) {
+        viewModel.userStore.accountFlow.observeOnLifecycle {
             binding.user = it
             // Applies the new user to the views at once rather than on the next frame.
             binding.executePendingBindings()

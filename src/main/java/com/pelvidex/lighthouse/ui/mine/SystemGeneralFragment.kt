@@ -2,11 +2,11 @@ package com.pelvidex.lighthouse.ui.mine
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.binding.FragmentSystemGeneralBinding
+import app.binding.SystemGeneralBinding as FragmentSystemGeneralBinding
 import app.camera.ViewModelHolder
 import app.clicks.BottomDialogFragment
 import app.mine.inject.HiltSystemGeneralFragment
-import app.utils.FragmentUtils
+import androidx.navigation.fragment.findNavController
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel
 import com.weltevik.lighthouse.hd.R
@@ -14,15 +14,15 @@ import com.weltevik.lighthouse.hd.R
 class SystemGeneralFragment : HiltSystemGeneralFragment(R.layout.fragment_system_general),
     ViewModelHolder<SystemGeneralViewModel> {
 
-    private val dataLazy by lazy {
-        FragmentUtils.of(this)
+    val dataLazy by lazy {
+        findNavController()
     }
 
     /**
      * Built on the first tap, when the fragment is attached and can read resources, then reused
      * for later taps.
      */
-    private val cleanCacheDialog by lazy {
+    val cleanCacheDialog by lazy {
         val builder = BottomDialogFragment.Builder()
         builder.addItem(R.string.confirm_to_clean_cache, resources.getDimension(R.dimen.px_28))
 
@@ -45,28 +45,28 @@ class SystemGeneralFragment : HiltSystemGeneralFragment(R.layout.fragment_system
     override fun onPrepareView(savedInstanceState: Bundle?) {
         with(binding) {
             toolbar.setNavigationOnClickListener {
-                callbackDispatcher.onBackPressed()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             cleanCacheView.setOnClickListener {
-                cleanCacheDialog.show(parentFragmentManager)
+                cleanCacheDialog.show(parentFragmentManager, "cleanCache")
             }
             languageView.setOnClickListener {
-                callbackDispatcher.onJump(SystemLanguageFragment::class)
+                dataLazy.navigate(R.id.toChangeLanguage)
             }
         }
     }
 
     override fun initObserver() {
-        viewModel.cacheSize.collectWithLifecycle {
+        viewModel.cacheSize.observeOnLifecycle {
             binding.cacheSizeText.text = it
         }
-        viewModel.currentLanguage.collectWithLifecycle {
+        viewModel.currentLanguage.observeOnLifecycle {
             // A null language leaves the label empty.
-            binding.languageText.text = it?.showName
+            binding.languageText.text = it?.displayName
         }
     }
 
-    override fun hasOwnToolbar(): Boolean {
+    fun hasOwnToolbar(): Boolean {
         return true
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
-import clicks.ActionClickListener
+import app.clicks.ActionClickListener
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentSystemPrivacyBinding
+import app.binding.SystemPrivacyBinding as FragmentSystemPrivacyBinding
 import com.weltevik.lighthouse.hd.R
 import app.ui.ViewClickListener
 
@@ -18,7 +18,7 @@ class SystemPrivacyFragment : BaseFragment(R.layout.fragment_system_privacy) {
      * Resolved lazily because findNavController() only works once the fragment sits in a
      * navigation host.
      */
-    private val navController: NavController by lazy { findNavController() }
+    val navController: NavController by lazy { findNavController() }
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
         // The integer picks which action the listener runs for this fragment.

@@ -3,7 +3,7 @@ package com.pelvidex.lighthouse.ui.mine
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import com.pelvidex.lighthouse.databinding.ActivitySystemSecurityBinding
+import app.binding.ActivitySystemSecurityBinding
 import com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel
 import app.camera.ViewModelHolder
 import app.mine.inject.SystemSecurityActivityBase
@@ -28,7 +28,7 @@ class SystemSecurityActivity : SystemSecurityActivityBase(), ViewModelHolder<Sys
      */
     override val viewModel: SystemSecurityViewModel by viewModels()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Accessing the binding inflates the layout and sets the content view.
         binding
     }

@@ -5,19 +5,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import clicks.ActionClickListener
+import app.clicks.ActionClickListener
 import app.clicks.BottomDialogFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentSystemSecurityBinding
+import app.binding.SystemSecurityBinding as FragmentSystemSecurityBinding
 import com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel
 import com.weltevik.lighthouse.hd.R
 import app.startup.TextInputFormatters
-import handlers.ClickHandler
+import app.loadstate.ActionClickListener as ClickHandler
 import app.camera.ViewModelHolder
 import app.mine.inject.SystemSecurityFragmentBase
 import app.mine.inject.SystemSecurityFragmentClickListener
 import app.ui.ViewClickListener
-import app.ui.widgets.DispatchingClickListener
 
 class SystemSecurityFragment : SystemSecurityFragmentBase(
     R.layout.fragment_system_security,
@@ -30,7 +29,7 @@ class SystemSecurityFragment : SystemSecurityFragmentBase(
     /**
      * Lazy, so resources are read only once attached and the dialog is built once and reused.
      */
-    private val logoffDialog: BottomDialogFragment by lazy {
+    val logoffDialog: BottomDialogFragment by lazy {
         BottomDialogFragment.Builder().apply {
             // This first item has no listener and serves as the prompt line.
             addItem(
@@ -39,7 +38,7 @@ class SystemSecurityFragment : SystemSecurityFragmentBase(
             // Only this item acts, through action 1 of the same listener class the toolbar uses
             // with 0.
             addItem(
-                resId = R.string.logoff, textSize = resources.getDimension(R.dimen.px_30),
+                content = R.string.logoff, textSize = resources.getDimension(R.dimen.px_30),
                 textColor = R.color.RF8, listener = SystemSecurityFragmentClickListener(this@SystemSecurityFragment, 1)
             )
         }.build()
@@ -51,12 +50,12 @@ class SystemSecurityFragment : SystemSecurityFragmentBase(
     override val viewModel: SystemSecurityViewModel by activityViewModels()
 
     override fun initObserver() {
-        viewModel.userStore.accountFlow.collectWithLifecycle {
+        viewModel.userStore.accountFlow.observeOnLifecycle {
             // The stored account is shown masked, refreshed on each emission.
             binding.tvMobile.text = TextInputFormatters.maskPhoneNumber(it.account)
         }
 
-        viewModel.verifyFinishedState.collectWithLifecycle {
+        viewModel.verifyFinishedState.observeOnLifecycle {
             // Any emission navigates to logoff and its value is ignored.
             navController.navigate(ActionOnlyNavDirections(R.id.toLogoff))
         }
@@ -65,10 +64,10 @@ class SystemSecurityFragment : SystemSecurityFragmentBase(
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.titleSecurity.setNavigationOnClickListener(SystemSecurityFragmentClickListener(this, 0))
         binding.btnChangePassword.setOnClickListener(ClickHandler(this, 28))
-        binding.viewChangeMobile.setOnClickListener(DispatchingClickListener(this, 21))
+        binding.viewChangeMobile.setOnClickListener { navController.navigate(R.id.toChangeMobile) }
         binding.btnThirdBind.setOnClickListener(ActionClickListener(this, 26))
         binding.btnLogoff.setOnClickListener(ViewClickListener(this, 25))
     }
 
-    override fun isSubPage(): Boolean = true
+    fun isSubPage(): Boolean = true
 }

@@ -1,16 +1,16 @@
 package com.pelvidex.lighthouse.ui.mine
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.ClickDispatcher
-import clicks.ActionClickListener
+import app.clicks.ActionClickListener
 import app.clicks.BottomDialogFragment
-import com.pelvidex.lighthouse.databinding.ActivitySystemSettingBinding
+import app.binding.ActivitySystemSettingBinding
 import com.pelvidex.lighthouse.viewmodel.SystemSettingViewModel
 import com.weltevik.lighthouse.hd.R
-import flows.clicks
-import flows.throttleFirst
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import app.camera.ViewModelHolder
 import app.mine.inject.SystemSettingActivityBase
 import app.mine.inject.SystemSettingClickListener
@@ -42,7 +42,7 @@ class SystemSettingActivity : SystemSettingActivityBase(), ViewModelHolder<Syste
             )
             // Action 1 of this listener class confirms logout, while action 0 serves the toolbar.
             addItem(
-                resId = R.string.logout, textSize = resources.getDimension(R.dimen.px_30),
+                content = R.string.logout, textSize = resources.getDimension(R.dimen.px_30),
                 textColor = R.color.RF8, listener = SystemSettingClickListener(this@SystemSettingActivity, 1)
             )
         }.build()
@@ -50,7 +50,7 @@ class SystemSettingActivity : SystemSettingActivityBase(), ViewModelHolder<Syste
 
     override val viewModel: SystemSettingViewModel by viewModels()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(SystemSettingClickListener(this, 0))
         // Reads versionName from this app's own package info.
         binding.tvVersion.text = getString(R.string.format_current_version, packageManager
@@ -63,10 +63,10 @@ class SystemSettingActivity : SystemSettingActivityBase(), ViewModelHolder<Syste
             .launchIn(lifecycleScope)
         // Each row uses a different listener class, and the number selects the action within that
         // class.
-        binding.rowOne.setOnClickListener(DispatchingClickListener(this, 22))
-        binding.rowTwo.setOnClickListener(ActionClickListener(this, 27))
-        binding.rowThree.setOnClickListener(ViewClickListener(this, 26))
-        binding.rowFour.setOnClickListener(ClickDispatcher(this, 23))
+        binding.btnAccountSecurity.setOnClickListener { startActivity(Intent(this, SystemSecurityActivity::class.java)) }
+        binding.btnGeneral.setOnClickListener(ActionClickListener(this, 27))
+        binding.btnPrivacy.setOnClickListener(ViewClickListener(this, 26))
+        binding.btnAbout.setOnClickListener(DispatchingClickListener(this, 23))
     }
 
     override fun initObserver() {

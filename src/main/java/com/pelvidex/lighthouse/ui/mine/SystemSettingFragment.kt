@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.ActivitySystemSettingBinding
 import com.pelvidex.lighthouse.viewmodel.SystemSettingViewModel
 import com.weltevik.lighthouse.hd.R
 import app.clicks.BottomDialogFragment
-import extensions.clicks
-import extensions.throttleFirst
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import app.camera.ViewModelHolder
 import app.mine.inject.SystemSettingFragmentBase
 import kotlinx.coroutines.flow.launchIn
@@ -36,24 +37,24 @@ class SystemSettingFragment : SystemSettingFragmentBase(R.layout.activity_system
             R.string.logout,
             resources.getDimension(R.dimen.px_30),
             R.color.RF8,
-            onClickListener = this::onClickLogout
+            listener = this::onClickLogout
         )
         builder.build()
     }
 
     override fun initObserver() {
         // The icon is read from the current zoomedOut value each time the flow emits.
-        viewModel.userStore.zoomedOut.collectWithLifecycle {
+        viewModel.userStore.zoomed.observeOnLifecycle {
             binding.toolbar.setNavigationIcon(
-                if (viewModel.userStore.zoomedOut.value) R.drawable.ic_zoom_out
+                if (viewModel.userStore.zoomed.value) R.drawable.ic_zoom_out
                 else R.drawable.ic_zoom_in
             )
         }
     }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener {
-            PageRouter.finish(this)
+            viewModel.userStore.changeContainerSize()
         }
         // The 500 ms throttle drops repeat taps, so a double tap cannot show the same dialog
         // instance twice.
@@ -63,10 +64,11 @@ class SystemSettingFragment : SystemSettingFragmentBase(R.layout.activity_system
                 logoutDialog.show(childFragmentManager, "logout")
             }
             .launchIn(lifecycleScope)
-        binding.btnAccountSecurity.setOnClickListener { PageRouter.go(PageRoutes.PageSecurity) }
-        binding.btnThirdBind.setOnClickListener { PageRouter.go(PageRoutes.PageThirdBind) }
-        binding.btnPrivacy.setOnClickListener { PageRouter.go(PageRoutes.PagePrivacy) }
-        binding.btnAbout.setOnClickListener { PageRouter.go(PageRoutes.PageAbout) }
+        binding.btnAccountSecurity.setOnClickListener { findNavController().navigate(R.id.toSystemSecurity) }
+        binding.btnThirdBind.setOnClickListener { findNavController().navigate(R.id.toThirdBind) }
+        binding.btnGeneral.setOnClickListener { findNavController().navigate(R.id.toSystemGeneral) }
+        binding.btnPrivacy.setOnClickListener { findNavController().navigate(R.id.toSystemPrivacy) }
+        binding.btnAbout.setOnClickListener { findNavController().navigate(R.id.toAboutUs) }
         binding.tvVersion.text = getString(
             R.string.format_current_version,
             requireContext().packageManager.getPackageInfo(
@@ -75,7 +77,7 @@ class SystemSettingFragment : SystemSettingFragmentBase(R.layout.activity_system
         )
     }
 
-    private fun onClickLogout(o: Any, view: View, id: Int) {
-        BusWrapper.onLogout(20)
+    private fun onClickLogout(view: View) {
+        viewModel.logout()
     }
 }

@@ -7,21 +7,22 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentThirdBindBinding
+import app.binding.ThirdBindBinding as FragmentThirdBindBinding
 import com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel
 import com.weltevik.lighthouse.hd.R
 import app.clicks.CommonDialogFragment
-import eventbus.BusEvent
+import app.common.bus.BusWrapper
 import app.common.bus.EventBusCore
-import extensions.clicks
-import extensions.throttleFirst
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import app.camera.ViewModelHolder
 import app.mine.inject.HiltThirdBindFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import wechat.WechatAuthObserver
-import wechat.WechatAuthResult
+import app.startup.WechatAuthResult
+import app.startup.WechatLoginListener
+import app.ui.ViewClickListener
 
 class ThirdBindFragment : HiltThirdBindFragment(R.layout.fragment_third_bind), ViewModelHolder<SystemSecurityViewModel> {
 
@@ -41,18 +42,18 @@ class ThirdBindFragment : HiltThirdBindFragment(R.layout.fragment_third_bind), V
         builder.gravity = Gravity.CENTER
         builder.setLeftButton(getString(R.string.cancel))
         // Only the confirm button gets a listener; cancel just closes the dialog.
-        builder.setRightButton(getString(R.string.confirm), clickListener = this::onClickUnbind)
+        builder.setRightButton(getString(R.string.confirm), listener = ViewClickListener(this, 28))
         builder.build()
     }
 
     override fun initObserver() {
-        viewModel.wechatBound.collectWithLifecycle {
+        viewModel.wechatBound.observeOnLifecycle {
             binding.tvWechatBindStatus.text =
                 if (it) getString(R.string.has_bind)
                 else getString(R.string.unbind)
         }
         // Binds the WeChat account with the code returned by the authorization
-        val onAuthorized: (WechatAuthResult.Authorized) -> Unit = {
+        val onAuthorized: (WechatAuthResult.Code) -> Unit = {
             val model = viewModel
             val code = it.code ?: ""
             val account = model.userStore.userInfo.value.account ?: ""
@@ -60,27 +61,27 @@ class ThirdBindFragment : HiltThirdBindFragment(R.layout.fragment_third_bind), V
             with(model) {
                 // A missing code or account is sent as an empty string. On success, binding state
                 // is queried again so wechatBound and the status text refresh.
-                transformResource(repository.request { repository.bindWechat(account, code) })
-                    .launchFlow(R.string.binding_wechat, onSuccess = { hasBindWechat() })
+                repository.flowRequest { repository.bindWechat(account, code) }.transformResource()
+                    .handleResourceData(R.string.binding_wechat, onSuccess = { hasBindWechat() })
             }
         }
         // Authorization results arrive as bus events, delivered on the main thread only while this
         // fragment is at least RESUMED.
-        EventBusCore.getInstance().observeEvent(
+        EventBusCore.instance.observeEvent(
             this,
-            BusEvent::class.java.name,
+            BusWrapper::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
-            WechatAuthObserver(this, onAuthorized)
+            WechatLoginListener(this, onAuthorized)
         )
     }
 
-    override fun loadData() {
+    override fun onFirstResume() {
         // Fetches the current binding state so the status text is correct before any tap.
         viewModel.hasBindWechat()
     }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         // The 1000 ms throttle keeps rapid taps from starting several authorizations or re-showing
         // the dialog.
         binding.viewBindWechat.clicks()
@@ -93,9 +94,6 @@ class ThirdBindFragment : HiltThirdBindFragment(R.layout.fragment_third_bind), V
                 } else viewModel.callWechatAuthorization()
             }
             .launchIn(lifecycleScope)
-        binding.titleThirdBind.setNavigationOnClickListener { PageRouter.finish(this) }
-    }
-
-    private fun onClickUnbind(o: Unit, view: View, id: Int) {
+        binding.titleThirdBind.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 }

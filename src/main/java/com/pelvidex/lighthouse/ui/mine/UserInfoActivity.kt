@@ -3,7 +3,7 @@ package com.pelvidex.lighthouse.ui.mine
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import com.pelvidex.lighthouse.databinding.ActivityUserInfoBinding
+import app.binding.UserInfoBinding as ActivityUserInfoBinding
 import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel
 import app.camera.ViewModelHolder
 import app.mine.inject.HiltUserInfoActivity
@@ -20,7 +20,7 @@ class UserInfoActivity : HiltUserInfoActivity(), ViewModelHolder<UserInfoViewMod
         binding
     }
 
-    override fun initBinding(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Reading binding forces the lazy block, so the content view is set here.
         binding.let {  }
     }

@@ -4,26 +4,25 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import androidx.camera.lifecycle.c_2
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.callbacks.PermissionCallback
-import app.callbacks.PermissionsCallback
-import app.callbacks.ResultCallback
+import android.content.Intent
+import app.startup.Picture
+import com.pelvidex.lighthouse.ui.camera.CaptureActivity
+import com.pelvidex.lighthouse.ui.gallery.GalleryActivity
 import app.camera.ViewModelHolder
 import app.clicks.BottomDialogFragment
-import app.flow.collectWithLifecycle
 import app.mine.inject.HiltUserInfoFragment
 import app.mine.inject.UserInfoAvatarClickListener
 import app.mine.inject.UserInfoFragmentClickListener
 import app.ui.ViewClickListener
 import app.ui.click.clicks
 import app.ui.click.throttleFirst
-import app.ui.widgets.DefaultViewOnclickListener
+import app.ui.widgets.DispatchingClickListener
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentUserInfoBinding
+import app.binding.UserInfoBinding2 as FragmentUserInfoBinding
 import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.launchIn
@@ -46,7 +45,7 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
      * Lazy because findNavController needs the fragment attached inside a navigation host, which
      * is not yet true at construction.
      */
-    private val navController by lazy { findNavController() }
+    val navController by lazy { findNavController() }
 
     /**
      * 更换头像弹窗
@@ -62,46 +61,46 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
     /**
      * 选择图片类型弹窗
      */
-    private val PICKER_DIALOG by lazy {
+    val PICKER_DIALOG by lazy {
         BottomDialogFragment.Builder()
-            .addItem(R.string.capture, listener = DefaultViewOnclickListener(this@UserInfoFragment, 29))
-            .addItem(R.string.gallery, listener = ViewClickListener(this@UserInfoFragment, 26))
+            .addItem(R.string.capture, listener = ViewClickListener(this@UserInfoFragment, 29))
+            .addItem(R.string.gallery, listener = DispatchingClickListener(this@UserInfoFragment, 26))
             .build()
     }
 
     /**
      * 多权限申请
      */
-    private val permissionsLauncher = registerForActivityResult(RequestMultiplePermissions(), PermissionsCallback(this, 12))
+    val permissionsLauncher = registerForActivityResult(RequestMultiplePermissions()) { if (it.values.all { granted -> granted }) captureLauncher.launch(Intent(requireContext(), CaptureActivity::class.java)) }
 
     /**
      * The launchers are property initializers because the Activity Result API requires
      * registration before the fragment reaches STARTED. Registering later, such as inside a click
      * handler, throws.
      */
-    private val captureLauncher = registerForActivityResult(StartActivityForResult(), c_2(this, 6))
+    private val captureLauncher = registerForActivityResult(StartActivityForResult()) { it.data?.getParcelableExtra<Picture>("data")?.let(viewModel::updateAvatar) }
 
     /**
      * 单权限申请
      */
-    private val permissionLauncher = registerForActivityResult(RequestPermission(), PermissionCallback(this, 9))
+    val permissionLauncher = registerForActivityResult(RequestPermission()) { if (it) galleryLauncher.launch(Intent(requireContext(), GalleryActivity::class.java)) }
 
-    private val galleryLauncher = registerForActivityResult(StartActivityForResult(), ResultCallback(this, 10))
+    private val galleryLauncher = registerForActivityResult(StartActivityForResult()) { it.data?.getParcelableArrayListExtra<Picture>("data")?.firstOrNull()?.let(viewModel::updateAvatar) }
 
     override fun initObserver() {
-        collectWithLifecycle(this.viewModel.userStore.user) { entity ->
+        this.viewModel.userStore.user.observeOnLifecycle { entity ->
             this.binding.setUser(entity)
             // Applies the new user to the views now rather than on the next frame.
             this.binding.executePendingBindings()
         }
-        collectWithLifecycle(this.viewModel.userStore.zoomed) {
+        this.viewModel.userStore.zoomed.observeOnLifecycle {
             // The emitted value is ignored; the current state is read instead
             val viewZoomed = this.viewModel.userStore.zoomed.value
             binding.titleToolbar.setNavigationIcon(if (viewZoomed) R.drawable.ic_zoom_out else R.drawable.ic_zoom_in)
         }
     }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         this.binding.run {
             titleToolbar.setNavigationOnClickListener(UserInfoFragmentClickListener(this@UserInfoFragment, 0))
             // throttleFirst keeps the first tap and drops repeats within 500 ms, so a double tap
@@ -113,7 +112,7 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
             btnChangeUserName.clicks().throttleFirst(500L).onEach {
                 navController.navigate(ActionOnlyNavDirections(R.id.toEditUserInfo))
             }.launchIn(lifecycleScope)
-            changeMobileButton.setOnClickListener(UserInfoAvatarClickListener(this@UserInfoFragment, 0))
+            btnChangeUserMobile.setOnClickListener(UserInfoAvatarClickListener(this@UserInfoFragment, 0))
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import base.LighthouseFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
@@ -14,27 +15,26 @@ import com.pelvidex.lighthouse.viewmodel.NoticeViewModel
 import com.weltevik.lighthouse.hd.R
 import app.clicks.ActionClickListener2
 import app.clicks.BottomDialogFragment
-import dialog.ClickDispatcher
+import app.clicks.ClickDispatcher
 import app.clicks.ClickHandler
-import flow.collectWithLifecycle
-import footer.LoadFooterAdapter
+import app.loadstate.PagingLoadStateAdapter
 import app.camera.ViewModelHolder
 import list.NoticeAdapter
 import list.SearchHeaderAdapter
-import listener.NavigationClickHandler
-import loadstate.observeLoadState
 import message.args.MenuItemClickHandler
-import state.LoadingHelper
+import loading.LoadingHelper
+import loading.observeLoadingState
+import loading.restoreUILoadingState
 
 class NoticeListFragment : LighthouseFragment(R.layout.fragment_notice_list), ViewModelHolder<NoticeViewModel> {
     private val binding by FragmentBinding(FragmentNoticeListBinding::class.java)
-    private lateinit var loading: LoadingHelper.Holder
-    private val navHostLazy = lazy { c.g_2.d(this) }
+    private lateinit var loading: LoadingHelper
+    private val navHostLazy = lazy { findNavController() }
     private val adapter = NoticeAdapter({
         BottomDialogFragment.Builder()
-            .addItem(R.string.top, click = ActionClickListener2(this, it, 7))
-            .addItem(R.string.edit, click = ClickDispatcher(this, it, 8))
-            .addItem(R.string.delete_thorough, textColor = R.color.RF8, click = ClickHandler(this, it, 6))
+            .addItem(R.string.top, listener = ActionClickListener2(this, it, 7))
+            .addItem(R.string.edit, listener = ClickDispatcher(this, it, 8))
+            .addItem(R.string.delete_thorough, textColor = R.color.RF8, listener = ClickHandler(this, it, 6))
             .build().show(childFragmentManager, "showMore")
     }, {
         // Navigate unless this notice is already shown in the detail screen
@@ -55,7 +55,7 @@ class NoticeListFragment : LighthouseFragment(R.layout.fragment_notice_list), Vi
         }
     })
 
-    private fun getSecondNavController(): NavController = requireActivity().findNavController(R.id.secondContainer)
+    fun getSecondNavController(): NavController = requireActivity().findNavController(R.id.secondContainer)
 
     /**
      * Scoped to the activity, so searchKeyword and the paging state are shared with other
@@ -67,7 +67,7 @@ class NoticeListFragment : LighthouseFragment(R.layout.fragment_notice_list), Vi
      * Returns false if the second container already shows this destination; otherwise clears it
      * back to homeEmptyFragment and returns true.
      */
-    private fun leaveDestination(id: Int): Boolean {
+    fun leaveDestination(id: Int): Boolean {
         return if (getSecondNavController().currentDestination?.id == id) {
             false
         } else {
@@ -82,9 +82,9 @@ class NoticeListFragment : LighthouseFragment(R.layout.fragment_notice_list), Vi
         val scope = viewLifecycleOwner.lifecycleScope
 
         val loadingEvents = viewModel.loadingEvents
-        viewModel.observeLoadState(scope, loadingEvents, adapter)
+        viewModel.observeLoadingState(scope, loadingEvents, adapter)
 
-        collectWithLifecycle(loadingEvents) {
+        loadingEvents.observeOnLifecycle {
             it.restoreUILoadingState(loading, binding.refreshLayout)
             // A successful load with no items shows the empty state instead of a blank list.
             if (it.state == LoadingStatus.SUCCESS && adapter.itemCount <= 0) {
@@ -92,17 +92,17 @@ class NoticeListFragment : LighthouseFragment(R.layout.fragment_notice_list), Vi
             }
         }
 
-        collectWithLifecycle(viewModel.noticePagingFlow.value) {
+        viewModel.noticePagingFlow.observeOnLifecycle {
             adapter.submitData(it)
         }
 
-        collectWithLifecycle(viewModel.refreshing) {
+        viewModel.refreshing.observeOnLifecycle {
             adapter.refresh()
         }
 
         // Each user emission reruns the search without a keyword, so the list reloads for the
         // current user.
-        collectWithLifecycle(viewModel.userManager.userFlow) {
+        viewModel.userManager.userFlow.observeOnLifecycle {
             viewModel.searchNotice(adapter, null)
         }
     }
@@ -111,19 +111,19 @@ class NoticeListFragment : LighthouseFragment(R.layout.fragment_notice_list), Vi
         viewModel.searchNotice(adapter, null)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        binding.titleToolbar.setNavigationOnClickListener(NavigationClickHandler(this, 24))
-        binding.titleToolbar.setOnMenuItemClickListener(MenuItemClickHandler(this, 1))
+    override fun onPrepareView(savedInstanceState: Bundle?) {
+        binding.titleNotice.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        binding.titleNotice.setOnMenuItemClickListener(MenuItemClickHandler(this, 1))
 
-        loading = LoadingHelper.default.wrap(binding.refreshLayout).apply {
-            retryEvent = androidx.activity.d_2(this@NoticeListFragment, 12)
+        loading = LoadingHelper.attach(binding.refreshLayout).apply {
+            retryListener = { reload() }
         }
-        binding.refreshLayout.setOnRefreshListener(o.c0_2(this, 11))
-        binding.noticeRecyclerView.itemAnimator = null
+        binding.refreshLayout.setOnRefreshListener { reload() }
+        binding.rvNotice.itemAnimator = null
         // The header search replaces the keyword; the footer retries a failed page load.
-        binding.noticeRecyclerView.adapter = ConcatAdapter(SearchHeaderAdapter({
+        binding.rvNotice.adapter = ConcatAdapter(SearchHeaderAdapter({
             viewModel.searchNotice(adapter, it)
-        }), adapter, LoadFooterAdapter {
+        }), adapter, PagingLoadStateAdapter {
             adapter.retry()
         })
     }

@@ -19,12 +19,14 @@ import com.pelvidex.lighthouse.entity.LoadingStatus
 import com.pelvidex.lighthouse.viewmodel.NoticeDetailViewModel
 import com.weltevik.lighthouse.hd.R
 import app.binding.NoticeMemberBinding
-import flows.collectWithLifecycle
 import helpers.clearState
-import app.camera.RecyclerStateUtils
 import app.camera.SavedStateHolder
 import app.camera.ViewModelHolder
-import widget.LoadingController
+import app.camera.copyParcelableToState
+import app.camera.restoreLayoutState
+import app.camera.saveLayoutState
+import loading.LoadingHelper
+import loading.restoreUILoadingState
 
 /**
  * Member list for a notice, split into read and unread tabs; the view model is shared with the
@@ -38,9 +40,9 @@ class NoticeMemberListFragment : BaseListFragment(R.layout.fragment_notice_membe
     override val viewModel: NoticeDetailViewModel by activityViewModels()
     private val adapter = MemberAdapter()
     override val savedState = Bundle()
-    override val shouldShowBackButton = true
+    val shouldShowBackButton = true
 
-    private lateinit var loading: LoadingController.Handle
+    private lateinit var loading: LoadingHelper
 
     inner class TabSelectionListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -55,7 +57,7 @@ class NoticeMemberListFragment : BaseListFragment(R.layout.fragment_notice_membe
             tab.text = SpannedString(builder)
             // Tab positions start at 0 but the load takes 1 for the read tab and 2 for the unread
             // tab.
-            viewModel.loadNoticeMembers(tab.position + 1)
+            viewModel.noticeMember(tab.position + 1)
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -67,7 +69,7 @@ class NoticeMemberListFragment : BaseListFragment(R.layout.fragment_notice_membe
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         with(binding) {
             // Leaving the member list clears its state before navigating up
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -81,14 +83,14 @@ class NoticeMemberListFragment : BaseListFragment(R.layout.fragment_notice_membe
             // Goes through the back dispatcher so the clearing callback also runs for the toolbar
             // arrow.
             titleMember.setNavigationOnClickListener { requireActivity().onBackPressed() }
-            loading = LoadingController.instance
+            loading = LoadingHelper
                 .attach(refreshLayout)
                 .also {
                     it.retryListener = {
-                        initData()
+                        onFirstResume()
                     }
                 }
-            refreshLayout.setOnRefreshListener { initData() }
+            refreshLayout.setOnRefreshListener { onFirstResume() }
             rvMemberList.itemAnimator = null
             rvMemberList.adapter = adapter
             tabLayout.run {
@@ -109,32 +111,32 @@ class NoticeMemberListFragment : BaseListFragment(R.layout.fragment_notice_membe
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
             // The "data" key must match the one used in onSaveInstanceState.
-            RecyclerStateUtils.restoreSavedState(this, savedInstanceState, "data")
+            copyParcelableToState(savedInstanceState, "data")
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         with(binding) {
             rvMemberList.layoutManager?.run {
-                RecyclerStateUtils.saveLayoutState(outState, "data", this)
+                outState.saveLayoutState("data", this)
             }
         }
     }
 
-    override fun initData() {
+    override fun onFirstResume() {
         // Reloads whichever tab is selected, with the same 0-to-1-based shift as the listener.
-        viewModel.loadNoticeMembers(binding.tabLayout.selectedTabPosition + 1)
+        viewModel.noticeMember(binding.tabLayout.selectedTabPosition + 1)
     }
 
     override fun initObserver() {
-        collectWithLifecycle(viewModel.noticeMembers) { list ->
+        viewModel.noticeMembers.observeOnLifecycle { list ->
             adapter.submitList(list)
             // Re-applies the saved scroll position once the data is shown
             binding.rvMemberList.layoutManager?.let {
-                RecyclerStateUtils.restoreLayoutState(this@NoticeMemberListFragment, it, "data")
+                restoreLayoutState(it, "data")
             }
         }
-        collectWithLifecycle(viewModel.memberLoadingState) {
+        viewModel.memberLoadingState.observeOnLifecycle {
             it.restoreUILoadingState(loading, binding.refreshLayout)
             // A successful load with no rows shows the empty view.
             if (it.state == LoadingStatus.SUCCESS && adapter.itemCount <= 0) {

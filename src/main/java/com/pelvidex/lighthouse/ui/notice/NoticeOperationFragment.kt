@@ -21,7 +21,7 @@ class NoticeOperationFragment : BaseFormFragment(R.layout.fragment_notice_operat
     ViewModelHolder<NoticeViewModel> {
 
     private val binding by FragmentBinding(FragmentNoticeOperationBinding::class.java)
-    private val args by navArgs<OperationArgs>()
+    val args by navArgs<OperationArgs>()
     override val viewModel: NoticeViewModel by activityViewModels()
     val shouldShowBackButton = true
 

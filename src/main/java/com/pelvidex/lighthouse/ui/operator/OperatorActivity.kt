@@ -5,19 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import androidx.activity.viewModels
-import base.launchAndCollect
-import base.request
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.remote.resource.Resource
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import com.pelvidex.lighthouse.entity.camera.QrcodeEntity
 import com.pelvidex.lighthouse.entity.identity.TeamEntity
+import com.pelvidex.lighthouse.ui.team.TeamListActivity
 import com.pelvidex.lighthouse.viewmodel.OperatorViewModel
 import com.weltevik.lighthouse.hd.R
-import app.base.BaseActivity
-import databinding.ActivityOperatorBinding
+import app.operator.inject.OperatorActivityBase
+import app.binding.ActivityOperatorBinding
 import app.clicks.CommonDialogFragment
 import app.camera.ViewModelHolder
-import scope.LifecycleScopes
 
-class OperatorActivity : BaseActivity(), ViewModelHolder<OperatorViewModel> {
+class OperatorActivity : OperatorActivityBase(), ViewModelHolder<OperatorViewModel> {
     companion object {
         private const val NAME = "data"
 
@@ -43,18 +46,18 @@ class OperatorActivity : BaseActivity(), ViewModelHolder<OperatorViewModel> {
     }
     override val viewModel: OperatorViewModel by viewModels()
 
-    override fun loadQrcodeData() {
+    override fun initData() {
         // If there is no extra or no relationId, nothing is queried, and the pending-team view
         // stays unset.
         intent.getParcelableExtra<QrcodeEntity>(NAME)?.let {
             it.relationId?.let { relationId ->
                 val model = viewModel
                 val teamRepository = model.teamRepository
-                model.launchAndCollect(model.withLoading(teamRepository.request {
+                with(model) { teamRepository.request {
                     teamRepository.queryTeam(relationId)
-                })) { team ->
-                    model.updatePendingTeam(team)
-                }
+                }.transformResource().onEach { team ->
+                    if (team is Resource.SuccessState) model.updatePendingTeam(team)
+                }.launchIn(viewModelScope) }
             }
         }
     }
@@ -66,15 +69,13 @@ class OperatorActivity : BaseActivity(), ViewModelHolder<OperatorViewModel> {
 
         binding.teamView.setOnClickListener {
             // This assumes currentTeamState already holds a team; a null value here throws before
-            // MineActivity opens.
+            // TeamListActivity opens.
             viewModel.teamEntity = TeamEntity(
                 viewModel.currentTeamState.value!!.teamId,
                 viewModel.currentTeamState.value!!.teamName
             )
 
-            MineActivity.start(
-                this, Bundle()
-            )
+            startActivity(Intent(this, TeamListActivity::class.java))
         }
 
         binding.agreeButton.setOnClickListener {
@@ -87,7 +88,7 @@ class OperatorActivity : BaseActivity(), ViewModelHolder<OperatorViewModel> {
     }
 
     override fun initObserver() {
-        LifecycleScopes.of(this).launchOnLifecycle {
+        lifecycleScope.launchWhenStarted {
             // Each emission from userInfo replaces the current team with the user's own relationId
             // and displayName.
             viewModel.userRepository.userInfo.collect { userProfile ->
@@ -100,33 +101,33 @@ class OperatorActivity : BaseActivity(), ViewModelHolder<OperatorViewModel> {
             }
         }
 
-        LifecycleScopes.of(this).launchOnLifecycle {
+        lifecycleScope.launchWhenStarted {
             // The screen closes on any emission, whatever its value.
             viewModel.refreshState.collect {
                 finish()
             }
         }
 
-        LifecycleScopes.of(this).launchOnLifecycle {
+        lifecycleScope.launchWhenStarted {
             viewModel.currentTeamState.collect {
                 // Null values are skipped, so the binding keeps the last team it showed.
                 it?.let { value ->
                     binding.team = value
-                    binding.e()
+                    binding.executePendingBindings()
                 }
             }
         }
 
-        LifecycleScopes.of(this).launchOnLifecycle {
+        lifecycleScope.launchWhenStarted {
             viewModel.pendingTeamState.collect {
                 it?.let { value ->
                     binding.currentTeam = value
-                    binding.e()
+                    binding.executePendingBindings()
                 }
             }
         }
 
-        LifecycleScopes.of(this).launchOnLifecycle {
+        lifecycleScope.launchWhenStarted {
             // Each emission opens a new dialog with the emitted text as its message.
             viewModel.loadingState.collect {
                 val builder = CommonDialogFragment.Builder()
@@ -134,7 +135,7 @@ class OperatorActivity : BaseActivity(), ViewModelHolder<OperatorViewModel> {
                 builder.message = it
                 builder.gravity = Gravity.CENTER
                 builder.setRightButton(getString(R.string.known_it))
-                builder.build().w0(
+                builder.build().show(
                     supportFragmentManager,
                     "failure"
                 )

@@ -7,18 +7,17 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.text.parseAsHtml
 import androidx.lifecycle.lifecycleScope
-import com.pelvidex.lighthouse.databinding.ActivityRegisterBinding
+import app.binding.RegisterActivityBinding
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.pelvidex.lighthouse.viewmodel.RegisterViewModel
 import com.weltevik.lighthouse.hd.R
 import app.clicks.CommonDialogFragment
-import event.UiEvent
-import app.ui.click.PermissionUtils
+import app.state.RegisterEvent
 import app.camera.ViewModelHolder
 import kotlinx.coroutines.flow.collect
 import app.di.register.HiltRegisterActivity
-import state.WechatResult
+import app.coroutines.WechatRegisterState
 
 /**
  * 注册页面，包括注册页面和验证码页面
@@ -30,9 +29,9 @@ class RegisterActivity : HiltRegisterActivity(), ViewModelHolder<RegisterViewMod
      */
     private val viewBinding by lazy {
         // The binding is created through its static inflate method, looked up by reflection
-        val binding = ActivityRegisterBinding::class.java
+        val binding = RegisterActivityBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityRegisterBinding
+            .invoke(null, layoutInflater) as RegisterActivityBinding
         setContentView(binding.root)
         binding
     }
@@ -56,7 +55,7 @@ class RegisterActivity : HiltRegisterActivity(), ViewModelHolder<RegisterViewMod
                 builder.cancelable = false
                 builder.setTitle(getString(R.string.registered))
                 builder.message = getString(R.string.format_registered, message).parseAsHtml()
-                builder.buttonGravity = Gravity.CENTER
+                builder.gravity = Gravity.CENTER
                 builder.setRightButton(getString(R.string.known_it), R.color.main_color, false) {
                     finish()
                 }
@@ -68,17 +67,17 @@ class RegisterActivity : HiltRegisterActivity(), ViewModelHolder<RegisterViewMod
                 when {
                     // Success opens login with identity on top of it, so backing out of identity
                     // lands on login; finish removes registration from the stack.
-                    result == UiEvent.Success -> {
+                    result == RegisterEvent.Proceed -> {
                         val loginIntent = Intent(this@RegisterActivity, LoginActivity::class.java)
-                        PermissionUtils.prepare(loginIntent)
+                        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         val identityIntent =
                             Intent(this@RegisterActivity, IdentityActivity::class.java)
                         startActivities(arrayOf(loginIntent, identityIntent))
                         finish()
                     }
-                    result is WechatResult.WechatCode -> {
-                        // The WeChat code result's bundle is passed on under the "data" extra.
-                        startActivity(Intent(this@RegisterActivity, WechatRegisterActivity::class.java).putExtra("data", result.bundle))
+                    result is WechatRegisterState.Registered -> {
+                        // The WeChat account's data is passed on under the "data" extra.
+                        startActivity(Intent(this@RegisterActivity, WechatRegisterActivity::class.java).putExtra("data", result.data))
                     }
                 }
             }

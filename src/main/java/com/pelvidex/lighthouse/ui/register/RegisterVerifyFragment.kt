@@ -8,12 +8,11 @@ import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentLoginVerifyBinding
 import com.pelvidex.lighthouse.viewmodel.RegisterViewModel
 import com.weltevik.lighthouse.hd.R
-import format.maskPhoneNumber
+import app.startup.TextInputFormatters
 import app.camera.ViewModelHolder
 import app.di.register.HiltRegisterVerifyFragment
 import screen.MobileArgs
-import screen.MobileVerifiedEvent
-import state.VerifyResult
+import app.coroutines.LoginEvent
 import ui.widget.TextCallback
 
 class RegisterVerifyFragment : HiltRegisterVerifyFragment(R.layout.fragment_login_verify),
@@ -40,7 +39,7 @@ class RegisterVerifyFragment : HiltRegisterVerifyFragment(R.layout.fragment_logi
             }
             tvVerifySendHint.text = getString(
                 R.string.format_code_send_to,
-                mobileArgs.mobile.maskPhoneNumber()
+                TextInputFormatters.maskPhoneNumber(mobileArgs.mobile)
             )
             viewVerifyCode.setOnCodeChangeListener(this@RegisterVerifyFragment)
 
@@ -51,7 +50,7 @@ class RegisterVerifyFragment : HiltRegisterVerifyFragment(R.layout.fragment_logi
     }
 
     override fun initObserver() {
-        collectWithLifecycle(viewModel.progressFlow) {
+        viewModel.progressFlow.observeOnLifecycle {
             // Null progress leaves the resend button unchanged; a positive value disables it and
             // shows the countdown, and zero or less enables it again.
             if (it != null) {
@@ -70,9 +69,9 @@ class RegisterVerifyFragment : HiltRegisterVerifyFragment(R.layout.fragment_logi
                 }
             }
         }
-        collectWithLifecycle(viewModel.verifyState) { result ->
-            if (result is VerifyResult.Success) {
-                activityHost.navigate(MobileVerifiedEvent(result.mobile))
+        viewModel.verifyState.observeOnLifecycle { result ->
+            if (result is LoginEvent.MobileInput) {
+                activityHost.navigate(R.id.toRegisterPassword, Bundle().apply { putString("mobile", result.mobile) })
             }
         }
     }
@@ -80,9 +79,9 @@ class RegisterVerifyFragment : HiltRegisterVerifyFragment(R.layout.fragment_logi
     /**
      * Edits are ignored here; registration starts only from onText.
      */
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
 
-    override fun onText(seq: CharSequence?) {
+    override fun onText(seq: CharSequence) {
         // Registers with the mobile number from the navigation args and the entered code.
         viewModel.register(mobile = mobileArgs.mobile, code = seq.toString())
     }

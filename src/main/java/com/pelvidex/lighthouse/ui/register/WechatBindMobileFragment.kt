@@ -5,20 +5,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.camera.ViewModelHolder
-import click.clicks
-import click.throttleFirst
+import app.ui.click.clicks
+import app.ui.click.throttleFirst
 import app.clicks.ActionClickListener2
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentWechatBindMobileBinding
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
 import com.weltevik.lighthouse.hd.R
-import core.collectWithLifecycle
-import events.WechatRegisterEvent
+import android.os.Bundle as Args
+import app.coroutines.MobileBindAction
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.mine.inject.MineClickListener
-import register.ConfirmBindDirections
 import app.di.register.FocusChangeListener
 import app.di.register.HiltWechatBindMobileFragment
 import app.di.register.WechatBindMobileFocusListener
@@ -36,7 +35,7 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
      */
     override val viewModel: WechatRegisterViewModel by activityViewModels()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.apply {
             titleBind.setNavigationOnClickListener(MineClickListener(this@WechatBindMobileFragment, 6))
 
@@ -65,7 +64,7 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
 
     override fun initObserver() {
         viewModel.apply {
-            this@WechatBindMobileFragment.collectWithLifecycle(viewModel.countDown) {
+            viewModel.countDown.observeOnLifecycle {
                 it?.let {
                     // Values above 60 leave the button unchanged. 1 to 60 disables it and shows
                     // the countdown. 0 re-enables it as "resend". Null is skipped.
@@ -84,11 +83,13 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
                     }
                 }
             }
-            this@WechatBindMobileFragment.collectWithLifecycle(viewModel.event) {
-                if (it is WechatRegisterEvent.ConfirmBind) {
+            viewModel.event.observeOnLifecycle {
+                if (it is MobileBindAction) {
                     // The mobile number and tempToken come from the event, not from the text
                     // field.
-                    navController.navigate(ConfirmBindDirections(it.mobile, it.tempToken))
+                    navController.navigate(R.id.toConfirmBind, Args().apply {
+                        putString("mobile", it.mobile); putString("tempToken", it.code); putString("nickname", bindEntity.wxNickname)
+                    })
                 }
             }
         }

@@ -19,8 +19,7 @@ import app.di.register.HiltWechatConfirmBindFragment
 import app.di.register.WechatConfirmBindClickListener
 import register.WechatConfirmBindFragmentArgs
 import span.ColorClickableSpan
-import span.LinkMovements
-import web.buildUrlString
+import android.text.method.LinkMovementMethod
 
 class WechatConfirmBindFragment :
     HiltWechatConfirmBindFragment(R.layout.fragment_wechat_confirm_bind),
@@ -32,7 +31,7 @@ class WechatConfirmBindFragment :
 
     override val viewModel: WechatRegisterViewModel by activityViewModels()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.apply {
             titleBind.setNavigationOnClickListener(ClickActionListener(this@WechatConfirmBindFragment, 0))
 
@@ -44,13 +43,13 @@ class WechatConfirmBindFragment :
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
 
-            ivAgreePolicy.setOnClickListener(WechatConfirmBindClickListener)
+            ivAgreePolicy.setOnClickListener(WechatConfirmBindClickListener.instance)
 
             btnBindMobile.setOnClickListener(ActionClickListener(this, this@WechatConfirmBindFragment, 7))
 
             // A TextView passes taps to ClickableSpans only through a movement method. Without it,
             // the two links below would not respond.
-            tvAgreePolicy.movementMethod = LinkMovements.instance
+            tvAgreePolicy.movementMethod = LinkMovementMethod.getInstance()
             // The text is built as register_agree + agreement + and + policy. Only agreement and
             // policy get a colored, clickable span.
             tvAgreePolicy.text = buildSpannedString {
@@ -64,8 +63,8 @@ class WechatConfirmBindFragment :
                 // 第一个着色的部分
                 inSpans(ColorClickableSpan(R.color.main_color) {
                     val host = "https://web.example/".toHttpUrl().newBuilder()
-                        .addPathSegment("serviceProtocol").buildUrlString()
-                    WebpageActivity.launch(requireActivity(), host, getString(R.string.service_agreement))
+                        .addPathSegment("serviceProtocol").build().toString()
+                    WebpageActivity.start(requireActivity(), host, getString(R.string.service_agreement))
                 }) {
                     append(colored)
                 }
@@ -74,8 +73,8 @@ class WechatConfirmBindFragment :
                 // 第二个着色部分
                 inSpans(ColorClickableSpan(R.color.main_color) {
                     val host = "https://web.example/".toHttpUrl().newBuilder()
-                        .addPathSegment("privacyProtocol").buildUrlString()
-                    WebpageActivity.launch(
+                        .addPathSegment("privacyProtocol").build().toString()
+                    WebpageActivity.start(
                         requireActivity(),
                         host,
                         getString(R.string.service_privacy)

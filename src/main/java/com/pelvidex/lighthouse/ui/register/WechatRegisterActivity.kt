@@ -5,15 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.pelvidex.lighthouse.databinding.ActivityWechatRegisterBinding
+import app.binding.WechatRegisterBinding
 import com.pelvidex.lighthouse.entity.login.WechatAuthEntity
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
-import ext.markAsStackRoot
 import app.di.register.HiltWechatRegisterActivity
 import app.camera.ViewModelHolder
-import state.ResourceState
+import app.event.AuthEvent
 
 /**
  * 由微信授权引发的账号注册页面
@@ -22,14 +21,14 @@ class WechatRegisterActivity : HiltWechatRegisterActivity(), ViewModelHolder<Wec
 
     // Inflates the binding reflectively and sets it as the content view on first access
     private val binding by lazy {
-        val binding = ActivityWechatRegisterBinding::class.java
+        val binding = WechatRegisterBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityWechatRegisterBinding
+            .invoke(null, layoutInflater) as WechatRegisterBinding
         setContentView(binding.root)
         binding
     }
 
-    private val viewModel: WechatRegisterViewModel by viewModels()
+    override val viewModel: WechatRegisterViewModel by viewModels()
     override fun initData() {
         // A missing "data" extra closes the screen before any WeChat fields are copied into
         // bindEntity.
@@ -44,23 +43,22 @@ class WechatRegisterActivity : HiltWechatRegisterActivity(), ViewModelHolder<Wec
         viewModel.bindEntity.wxNickname = data.nickname
     }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Reading binding forces the lazy inflation, which also sets the content view.
         binding
     }
 
-    override fun getViewModel(): WechatRegisterViewModel = viewModel
     override fun initObserver() {
-        val resourceFlow = getViewModel().resourceFlow
+        val resourceFlow = viewModel.resourceFlow
         // Collection pauses while the activity is below STARTED, so a Success arriving then is
         // handled once it is visible again.
         lifecycleScope.launchWhenStarted {
             resourceFlow.collect {
-                if (it is ResourceState.Success) {
+                if (it is AuthEvent.Identity) {
                     // startActivities puts the last intent on top. IdentityActivity shows first,
                     // and LoginActivity sits beneath it as the stack root.
                     val loginActivity = Intent(this@WechatRegisterActivity, LoginActivity::class.java)
-                    loginActivity.markAsStackRoot()
+                    loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     val identityActivity = Intent(this@WechatRegisterActivity, IdentityActivity::class.java)
                     startActivities(arrayOf(loginActivity, identityActivity))
                 }

@@ -8,12 +8,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
-import com.pelvidex.lighthouse.databinding.ActivityGuideBinding
+import app.binding.ActivityGuideBinding
 import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.pelvidex.lighthouse.ui.register.RegisterActivity
-import ext.clicks
-import ext.newPageScrollStateFlow
-import ext.throttleFirst
+import app.ui.click.clicks
+import app.ui.click.scrollStateFlow
+import app.ui.click.throttleFirst
 import ui.widget.IndicatorPageListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,12 +45,12 @@ class GuideActivity : BaseActivity() {
         autoSlideJob = jump2NextPage()
     }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.pager.adapter = GuideAdapter(this)
 
         // SETTLING is dropped, so only DRAGGING and the other states reach the branch below. Each
         // of those restarts the 3-second timer.
-        binding.pager.newPageScrollStateFlow()
+        binding.pager.scrollStateFlow()
             .filter { it != ViewPager2.SCROLL_STATE_SETTLING }
             .flowOn(Dispatchers.Default)
             .onEach { state ->

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.weltevik.lighthouse.hd.R
-import databinding.ActivityCreateOrJoinTeamBinding
+import app.binding.CreateOrJoinTeamBinding
 
 /**
  * Reuses the activity layout; inside a nav graph it moves by actions instead of starting the team
@@ -13,7 +13,7 @@ import databinding.ActivityCreateOrJoinTeamBinding
  */
 class CreateOrJoinTeamFragment : BaseFragment(R.layout.activity_create_or_join_team) {
 
-    private val binding by FragmentBinding(ActivityCreateOrJoinTeamBinding::class.java)
+    private val binding by FragmentBinding(CreateOrJoinTeamBinding::class.java)
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
         // Navigating up pops this destination rather than finishing the host activity.

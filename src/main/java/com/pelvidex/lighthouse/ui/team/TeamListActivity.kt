@@ -1,7 +1,8 @@
 package com.pelvidex.lighthouse.ui.team
 
-import adapter.TeamAdapter
-import adapter.TeamItemCallback
+import app.ui.adapter.FooterAdapter
+import app.ui.adapter.TeamAdapter
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -11,24 +12,25 @@ import com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
-import databinding.ActivityTeamListBinding
+import app.binding.ActivityTeamListBinding
 import lists.BaseListActivity
 import loading.LoadingHelper
+import loading.restoreUILoadingState
 
 class TeamListActivity : BaseListActivity(), ViewModelHolder<ChangeTeamViewModel> {
     override val viewModel: ChangeTeamViewModel by viewModels()
-    private val adapter by lazy { TeamAdapter(viewModel) }
+    private val adapter by lazy { TeamAdapter { if (!it.selected) viewModel.changeTeam(it.teamId) } }
     private val binding by lazy { ActivityTeamListBinding.inflate(layoutInflater).apply { setContentView(root) } }
 
-    private val itemCallback: TeamItemCallback = TeamItemCallback()
+    private val itemCallback = FooterAdapter { startActivity(Intent(this, CreateOrJoinTeamActivity::class.java)) }
 
-    lateinit var loading: LoadingHelper.Holder
+    lateinit var loading: LoadingHelper
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        binding.refreshLayout.g0 = OnRefreshListener { viewModel.userInfo.loadTeams() }
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener { viewModel.userInfo.loadTeams() })
         // The retry action reloads teams through the same path as pull-to-refresh.
         loading = LoadingHelper.attach(binding.refreshLayout).apply {
-            retryAction = Runnable { onRetry() }
+            retryListener = { onRetry() }
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
         // itemCallback's rows are concatenated after the team rows, so they always follow the
@@ -47,7 +49,7 @@ class TeamListActivity : BaseListActivity(), ViewModelHolder<ChangeTeamViewModel
             teamsFlow.collect { teams ->
                 if (teams != null) {
                     if (teams.isEmpty()) loading.showEmpty()
-                    else adapter.submitList(teams) { binding.recyclerView.g0(0) }
+                    else adapter.submitList(teams) { binding.recyclerView.scrollToPosition(0) }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.pelvidex.lighthouse.ui.team
 
-import adapter.TeamAdapter
+import app.ui.adapter.TeamAdapter
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -9,7 +9,7 @@ import com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
-import databinding.ActivityTeamListBinding
+import app.binding.ActivityTeamListBinding
 import lists.BaseListFragment
 
 class TeamListFragment : BaseListFragment(R.layout.activity_team_list), ViewModelHolder<ChangeTeamViewModel> {
@@ -18,11 +18,11 @@ class TeamListFragment : BaseListFragment(R.layout.activity_team_list), ViewMode
      * same activity.
      */
     override val viewModel: ChangeTeamViewModel by activityViewModels()
-    private val adapter by lazy { TeamAdapter(viewModel) }
+    private val adapter by lazy { TeamAdapter { if (!it.selected) viewModel.changeTeam(it.teamId) } }
     private val binding by FragmentBinding(ActivityTeamListBinding::class.java)
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
-        binding.refreshLayout.g0 = OnRefreshListener { viewModel.userInfo.loadTeams() }
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener { viewModel.userInfo.loadTeams() })
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // Unlike the activity, only team rows are shown, with no trailing item adapter.
         binding.recyclerView.adapter = adapter
@@ -31,7 +31,7 @@ class TeamListFragment : BaseListFragment(R.layout.activity_team_list), ViewMode
         }
     }
 
-    override val isLoadingEnabled: Boolean
+    val isLoadingEnabled: Boolean
         get() = true
 
     /**
@@ -43,16 +43,16 @@ class TeamListFragment : BaseListFragment(R.layout.activity_team_list), ViewMode
 
     override fun initObserver() {
         // Reload the team list whenever the current user changes
-        viewModel.userInfo.currentUser.collectWithLifecycle {
+        viewModel.userInfo.currentUser.observeOnLifecycle {
             viewModel.userInfo.loadTeams()
         }
 
-        viewModel.userInfo.teams.collectWithLifecycle { teams ->
-            teams ?: return@collectWithLifecycle
-            adapter.submitList(teams) { binding.recyclerView.g0(0) }
+        viewModel.userInfo.teams.observeOnLifecycle { teams ->
+            teams ?: return@observeOnLifecycle
+            adapter.submitList(teams) { binding.recyclerView.scrollToPosition(0) }
         }
 
-        viewModel.userInfo.isFullScreen.collectWithLifecycle {
+        viewModel.userInfo.isFullScreen.observeOnLifecycle {
             val isFullScreen = viewModel.userInfo.isFullScreen.value
             // Full screen shows the zoom-out icon, otherwise zoom-in.
             binding.toolbar.setNavigationIcon(if (isFullScreen) R.drawable.ic_zoom_out else R.drawable.ic_zoom_in)

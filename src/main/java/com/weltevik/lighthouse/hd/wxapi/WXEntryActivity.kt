@@ -72,7 +72,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
             }.onEach {
                 // This comes after catch and onCompletion, so their Unknown values are posted too,
                 // and finish() runs for each value.
-                EventBusCore.getInstance().postEvent<BusWrapper<WechatAuthResult>>(BusWrapper::class.java.name, it!!, 0)
+                EventBusCore.instance.postEvent(BusWrapper::class.java.name, it, 0)
                 // 结果回调完成后finish()
                 finish()
             }

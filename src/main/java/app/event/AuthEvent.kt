@@ -1,0 +1,4 @@
+package app.event
+sealed class AuthEvent : UiEvent {
+    object Identity : AuthEvent()
+}

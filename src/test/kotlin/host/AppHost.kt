@@ -1,0 +1,149 @@
+package host
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The start command's host (tools/start.sh): starts the stand-in server, launches the app from its
+ * launcher activity under Robolectric, then runs the commands of the file -Dhost.commands, one a line:
+ * tap ID|TEXT, type ID TEXT, back, settle [MS], screen, shot FILE.png, sms PHONE TYPE, weblogin APPID,
+ * wechat CODE (WeChat's answer handed to WXEntryActivity). Not a test: surefire runs it only by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val top: Activity? get() = stack.lastOrNull()?.get()
+
+    @Test
+    fun run() {
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle(1500)
+        val file = System.getProperty("host.commands")
+        val lines = if (file.isNullOrBlank()) emptyList() else File(file).readLines()
+        for (line in lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            println("> $line")
+            val word = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            try {
+                when (word) {
+                    "tap" -> find(rest)?.performClick() ?: println("no view: $rest")
+                    "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
+                        ?: println("no field: ${rest.substringBefore(' ')}")
+                    "back" -> (top as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
+                    "settle" -> settle(rest.toLongOrNull() ?: 1500)
+                    "screen" -> screen()
+                    "shot" -> shot(File(rest))
+                    "sms" -> println("sms code: " + BackendServer.lastCode(rest.substringBefore(' '), rest.substringAfter(' ').toInt()))
+                    "weblogin" -> println("web login qr token: " + BackendServer.webLoginQr(rest))
+                    "wechat" -> {
+                        launch(android.content.Intent(app, Class.forName("com.weltevik.lighthouse.hd.wxapi.WXEntryActivity")))
+                        (top as IWXAPIEventHandler).onResp(SendAuth.Resp().apply { code = rest; errCode = 0 })
+                    }
+                    else -> println("unknown command: $word")
+                }
+            } catch (e: Throwable) {
+                println("error: $e")
+            }
+            if (word != "settle" && word != "screen" && word != "shot") settle(300)
+        }
+    }
+
+    private fun launch(intent: android.content.Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Runs the main looper for about [ms], following started and finished activities. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { launch(it) }
+            stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun roots(): List<View> =
+        listOfNotNull(top?.window?.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    private fun views(v: View): List<View> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun idName(v: View) = if (v.id > 0) try { app.resources.getResourceEntryName(v.id) } catch (e: Exception) { null } else null
+
+    private fun find(key: String): View? = roots().reversed().flatMap { views(it) }
+        .firstOrNull { idName(it) == key || (it as? TextView)?.text?.toString() == key }
+
+    private fun fragments(f: List<Fragment>, depth: Int) {
+        f.filter { it.isAdded }.forEach {
+            println("  ".repeat(depth) + "fragment: " + it.javaClass.name)
+            fragments(it.childFragmentManager.fragments, depth + 1)
+        }
+    }
+
+    private fun screen() {
+        println("activity: " + (top?.javaClass?.name ?: "none"))
+        (top as? FragmentActivity)?.let { fragments(it.supportFragmentManager.fragments, 1) }
+        roots().forEach { root ->
+            views(root).filterIsInstance<TextView>().filter { it.text.isNotBlank() || it is EditText }
+                .forEach { println("  [" + (idName(it) ?: "-") + "] " + it.text) }
+        }
+        ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
+    }
+
+    private fun shot(file: File) {
+        val root = roots().lastOrNull() ?: return
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved ${file.path}")
+    }
+
+    companion object {
+        private var server: BackendServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendServer.start(Integer.getInteger("host.port", 0))
+            System.setProperty("lighthouse.server", server!!.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+        }
+    }
+}
