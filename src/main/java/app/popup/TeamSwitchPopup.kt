@@ -6,10 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.ConcatAdapter
-import app.base.launchRequest
 import app.binding.PopupUserInfoBinding
 import app.coroutines.ApplicationViewModel
-import app.coroutines.ChangeTeamJob
 import app.ui.adapter.FooterAdapter
 import app.ui.adapter.TeamAdapter
 import com.weltevik.lighthouse.hd.R
@@ -27,15 +25,17 @@ class TeamSwitchPopup(
 
     val binding: PopupUserInfoBinding = PopupUserInfoBinding.inflate(inflater, null, false)
     /**
-     * Dismisses at once without waiting for changeTeam. ChangeTeamJob runs only if the request
-     * succeeds.
+     * Dismisses at once without waiting for changeTeam. The user info is refreshed only if the
+     * request succeeds.
      */
     val adapter = TeamAdapter {
-        appViewModel.launchRequest(
-            appViewModel.wrapRequest(appViewModel.repository.changeTeam(it.teamId)),
-            R.string.change_identity,
-            onSuccess = ChangeTeamJob(appViewModel, null)
-        )
+        with(appViewModel) {
+            launchFlow(
+                repository.changeTeam(it.teamId).transformResource(),
+                R.string.change_identity,
+                onSuccess = { refresh() }
+            )
+        }
         dismiss()
     }
 

@@ -43,8 +43,6 @@ class JoinTeamFragment : JoinTeamFragmentBase(R.layout.fragment_join_team), View
         }
     }
 
-    override fun isCreateTeamScreen() = true
-
     /**
      * Registered as a property initializer so registration happens while the fragment is being
      * created; registerForActivityResult throws if it is called after the fragment reaches
