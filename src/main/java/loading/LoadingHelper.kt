@@ -72,15 +72,15 @@ class LoadingHelper private constructor(private val content: View) {
  * Applies a LoadingEntity to the state views and ends a running pull-to-refresh. A pull-to-refresh
  * load shows no loading view over the content; a failure also runs onError.
  */
-fun LoadingEntity.restoreUILoadingState(loading: LoadingHelper, refreshLayout: RefreshLayout?, onError: (() -> Unit)? = null) {
+fun LoadingEntity.restoreUILoadingState(loading: LoadingHelper?, refreshLayout: RefreshLayout?, onError: (() -> Unit)? = null) {
     when (state) {
-        LoadingStatus.LOADING -> if (refreshLayout?.isRefreshing != true) loading.showLoading()
+        LoadingStatus.LOADING -> if (refreshLayout?.isRefreshing != true) loading?.showLoading()
         LoadingStatus.SUCCESS -> {
-            loading.showContent()
+            loading?.showContent()
             refreshLayout?.finishRefresh()
         }
         LoadingStatus.FAILURE -> {
-            loading.showError()
+            loading?.showError()
             refreshLayout?.finishRefresh(false)
             onError?.invoke()
         }

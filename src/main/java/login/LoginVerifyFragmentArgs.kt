@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 /**
  * Navigation arguments of LoginVerifyFragment: the mobile the code was sent to.
  */
-data class LoginVerifyFragmentArgs(val mobile: String) : NavArgs {
+data class LoginVerifyFragmentArgs(@JvmField val mobile: String) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) = LoginVerifyFragmentArgs(bundle.getString("mobile").orEmpty())

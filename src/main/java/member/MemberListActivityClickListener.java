@@ -29,16 +29,14 @@ public final class MemberListActivityClickListener implements View.OnClickListen
         switch (this.type) {
             case 0: {
                 ComponentActivity activity = this.activity;
-                int flag = MemberListActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 MemberListActivity activity = this.activity;
-                int flag = MemberListActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String teamId = activity.getViewModel().userStore.currentUser.getValue().getTeamId();
+                String teamId = activity.getViewModel().getUserStore().getUser().getValue().getTeamId();
                 // A user without a team still gets the teamId query parameter, with an empty
                 // value.
                 if (teamId == null) {

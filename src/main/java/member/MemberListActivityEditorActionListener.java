@@ -22,13 +22,12 @@ public final class MemberListActivityEditorActionListener implements TextView.On
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         MemberListActivity activity = this.activity;
-        int flag = MemberListActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // 3 is the IME "search" action
         boolean handled = actionId == 3;
         if (handled) {
             TeamMemberViewModel viewModel = activity.getViewModel();
-            TeamMemberAdapter teamMemberAdapter = activity.adapter;
+            TeamMemberAdapter teamMemberAdapter = activity.getAdapter();
             CharSequence text = v.getText();
             // Searches with the box's current text, or null if the view has none.
             viewModel.searchTeamMember(teamMemberAdapter, text == null ? null : text.toString());

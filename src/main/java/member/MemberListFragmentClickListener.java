@@ -31,13 +31,13 @@ public final class MemberListFragmentClickListener implements View.OnClickListen
             case 0: {
                 MemberListFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().userStore.quitTeam();
+                fragment.getViewModel().quitTeam();
                 return;
             }
             default: {
                 MemberListFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String teamId = fragment.getViewModel().userStore.currentUser.getValue().getTeamId();
+                String teamId = fragment.getViewModel().getUserStore().getUser().getValue().getTeamId();
                 // A user without a team still gets the teamId query parameter, with an empty
                 // value.
                 if (teamId == null) {

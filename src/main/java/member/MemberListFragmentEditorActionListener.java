@@ -27,7 +27,7 @@ public final class MemberListFragmentEditorActionListener implements TextView.On
         boolean handled = actionId == 3;
         if (handled) {
             TeamMemberViewModel viewModel = fragment.getViewModel();
-            TeamMemberAdapter teamMemberAdapter = fragment.adapter;
+            TeamMemberAdapter teamMemberAdapter = fragment.getAdapter();
             CharSequence text = v.getText();
             // Searches with the box's current text, or null if the view has none.
             viewModel.searchTeamMember(teamMemberAdapter, text == null ? null : text.toString());

@@ -81,11 +81,11 @@ class AppHost {
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
-    /** Runs the main looper for about [ms], following started and finished activities. */
+    /** Runs the main looper (and its clock) for about [ms], following started and finished activities. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             shadowOf(app).nextStartedActivity?.let { launch(it) }
             stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
             Thread.sleep(20)

@@ -11,7 +11,7 @@ import com.weltevik.lighthouse.hd.R;
 
 import app.ui.click.ImageBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import timeformat.TimeFormatter;
+import util.TimeUtils;
 
 /**
  * Bit 0x1 marks a new item and 0x2 the constructor's first pass; bits 0x4 to 0x800 only record
@@ -156,7 +156,7 @@ public class ItemHomeMessageBindingImpl extends ItemHomeMessageBinding {
     // Bit 0x4 is set only when the received time is positive.
     if ((dirtyFlags & 0x4L) != 0) {
         // read TimeFormatter.formatTime(root.getContext(), item.receivedTime)
-        timeTextString = TimeFormatter.INSTANCE.formatTime(getRoot().getContext(), itemReceivedTime);
+        timeTextString = TimeUtils.formatTime(getRoot().getContext(), itemReceivedTime);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Only null content is replaced by the empty_message string; an empty string is shown as

@@ -129,7 +129,7 @@ public class MessageListItemBindingImpl extends MessageListItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.setImage(this.image, resIdInt, logoMessageLogo);
+            ImageBindingAdapters.loadImage(this.image, resIdInt, logoMessageLogo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, contentMessageContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTime, createTimeJavaLangString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleMessageTitle);

@@ -182,7 +182,7 @@ public class MessageSettingFragmentBindingImpl extends MessageSettingFragmentBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBindingAdapters.bindLogo(this.ivAvatar, homeMessageResId, homeMessageLogo);
+            ImageBindingAdapters.loadImage(this.ivAvatar, homeMessageResId, homeMessageLogo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, homeMessageTitle);
             // tvSubtitle receives the same title string as tvTitle.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, homeMessageTitle);

@@ -20,8 +20,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
 import app.camera.ViewModelHolder
 import app.clicks.CommonDialogFragment
-import app.log.Logger
-import app.coroutines.LogoutCoroutine
+import app.common.log.AppLogger
+import app.coroutines.logoutCoroutine
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
@@ -54,6 +54,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
     val saveFilePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2))
     val bluetoothAdapterLazy by lazy { ContextCompat.getSystemService(this, BluetoothManager::class.java)?.adapter }
     val scanPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CameraPermissionCallback(this, 2))
+    @JvmField // a field only, so it has no setter clashing with setBluetoothEnable(Boolean)
     var bluetoothEnable = false
     val linkPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 0))
     var bluetoothLinkAddress: String? = null
@@ -65,10 +66,10 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
         get() = bluetoothAdapterLazy
 
     override fun initView(savedInstanceState: Bundle?) {
-        getWebView().bindBridge(this)
+        getWebView().addJavascriptInterface(this, WebBridge.NAME)
     }
 
-    override fun getViewModel(): BrowserViewModel = viewModelLazy.value
+    override val viewModel: BrowserViewModel get() = viewModelLazy.value
 
     abstract fun getWebView(): ProgressWebView
 
@@ -103,7 +104,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
     fun onBluetoothLinkPermissionsResult(perms: Map<String, Boolean>) {
         if (perms.all { it.value }) {
             if (!bluetoothLinkAddress.isNullOrBlank()) {
-                bluetoothAdapter?.let { getViewModel().connectDevice(it, bluetoothLinkAddress) }
+                bluetoothAdapter?.let { getViewModel().connectDevice(it, bluetoothLinkAddress!!) }
             }
         }
     }
@@ -118,7 +119,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
         value?.let {
             val jsonObject = JSONObject(it)
             val bluetoothType = jsonObject.optString("type")
-            Logger.debug("JS切换监听扫码状态:$bluetoothType")
+            AppLogger.log("JS切换监听扫码状态:$bluetoothType")
             when (bluetoothType) {
                 "on" -> bluetoothEnable = true
                 "off" -> bluetoothEnable = false
@@ -128,7 +129,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
 
     @JavascriptInterface
     override fun changeBluetoothStatus(status: String) {
-        Logger.debug("JS切换蓝牙状态:$status")
+        AppLogger.log("JS切换蓝牙状态:$status")
         if (status == "turnOff") {
             val bluetoothPermissions = if (Build.VERSION.SDK_INT > 30) {
                 arrayOf("android.permission.BLUETOOTH_CONNECT")
@@ -191,7 +192,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
 
     @JavascriptInterface
     override fun getBluetoothList() {
-        Logger.debug("JS扫描蓝牙设备")
+        AppLogger.log("JS扫描蓝牙设备")
         val bluetoothPermissions = if (Build.VERSION.SDK_INT > 30) {
             arrayOf("android.permission.BLUETOOTH_SCAN")
         } else {
@@ -203,7 +204,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
     @JavascriptInterface
     override fun getBluetoothStatus(): String {
         val bluetoothStatus = bluetoothAdapter?.isEnabled ?: false
-        Logger.debug("JS获取蓝牙状态:$bluetoothStatus")
+        AppLogger.log("JS获取蓝牙状态:$bluetoothStatus")
         return if (bluetoothStatus) "1" else "0"
     }
 
@@ -239,7 +240,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
         return deviceInfo.toString()
     }
 
-    override fun clearViewModel() {
+    override fun initObserver() {
         val viewModel = getViewModel()
 
         // 监听令牌错误
@@ -315,7 +316,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
 
     @JavascriptInterface
     override fun linkBluetooth(address: String?) {
-        Logger.debug("JS连接蓝牙:$address")
+        AppLogger.log("JS连接蓝牙:$address")
         bluetoothLinkAddress = address
         val bluetoothPermissions = if (Build.VERSION.SDK_INT > 30) {
             arrayOf("android.permission.BLUETOOTH_CONNECT")
@@ -360,7 +361,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
 
     @JavascriptInterface
     override fun openBluetooth() {
-        Logger.debug("JS开启蓝牙")
+        AppLogger.log("JS开启蓝牙")
         enableBluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
     }
 
@@ -406,7 +407,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
     override fun returnAppLogin() {
         val model = getViewModel()
         model.viewModelScope.launch {
-            LogoutCoroutine.invoke()
+            logoutCoroutine()
         }
     }
 
@@ -457,3 +458,6 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
         }
     }
 }
+
+// Kotlin code in this file reads the holder's view model through this call.
+private fun BaseBrowserActivity.getViewModel(): BrowserViewModel = viewModel

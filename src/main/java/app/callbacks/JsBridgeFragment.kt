@@ -27,17 +27,18 @@ import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
 import app.clicks.CommonDialogFragment
-import logging.ActivityLog
+import app.common.log.AppLogger
 import app.camera.ViewModelHolder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import picture.PictureEntity
+import app.startup.Picture
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewModelHolder<BrowserViewModel>,
-    BrowserJsBridge {
+    WebBridge {
 
     override val viewModel: BrowserViewModel by viewModels()
 
@@ -128,7 +129,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
     abstract fun getWebView(): ProgressWebView
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
-        getWebView().addJsBridge(this)
+        getWebView().addJavascriptInterface(this, WebBridge.NAME)
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Leave the page only when the web view has nothing left to handle
@@ -158,7 +159,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
 
     private fun onQrResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            val value = result.data?.getParcelableArrayListExtra<PictureEntity>("data") ?: return
+            val value = result.data?.getParcelableArrayListExtra<Picture>("data") ?: return
             viewModel.uploadImages(value)
         } else {
             postH5Data("openAppQrCode", null)
@@ -168,7 +169,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
     private fun onCaptureResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val data = result.data ?: return
-            val entity = data.getParcelableExtra<PictureEntity>("data") ?: return
+            val entity = data.getParcelableExtra<Picture>("data") ?: return
             viewModel.uploadImages(listOf(entity))
         } else {
             postH5Data("none", null)
@@ -201,7 +202,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
     override fun changeBluetooth(params: String?) {
         params?.let { json ->
             val status = JSONObject(json).opt("type")
-            ActivityLog.instance.log("JS切换监听扫码状态:$status")
+            AppLogger.log("JS切换监听扫码状态:$status")
             when (status) {
                 "on" -> bluetoothScanning = true
                 "off" -> bluetoothScanning = false
@@ -211,7 +212,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
 
     @JavascriptInterface
     override fun changeBluetoothStatus(status: String) {
-        ActivityLog.instance.log("JS切换蓝牙状态:$status")
+        AppLogger.log("JS切换蓝牙状态:$status")
         when (status) {
             "turnOff" -> {
                 val manifest = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
@@ -350,7 +351,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
                         else -> R.raw.scan_1
                     }
                     val mediaPlayer = MediaPlayer.create(context, soundId)
-                    mediaPlayer.setOnCompletionListener(MediaPlayerReleaseListener(mediaPlayer))
+                    mediaPlayer.setOnCompletionListener(ReleaseOnCompletionListener(mediaPlayer))
                     mediaPlayer.start()
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -401,7 +402,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
 
     private fun onGalleryResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            val list = result.data?.getParcelableArrayListExtra<PictureEntity>("data") ?: return
+            val list = result.data?.getParcelableArrayListExtra<Picture>("data") ?: return
             viewModel.uploadImages(list)
         } else {
             postH5Data("none", null)
@@ -410,7 +411,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
 
     @JavascriptInterface
     override fun linkBluetooth(address: String?) {
-        ActivityLog.instance.log("JS连接蓝牙:$address")
+        AppLogger.log("JS连接蓝牙:$address")
         bluetoothAddress = address
         val permissions = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             arrayOf(Manifest.permission.BLUETOOTH_CONNECT)
@@ -465,7 +466,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
 
     @JavascriptInterface
     override fun openBluetooth() {
-        ActivityLog.instance.log("JS开启系统蓝牙页面")
+        AppLogger.log("JS开启系统蓝牙页面")
         startActivity(Intent("android.settings.BLUETOOTH_SETTINGS"))
     }
 
@@ -522,7 +523,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
 
     @JavascriptInterface
     override fun getBluetoothList() {
-        ActivityLog.instance.log("JS扫描蓝牙设备")
+        AppLogger.log("JS扫描蓝牙设备")
         val manifest = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             arrayOf(Manifest.permission.BLUETOOTH_SCAN)
         } else {
@@ -570,7 +571,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
     private fun onBluetoothConnectPermission(map: Map<String, Boolean>) {
         if (map.all { it.value }) {
             if (!bluetoothAddress.isNullOrBlank()) {
-                bluetoothAdapter?.let { viewModel.connectBluetooth(it, bluetoothAddress) }
+                bluetoothAdapter?.let { viewModel.connectBluetooth(it, bluetoothAddress!!) }
             }
         }
     }
@@ -586,6 +587,8 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
     private fun onBluetoothEnableResult(result: ActivityResult) {
         sendBluetoothEnable(result.resultCode == Activity.RESULT_OK)
     }
+
+    private fun <T> collectWithLifecycle(flow: Flow<T>, block: suspend (T) -> Unit) = flow.observeOnLifecycle(block = block)
 
     private fun sendBluetoothEnable(enabled: Boolean) {
         getWebView().callJs("setBluetoothEnable($enabled)")

@@ -4,6 +4,10 @@ import android.webkit.JavascriptInterface
 import org.json.JSONException
 
 interface WebBridge {
+    companion object {
+        /** Name the pages call the bridge by: window.android.getH5Token() */
+        const val NAME = "android"
+    }
     @Throws(JSONException::class)
     @JavascriptInterface
     fun getMobileBrand(): String
@@ -11,10 +15,10 @@ interface WebBridge {
     fun getBluetoothList()
     @Throws(JSONException::class)
     @JavascriptInterface
-    fun changeBluetooth(json: String)
+    fun changeBluetooth(json: String?)
     @Throws(JSONException::class)
     @JavascriptInterface
-    fun shareApp(json: String)
+    fun shareApp(json: String?)
     @JavascriptInterface
     fun openDeviceQrCode()
     @JavascriptInterface
@@ -23,21 +27,21 @@ interface WebBridge {
     fun returnAppLogin()
     @Throws(JSONException::class)
     @JavascriptInterface
-    fun playVideo(link: String)
+    fun playVideo(link: String?)
     @JavascriptInterface
-    fun changeHeaderColor(color: String)
+    fun changeHeaderColor(color: String?)
     @JavascriptInterface
     fun changeBluetoothStatus(status: String)
     @JavascriptInterface
-    fun changeAppDirection(direction: String)
+    fun changeAppDirection(direction: String?)
     @JavascriptInterface
     fun refreshAllBusinessStatus()
     @Throws(JSONException::class)
     @JavascriptInterface
-    fun downloadToShare(link: String)
+    fun downloadToShare(link: String?)
     @Throws(JSONException::class)
     @JavascriptInterface
-    fun downloadToLocal(link: String)
+    fun downloadToLocal(link: String?)
     @JavascriptInterface
     fun getH5Version(): String
     @JavascriptInterface
@@ -46,7 +50,7 @@ interface WebBridge {
     fun getH5RelationId(): String
     @Throws(JSONException::class)
     @JavascriptInterface
-    fun windowChange(flag: String)
+    fun windowChange(flag: String?)
     @JavascriptInterface
     fun openAppQrCode()
     @JavascriptInterface
@@ -56,13 +60,13 @@ interface WebBridge {
     @JavascriptInterface
     fun openBluetooth()
     @JavascriptInterface
-    fun linkBluetooth(data: String)
+    fun linkBluetooth(data: String?)
     @JavascriptInterface
     fun getBluetoothStatus(): String
     @JavascriptInterface
-    fun openAppPhotos(photosConfig: String)
+    fun openAppPhotos(photosConfig: String?)
     @JavascriptInterface
-    fun saveBase64(img: String)
+    fun saveBase64(img: String?)
     @JavascriptInterface
-    fun shareBase64(img: String)
+    fun shareBase64(img: String?)
 }

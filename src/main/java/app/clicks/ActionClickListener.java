@@ -43,8 +43,6 @@ import com.weltevik.lighthouse.hd.R;
 
 import app.coroutines.ShareTeamCodeCoroutine;
 
-import debug.DebugDialog;
-
 import app.ui.adapter.FooterAdapter;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,7 +52,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import member.AddMemberFragment;
-import member.ShareCodeDialog;
 
 import app.popup.TeamSwitchPopup;
 
@@ -107,14 +104,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 ScanCodeFragment fragment = (ScanCodeFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.cameraPermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                fragment.getCameraPermissionLauncher().launch("android.permission.READ_EXTERNAL_STORAGE");
                 break;
             }
             case 5: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int tab = HomeActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((DebugDialog) activity.helper.getValue()).show(activity.getSupportFragmentManager(), "debug");
                 break;
             }
             case 6: {
@@ -190,26 +185,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The code goes to the mobile number carried in the fragment arguments, not to
                 // anything typed on this screen.
-                fragment.getViewModel().sendCode(fragment.getArgs().mobile);
+                fragment.getViewModel().sendLoginMobileCode(fragment.getArgs().mobile);
                 break;
             }
             case 13: {
                 AddMemberTeamCodeFragment fragment = (AddMemberTeamCodeFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((ShareCodeDialog) fragment.codeAdapter.getValue()).show(fragment.getChildFragmentManager(), "shareCode");
+                new AddMemberFragment().show(fragment.getChildFragmentManager(), "shareCode");
                 break;
             }
             case 14: {
                 MemberListFragment fragment = (MemberListFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHostFragment.findNavController(fragment).l(R.id.toAddMember, new Bundle(), null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.toAddMember, new Bundle(), null);
                 break;
             }
             case 15: {
-                ShareCodeDialog dialog = (ShareCodeDialog) this.target;
+                AddMemberFragment dialog = (AddMemberFragment) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                AddMemberViewModel viewModel = dialog.viewModel;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareTeamCodeCoroutine(viewModel, null));
+                AddMemberViewModel viewModel = dialog.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShareTeamCodeCoroutine(viewModel).invoke(continuation));
                 // The dialog is closed on the same click, without waiting for the work started
                 // above to finish.
                 dialog.dismiss();
@@ -223,7 +218,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 17: {
                 AboutUsActivity activity = (AboutUsActivity) this.target;
-                int flag = AboutUsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The path segment added below selects the page; the URL and title travel as the
                 // "data" and "title" extras, which must match the keys WebpageActivity reads.
@@ -296,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int flag = FeedbackActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both permissions are requested together in a single call.
-                activity.permissionLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+                activity.getPermissionLauncher().launch(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
                 break;
             }
             case 22: {
@@ -341,7 +335,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 27: {
                 BaseActivity activity = (SystemSettingActivity) this.target;
-                int flag = SystemSettingActivity.DEFAULT_FLAG;
+                int flag = SystemSettingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SystemGeneralActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP (536870912): a SystemGeneralActivity already on top is
@@ -353,7 +347,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 28: {
                 SystemSettingFragment fragment = (SystemSettingFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHostFragment.findNavController(fragment).l(R.id.toSystemSecurity, new Bundle(), null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.toSystemSecurity, new Bundle(), null);
                 break;
             }
             default: {

@@ -12,17 +12,15 @@ import app.coroutines.JoinTeamCoroutine
 import app.coroutines.MobileBindableJob
 import app.coroutines.MobileBindableLoginCoroutine
 import app.coroutines.UpdateUserInfoAction
-import app.debug.DebugDialogFragment
-import app.flow.andThen
+import androidx.fragment.app.DialogFragment as DebugDialogFragment
+import kotlinx.coroutines.flow.flatMapConcat
 import app.ui.adapter.TeamAdapter
 import app.ui.adapter.TeamViewHolder
 import app.ui.click.PermissionUtils
-import app.ui.team.TeamSelectAdapter
-import app.ui.team.TeamSelectViewHolder
-import app.usercenter.JoinTeamCheck
-import app.usercenter.JoinTeamFlow
+import app.startup.Picture
+import app.usercenter.Code102Check
+import app.usercenter.joinTeamFlow
 import app.usercenter.UpdateUserInfoFlow
-import app.usercenter.VerifyMobileFlow
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
 import com.pelvidex.lighthouse.entity.identity.TeamEntity
@@ -66,11 +64,11 @@ class ActionClickListener2(
                 val teamCode = entity.teamCode.orEmpty()
                 val repository = model.repository
                 model.launchFlow(
-                    model.toRequestFlow(
-                        repository.request(JoinTeamCheck, JoinTeamFlow(teamCode, repository, null))
-                    ),
+                    model.run {
+                        repository.request(Code102Check) { repository.joinTeamFlow(teamCode) }.transformResource()
+                    },
                     R.string.join_team,
-                    onSuccess = JoinTeamCoroutine(model, null)
+                    onSuccess = { JoinTeamCoroutine(model)(it) }
                 )
             }
             2 -> {
@@ -86,14 +84,14 @@ class ActionClickListener2(
                 // Without an app URL the tap does nothing.
                 entity.appUrl?.also {
                     fragment.startActivity(
-                        PermissionUtils.buildIntent(fragment.requireContext(), it)
+                        PermissionUtils.createViewIntent(fragment.requireContext(), it)
                     )
                 }
             }
             4 -> {
                 (target as FeedbackFragment).viewModel.submitFeedback(
                     (argument as FeedbackBinding).etProblem.text.toString(),
-                    target.adapter.currentList
+                    target.adapter.currentList.filterIsInstance<Picture>()
                 )
             }
             5 -> {
@@ -102,11 +100,11 @@ class ActionClickListener2(
                 val name = (argument as FragmentUserInfoEditBinding).etChangeName.text.toString()
                 val repository = model.repository
                 model.launchFlow(
-                    model.toRequestFlow(
-                        repository.request(block = UpdateUserInfoFlow(name, null, repository, null))
-                    ),
+                    model.run {
+                        repository.request(block = UpdateUserInfoFlow(name, null, repository)).transformResource()
+                    },
                     R.string.update_user_info,
-                    onSuccess = UpdateUserInfoAction(model, null)
+                    onSuccess = { UpdateUserInfoAction(model)(it) }
                 )
             }
             6 -> {
@@ -136,14 +134,14 @@ class ActionClickListener2(
             }
             7 -> {
                 val fragment = target as NoticeListFragment
-                // Only a copy with readStatus set to 1 is sent to the view model. The listed
+                // Only a copy with isTop set to 1 is sent to the view model. The listed
                 // entity itself keeps its old status.
-                fragment.viewModel.updateNotice((argument as HomeNoticeEntity).copy(readStatus = 1))
+                fragment.viewModel.editNotice((argument as HomeNoticeEntity).copy(isTop = 1))
             }
             8 -> {
-                val adapter = target as TeamSelectAdapter
-                val holder = argument as TeamSelectViewHolder
-                val item = adapter.getItem(holder.bindingAdapterPosition) as TeamEntity
+                val adapter = target as TeamAdapter
+                val holder = argument as TeamViewHolder
+                val item = adapter.currentList[holder.bindingAdapterPosition] as TeamEntity
                 // Tapping the team that is already selected does nothing.
                 if (!item.selected) {
                     adapter.onItemClick(item)
@@ -162,12 +160,12 @@ class ActionClickListener2(
                 val model = fragment.viewModel
                 val repository = model.repository
                 model.launchFlow(
-                    model.toRequestFlow(
-                        repository.request(block = VerifyMobileFlow(mobile, verifyCode, repository, null))
-                            .andThen(MobileBindableJob(model, mobile, null))
-                    ),
+                    model.run {
+                        repository.wechatMobileBindableFlow(mobile, verifyCode)
+                            .flatMapConcat { MobileBindableJob(model, mobile).run(it) }.transformResource()
+                    },
                     R.string.verify_mobile,
-                    onSuccess = MobileBindableLoginCoroutine(model, mobile, null)
+                    onSuccess = { model.MobileBindableLoginCoroutine(mobile, it) }
                 )
             }
         }

@@ -16,14 +16,12 @@ import app.base.BaseViewModel;
 import app.binding.ChangeMobileBinding2;
 import app.binding.FragmentCreateTeamNewBinding;
 import app.coroutines.ChangeLanguageContinuation;
-import app.coroutines.ChangeTeamCoroutine;
 import app.items.ItemListAdapter;
-import app.items.ItemViewHolder;
 import app.message.list.SimpleItemHolder;
 import app.notice.NoticeAdapter;
 import app.notice.NoticeViewHolder;
-import app.team.TeamAdapter;
-import app.team.TeamViewHolder;
+import app.ui.adapter.TeamAdapter;
+import app.ui.adapter.TeamViewHolder;
 import app.usercenter.UserCenterModel;
 import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity;
 import com.pelvidex.lighthouse.entity.identity.TeamEntity;
@@ -88,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 final ItemListAdapter owner = (ItemListAdapter) target;
-                final ItemViewHolder holder = (ItemViewHolder) argument;
+                final SimpleItemHolder holder = (SimpleItemHolder) argument;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 Function1 presenter = owner.onItemClick;
@@ -153,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // This check comes after getType has already been read, and a null view model
                 // throws here before any coroutine is started.
                 Objects.requireNonNull(viewModel);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeLanguageContinuation(type, viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChangeLanguageContinuation(type, viewModel).run(continuation));
                 return;
             }
             case 6: {
@@ -220,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // when both apply; if neither matches, the bundle has no "notice" entry and
                     // navigation still goes ahead.
                     if (Parcelable.class.isAssignableFrom(HomeNoticeEntity.class)) {
-                        rest.putParcelable("notice", (Parcelable) notice);
+                        rest.putParcelable("notice", (Parcelable) (Object) notice);
                     } else if (Serializable.class.isAssignableFrom(HomeNoticeEntity.class)) {
                         rest.putSerializable("notice", (Serializable) (Object) notice);
                     }
@@ -252,12 +250,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TeamEntity entity = (TeamEntity) owner.getCurrentList().get(holder.getBindingAdapterPosition());
                 // Only switch when a team other than the current one was tapped
                 if (!entity.getSelected()) {
-                    // viewModel is read from the adapter at click time, so it has to be set before
-                    // any row can be tapped.
-                    final ChangeTeamViewModel viewModel = owner.viewModel;
-                    String str = entity.getTeamId();
-                    UserCenterModel userCenterModel = viewModel.repository;
-                    BaseViewModel.launchFlow(viewModel, viewModel.transformResource(UserCenterModel.changeTeam(userCenterModel, str, null, 2)), R.string.change_identity, null, null, null, new ChangeTeamCoroutine(viewModel, null), 14, null);
+                    // onItemClick is read from the adapter at click time; the screens' handler
+                    // changes the team through ChangeTeamViewModel.
+                    owner.getOnItemClick().invoke(entity);
                     return;
                 } else {
                     return;

@@ -10,11 +10,9 @@ import app.adapters.ImageViewHolder;
 import app.base.BaseModel;
 import app.base.BaseViewModel;
 import app.binding.FeedbackBinding;
-import app.binding.NoticeOperationBinding;
+import app.binding.FragmentNoticeOperationBinding;
 import app.coroutines.CreateNoticeTask;
-import app.coroutines.DeleteNoticeJob;
 import app.coroutines.SplashStepThenUpdateContinuation;
-import app.navargs.NoticeOperationArgs;
 import app.notice.NoticeAdapter;
 import app.notice.NoticeViewHolder;
 import app.startup.Picture;
@@ -127,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // The problem text goes through String.valueOf, so a null Editable is sent as
                 // "null".
-                activity.getViewModel().submitFeedback(String.valueOf(binding.etProblem.getText()), activity.imageAdapter.d.f);
+                activity.getViewModel().submitFeedback(String.valueOf(binding.etProblem.getText()), CollectionsKt.filterIsInstance(activity.getImageAdapter().getCurrentList(), Picture.class));
                 return;
             }
             case 5: {
@@ -135,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageViewHolder holder = (ImageViewHolder) argument;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                final List<Picture> currentList = adapter.getCurrentList();
+                final List<Object> currentList = adapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
                 List mutableCurrentList = CollectionsKt.toMutableList(currentList);
                 ((ArrayList) mutableCurrentList).remove(holder.getBindingAdapterPosition());
@@ -155,18 +153,18 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 UserCenterModel userCenterModel = viewModel.repository;
                 Objects.requireNonNull(userCenterModel);
-                BaseViewModel.launchFlow(viewModel, viewModel.transformResource(BaseModel.requestFlow(userCenterModel, null, new DeleteNoticeFlow(id, userCenterModel, null), 1, null)), R.string.delete_notice_ing, null, null, null, new DeleteNoticeJob(viewModel, null), 14, null);
+                Launches.launchFlow(viewModel, viewModel.transformResource(userCenterModel.requestFlow(null, new DeleteNoticeFlow(id, userCenterModel))), R.string.delete_notice_ing, (result, continuation) -> new CreateNoticeTask(viewModel).invoke(result, continuation));
                 return;
             }
             case 7: {
                 NoticeOperationFragment operation = (NoticeOperationFragment) target;
-                NoticeOperationBinding binding = (NoticeOperationBinding)argument;
+                FragmentNoticeOperationBinding binding = (FragmentNoticeOperationBinding)argument;
                 Intrinsics.checkNotNullParameter(operation, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // A notice that already has an id is updated, otherwise a new one is created
                 boolean created;
                 // navArgs may carry no notice at all, in which case the create path below runs.
-                HomeNoticeEntity item = ((NoticeOperationArgs)operation.navArgs.getValue()).notice;
+                HomeNoticeEntity item = operation.getArgs().getNotice();
                 if (item != null) {
                     String announcementId = item.getAnnouncementId();
                     if (!(announcementId == null || StringsKt.isBlank(announcementId))) created = false;
@@ -174,21 +172,21 @@ public final class ClickHandler implements View.OnClickListener {
                     if (!created) {
                         // The notice from navArgs is changed in place before updateNotice, so that
                         // same object now holds the edited title and content.
-                        item.setAnnouncementTitle(String.valueOf(binding.etTitle.getText()));
-                        item.setContent(String.valueOf(binding.etContent.getText()));
-                        operation.getViewModel().updateNotice(item);
+                        item.setAnnouncementTitle(String.valueOf(binding.etNoticeTitle.getText()));
+                        item.setContent(String.valueOf(binding.etNoticeContent.getText()));
+                        operation.getViewModel().editNotice(item);
                         return;
                     }
                 }
                 // Reached both with no notice and with a notice whose id is null or matched by
                 // o8.l_2.o; title and content come from the inputs, not from that notice.
                 NoticeViewModel viewModel = operation.getViewModel();
-                String title = String.valueOf(binding.etTitle.getText());
-                String content = String.valueOf(binding.etContent.getText());
+                String title = String.valueOf(binding.etNoticeTitle.getText());
+                String content = String.valueOf(binding.etNoticeContent.getText());
                 Objects.requireNonNull(viewModel);
                 UserCenterModel userCenterModel = viewModel.repository;
                 Objects.requireNonNull(userCenterModel);
-                BaseViewModel.launchFlow(viewModel, viewModel.transformResource(BaseModel.requestFlow(userCenterModel, null, new CreateNoticeFlow(title, content, 2, userCenterModel, null), 1, null)), R.string.create_notice_ing, null, null, null, new CreateNoticeTask(viewModel, null), 14, null);
+                Launches.launchFlow(viewModel, viewModel.transformResource(userCenterModel.requestFlow(null, new CreateNoticeFlow(title, content, 2, userCenterModel))), R.string.create_notice_ing, (result, continuation) -> new CreateNoticeTask(viewModel).invoke(result, continuation));
                 return;
             }
             case 8: {
@@ -219,7 +217,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (updateType != null && updateType == 2) {
                     SplashViewModel viewModel = activity.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStepThenUpdateContinuation(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SplashStepThenUpdateContinuation(viewModel).run(continuation));
                 }
                 String appUrl = update.getAppUrl();
                 // A null appUrl skips the view intent, so for type 2 the launch call above is then

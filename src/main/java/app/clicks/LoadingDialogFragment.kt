@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import com.weltevik.lighthouse.hd.R
 
 class LoadingDialogFragment : DialogFragment() {
-    private var messageView: TextView? = null
+    var messageView: TextView? = null
 
     var message: String? = null
 

@@ -45,7 +45,7 @@ class MessageDialogFragment : DialogFragment() {
      * Applied in onCreateDialog. A touch outside the dialog never cancels it, whatever this value
      * is.
      */
-    var cancelable = false
+    @JvmField var cancelable = false
 
     init {
         setStyle(

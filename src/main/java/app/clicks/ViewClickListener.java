@@ -16,7 +16,7 @@ import app.binding.FragmentChangeMobileAuthBinding;
 import app.binding.FragmentForgetVerifyBinding;
 import app.coroutines.ChangeMobileAction;
 import app.coroutines.ResetPasswordIsCodeValidCoroutine;
-import app.usercenter.ChangeMobileFlow;
+import app.remote.resource.Resource;
 import app.usercenter.UserCenterModel;
 
 import com.pelvidex.lighthouse.entity.mine.LanguageEntity;
@@ -58,11 +58,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(textView, "$this_apply");
                 // When dismissOnPositive is set, dismiss runs first and the positive listener fires
                 // after that call.
-                if (dialog.dismissOnPositive) {
+                if (dialog.getDismissOnPositive()) {
                     dialog.dismiss();
                 }
 
-                View.OnClickListener positiveListener = dialog.positiveListener;
+                View.OnClickListener positiveListener = dialog.getPositiveListener();
                 if (positiveListener != null) {
                     // The listener receives the TextView captured when this listener was built,
                     // not the view passed to onClick.
@@ -113,14 +113,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 ResetPasswordViewModel model = fragment.getViewModel();
                 // The filtered number, not the raw text, is both verified and handed to the
                 // follow-up coroutine.
-                BaseViewModel.handleResource(model, model.transformResource(model.repository.verifyCode(mobile, code, 3)), R.string.verify_code, null, null, null,
-                        new ResetPasswordIsCodeValidCoroutine(model, mobile, null), 14, null);
+                Launches.launchFlow(model, model.transformResource(model.repository.verifyCode(mobile, code, 3)), R.string.verify_code,
+                        (success, continuation) -> new ResetPasswordIsCodeValidCoroutine(model, mobile).invoke((Resource.SuccessState) success, continuation));
                 break;
             }
             case 4: {
                 UpdateEntity update = (UpdateEntity) this.target;
                 BaseActivity activity = (AboutUsActivity) this.argument;
-                int flag = AboutUsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(update, "$update");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String appUrl = update.getAppUrl();
@@ -141,12 +140,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 ChangeMobileViewModel model = fragment.getViewModel();
                 // The mobile number comes from the fragment arguments; only the code is read from
                 // the screen.
-                String mobile = fragment.getArgs().mobile;
-                String code = String.valueOf(binding.verifyCodeEdit.getText());
+                String mobile = fragment.getArgs().getPhone();
+                String code = String.valueOf(binding.codeView.getText());
                 Intrinsics.checkNotNullParameter(mobile, "mobile");
                 UserCenterModel repository = model.repository;
-                BaseViewModel.handleResource(model, model.transformResource(BaseModel.request(repository, null, new ChangeMobileFlow(mobile, code, repository, null), 1, null)),
-                        R.string.change_bind_mobile, null, null, null, new ChangeMobileAction(model, null), 14, null);
+                Launches.launchFlow(model, model.transformResource(repository.changeMobileFlow(mobile, code)),
+                        R.string.change_bind_mobile, (success, continuation) -> new ChangeMobileAction(model).invoke(success, continuation));
                 break;
             }
             default: {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Shared WeChat login flow for subclasses: authorization request and persisting the login result.
  */
 abstract class BaseWechatLoginViewModel(
-  val repository: UserCenterModel,
+  @JvmField val repository: UserCenterModel,
   application: Application
 ) : BaseViewModel(application) {
 

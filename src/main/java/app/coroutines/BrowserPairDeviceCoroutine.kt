@@ -6,12 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.common.log.AppLogger
+import app.base.BaseViewModel
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 internal class BrowserPairDeviceCoroutine(
-    private val viewModel: BrowserViewModel,
+    private val viewModel: BaseViewModel,
     private val device: BluetoothDevice
 ) {
     suspend operator fun invoke(scope: ProducerScope<BluetoothDevice>) {

@@ -1,8 +1,8 @@
 package app.crash
 
 import android.os.Build
-import app.common.AppContext
-import app.common.scopeOf
+import app.AppContext
+import androidx.lifecycle.viewModelScope
 import app.crash.DatabaseProvider
 import app.usercenter.UploadCrashContentFlow
 import dagger.hilt.EntryPoints
@@ -22,7 +22,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
      * The provider lookup is deferred until first access, normally the first crash.
      */
     val database by lazy {
-        EntryPoints.get(AppContext.get().applicationContext, DatabaseProvider::class.java).provide()
+        EntryPoints.get(AppContext.get().applicationContext, DatabaseProvider::class.java).provideViewModelFactory()
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
@@ -45,13 +45,13 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
             // Upload the crash report and collect the flow in the scope of database
             repository.dataFlow(
                 block = UploadCrashContentFlow(
-                    appVersion = database.app.packageManager.getPackageInfo(database.app.packageName, 0).versionName,
+                    appVersion = database.getAppContext().packageManager.getPackageInfo(database.getAppContext().packageName, 0).versionName,
                     systemVersion = Build.VERSION.SDK_INT.toString(),
                     brand = "${Build.BRAND} ${Build.MODEL}",
                     content = content,
                     model = repository
                 )
-            ).flowOn(Dispatchers.IO).launchIn(database.scopeOf())
+            ).flowOn(Dispatchers.IO).launchIn(database.viewModelScope)
         }
         // The upload collection runs in the database scope. This pause gives it about one second
         // before the process exits.

@@ -24,11 +24,11 @@ public final class GalleryMenuClickListener implements Toolbar.OnMenuItemClickLi
             return false;
         }
         // With nothing selected, a toast is shown and the gallery stays open.
-        if (activity.getViewModel().selectedPictures.size() <= 0) {
+        if (activity.getAdapter().getSelectedUris().size() <= 0) {
             ToastUtils.show(activity.getString(R.string.please_select_picture));
         } else {
             // Hand the selected pictures back to the caller and close the gallery.
-            activity.getIntent().putParcelableArrayListExtra("data", new ArrayList<>(activity.getViewModel().selectedPictures));
+            activity.getIntent().putParcelableArrayListExtra("data", new ArrayList<>(activity.getAdapter().getSelectedUris()));
             // -1 equals Activity.RESULT_OK.
             activity.setResult(-1, activity.getIntent());
             activity.getOnBackPressedDispatcher().onBackPressed();

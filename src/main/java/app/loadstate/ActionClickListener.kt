@@ -6,12 +6,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import addmember.AddMemberFragment
+import member.AddMemberFragment
 import app.binding.AddMemberCodeBinding
 import app.binding.FragmentAddMemberQrcodeBinding
 import app.binding.PopupUserInfoBinding
 import app.popup.TeamSwitchPopup
-import app.ui.click.PermissionUtils
 import com.pelvidex.lighthouse.ui.browser.AppletActivity
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
 import com.pelvidex.lighthouse.ui.identity.CreateTeamNewFragment
@@ -116,7 +115,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             CLS_IdentityCreateFragment_REQUIRE_DIS -> {
                 val fragment = target as IdentityCreateFragment
-                fragment.viewModel.value.changeIdentity(null)
+                fragment.viewModel.changeIdentity(null)
             }
             CLS_ForgetPasswordVerifyFragment_REQUIRE_DIS -> {
                 val fragment = target as ForgetPasswordVerifyFragment
@@ -141,12 +140,12 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             CLS_AddMemberTypeFragment_SCAN_REQUIRE_DIS -> {
                 val fragment: AddMemberTypeFragment = target as AddMemberTypeFragment
-                fragment.navControllerDelegate.value.navigate(R.id.toTeamCode, Bundle(), null)
+                fragment.findNavController().navigate(R.id.toTeamCode, Bundle(), null)
             }
             CLS_MemberListActivity_REQUIRE_DIS -> {
                 val activity: MemberListActivity = target as MemberListActivity
                 // The tag "quit" identifies the dialog within the activity's fragment manager.
-                activity.quitDialog.value.show(activity.supportFragmentManager, "quit")
+                activity.quitDialog.show(activity.supportFragmentManager, "quit")
             }
             CLS_AddMemberFragment_REQUIRE_DIS_WECHAT -> {
                 val fragment: AddMemberFragment = target as AddMemberFragment
@@ -180,7 +179,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             CLS_REQUIRE_DIS_VERIFY_SUBMIT -> {
                 val fragment: ChangePasswordVerifyFragment = target as ChangePasswordVerifyFragment
-                fragment.viewModel.submit()
+                fragment.viewModel.sendAuthVerifyCode()
             }
             CLS_REQUIRE_DIS_FEEDBACK -> {
                 val fragment: FeedbackFragment = target as FeedbackFragment
@@ -195,7 +194,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             CLS_REQUIRE_DIS_LOGOFF -> {
                 val fragment: LogoffFragment = target as LogoffFragment
-                fragment.viewModel.logoff()
+                fragment.viewModel.sendUnScribeCode()
             }
             CLS_REQUIRE_DIS_MANAGE -> {
                 val fragment: MineFragment = target as MineFragment
@@ -214,16 +213,16 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             CLS_SystemGeneralFragment_REQUIRE_DIS_PRIVACY -> {
                 val fragment: SystemGeneralFragment = target as SystemGeneralFragment
-                fragment.dataLazy.value.navigate(R.id.toChangeLanguage, Bundle(), null)
+                fragment.dataLazy.navigate(R.id.toChangeLanguage, Bundle(), null)
             }
             CLS_SystemPermissionFragment_REQUIRE_DIS -> {
                 val fragment: SystemPermissionFragment = target as SystemPermissionFragment
-                // Hands q0 the permission states read at the moment of the click.
-                fragment.q0(PermissionUtils.getPermissionStates())
+                // Reads the permission states again at the moment of the click.
+                fragment.viewModel.refreshPermission()
             }
             CLS_SystemSecurityFragment_REQUIRE_DIS_PRIVACY -> {
                 val fragment: SystemSecurityFragment = target as SystemSecurityFragment
-                fragment.getNavController().navigate(R.id.toChangePassword, Bundle(), null)
+                fragment.navController.navigate(R.id.toChangePassword, Bundle(), null)
             }
             else -> {
                 // Catch-all for every unlisted code, including 3 and unknown values. target must

@@ -8,14 +8,15 @@ import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 
-import app.base.BaseRepository;
 import app.base.BaseViewModel;
+import app.binding.FragmentChangePasswordBinding;
 import app.binding.FragmentForgetPasswordResetBinding;
 import app.clicks.BottomDialogFragment;
 import app.coroutines.ChangePasswordJob;
 import app.coroutines.UnbindWechatJob;
-import app.dialog.ProgressDialog;
-import app.mine.inject.ChangePasswordArgs;
+import app.clicks.Launches;
+import app.clicks.LoadingDialogFragment;
+import inject.ChangePasswordFragmentArgs;
 import app.popup.TeamSwitchPopup;
 import app.usercenter.UnbindWechatFlow;
 import app.usercenter.UserCenterModel;
@@ -165,19 +166,17 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 12: {
                 MemberListActivity activity = (MemberListActivity) target;
-                activity.getViewModel().navigateBack();
+                activity.finish();
                 break;
             }
             case 13: {
                 // The tag "quit" names this dialog in the fragment manager.
                 MemberListFragment fragment = (MemberListFragment) target;
-                ((BottomDialogFragment) fragment.quitDialogLazy.getValue()).show(fragment.getChildFragmentManager(), "quit");
+                ((BottomDialogFragment) fragment.getQuitTeamDialog()).show(fragment.getChildFragmentManager(), "quit");
                 break;
             }
             case 14: {
-                ProgressDialog dialog = (ProgressDialog) target;
-                // The listener is told before dismiss runs.
-                dialog.listener.onClose();
+                LoadingDialogFragment dialog = (LoadingDialogFragment) target;
                 dialog.dismiss();
                 break;
             }
@@ -188,7 +187,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 16: {
                 AboutUsActivity activity = (AboutUsActivity) target;
-                activity.getViewModel().navigateBack();
+                activity.finish();
                 break;
             }
             case 17: {
@@ -222,30 +221,31 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 20: {
                 ChangePasswordFragment fragment = (ChangePasswordFragment) target;
-                String password = String.valueOf(fragment.getBinding().etNewPassword.getText());
+                FragmentChangePasswordBinding binding = FragmentChangePasswordBinding.bind(fragment.requireView());
+                String password = String.valueOf(binding.newPasswordEdit.getText());
                 // On a mismatch the only result is a toast, and no request is sent.
-                if (!password.equals(String.valueOf(fragment.getBinding().etConfirmPassword.getText()))) {
+                if (!password.equals(String.valueOf(binding.newPasswordAgainEdit.getText()))) {
                     ToastUtils.show(fragment.getString(R.string.password_not_match));
                 } else {
-                    ChangePasswordViewModel viewModel = (ChangePasswordViewModel) fragment.viewModelLazy.getValue();
+                    ChangePasswordViewModel viewModel = fragment.getViewModel();
                     // mobile and token come from the fragment's navigation args, not from user
                     // input.
-                    String mobile = ((ChangePasswordArgs) fragment.argsLazy.getValue()).mobile;
-                    String token = ((ChangePasswordArgs) fragment.argsLazy.getValue()).token;
-                    BaseViewModel.launch(viewModel, viewModel.prepareFlow(viewModel.repository.changePassword(mobile, password, token)),
-                            R.string.changing_password, null, null, null, new ChangePasswordJob(viewModel, null), 14, null);
+                    String mobile = ChangePasswordFragmentArgs.fromBundle(fragment.requireArguments()).getMobile();
+                    String token = ChangePasswordFragmentArgs.fromBundle(fragment.requireArguments()).getToken();
+                    Launches.launchFlow(viewModel, viewModel.transformResource(viewModel.repository.changePassword(String.valueOf(mobile), password, String.valueOf(token))),
+                            R.string.changing_password, (result, continuation) -> new ChangePasswordJob(viewModel).run(continuation));
                 }
                 break;
             }
             case 21: {
                 FeedbackActivity activity = (FeedbackActivity) target;
-                activity.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                activity.getPermissionLauncher().launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                 break;
             }
             case 22: {
                 MineFragment fragment = (MineFragment) target;
                 // Personal teams have no member list, so the click does nothing for them.
-                if (!fragment.getViewModel().repository.teamInfo.getValue().isPersonal()) {
+                if (!fragment.getViewModel().getUserRepository().getUserState().getValue().isPersonal()) {
                     // SINGLE_TOP reuses the list if it is already on top, so repeated taps don't
                     // stack copies.
                     Intent intent = new Intent(fragment.getContext(), MemberListActivity.class);
@@ -265,13 +265,13 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 24: {
                 SystemPrivacyFragment fragment = (SystemPrivacyFragment) target;
-                ((NavController) fragment.navControllerLazy.getValue()).navigate(R.id.toPermission, new Bundle(), null);
+                fragment.getNavController().navigate(R.id.toPermission, new Bundle(), null);
                 break;
             }
             case 25: {
                 // The tag "logoff" names this dialog in the fragment manager.
                 SystemSecurityFragment fragment = (SystemSecurityFragment) target;
-                ((BottomDialogFragment) fragment.logoffDialogLazy.getValue()).show(fragment.getChildFragmentManager(), "logoff");
+                ((BottomDialogFragment) fragment.getLogoffDialog()).show(fragment.getChildFragmentManager(), "logoff");
                 break;
             }
             case 26: {
@@ -292,11 +292,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 28: {
                 ThirdBindFragment fragment = (ThirdBindFragment) target;
                 SystemSecurityViewModel model = fragment.getViewModel();
-                UserCenterModel repository = model.repository;
-                // The request is wrapped by BaseRepository.request, and the unbind_wechat_wait
+                UserCenterModel repository = model.getUserCenterModel();
+                // The request is wrapped by BaseModel.request, and the unbind_wechat_wait
                 // text is shown while it runs.
-                BaseViewModel.launch(model, model.prepareFlow(BaseRepository.request(repository, null, new UnbindWechatFlow(repository, null), 1, null)),
-                        R.string.unbind_wechat_wait, null, null, null, new UnbindWechatJob(model, null), 14, null);
+                Launches.launchFlow(model, model.transformResource(repository.request(null, new UnbindWechatFlow(repository))),
+                        R.string.unbind_wechat_wait, (result, continuation) -> new UnbindWechatJob(model).invoke(result, continuation));
                 break;
             }
             // Every kind not listed above, including 4 and anything over 28, treats target as

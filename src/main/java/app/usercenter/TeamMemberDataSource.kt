@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class TeamMemberDataSource(
     private val teamId: String, private val keyword: MutableStateFlow<String?>,
     private val model: UserCenterModel,
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, TeamMemberEntity>() {
     /**
      * Refresh always restarts from page 1 whatever the current scroll position.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int = 1
+    override fun getRefreshKey(state: PagingState<Int, TeamMemberEntity>): Int = 1
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TeamMemberEntity> {
         return try {
             val page = params.key ?: 1
             val size = params.loadSize

@@ -8,16 +8,16 @@ import com.pelvidex.lighthouse.entity.message.TeamMessageEntity
 
 class TeamMessagePageSource(
     private val model: UserCenterModel
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, TeamMessageEntity>() {
     /**
      * Refresh always restarts from page 1, the newest end of the list.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int = 1
+    override fun getRefreshKey(state: PagingState<Int, TeamMessageEntity>): Int = 1
 
     /**
      * nextKey is always null, so nothing ever loads after the first page in the append direction.
      */
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TeamMessageEntity> {
         return try {
             val page = params.key ?: 1
             val size = params.loadSize

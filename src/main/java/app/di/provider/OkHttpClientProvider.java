@@ -20,7 +20,7 @@ public final class OkHttpClientProvider {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(10L, TimeUnit.SECONDS);
             RequestInterceptor interceptor = new RequestInterceptor();
-            builder.addNetworkInterceptor(interceptor);
+            builder.addInterceptor(interceptor);
             ProviderModule.okHttpClient = new OkHttpClient(builder);
         }
         OkHttpClient client = ProviderModule.okHttpClient;

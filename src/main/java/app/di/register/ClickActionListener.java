@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.BaseActivity;
-import app.coroutines.SplashStepFlowJob;
+import app.coroutines.SplashStepThenUpdateContinuation;
 
 import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity;
 import com.pelvidex.lighthouse.ui.register.WechatConfirmBindFragment;
@@ -75,10 +75,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     MMKV.defaultMMKV().encode("agreePrivacy", true);
                     // Throws if the view model has no context, which stops the flow from
                     // launching.
-                    Intrinsics.checkNotNullParameter(model.getContext(), "context");
-                    // Launches SplashStepFlowJob for this view model. The click returns without
-                    // waiting for it.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStepFlowJob(model, null));
+                    Intrinsics.checkNotNullParameter(model.getAppContext(), "context");
+                    // Launches SplashStepThenUpdateContinuation for this view model. The click returns
+                    // without waiting for it.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SplashStepThenUpdateContinuation(model).run(continuation));
                     return;
                 }
             case 2:

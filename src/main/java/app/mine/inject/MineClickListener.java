@@ -8,13 +8,12 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 
 import app.adapters.FooterAdapter;
-import app.base.BaseRepository;
+import app.clicks.Launches;
 import app.base.BaseViewModel;
 import app.binding.FragmentRegisterPasswordBinding;
-import app.operator.OperatorListDialog;
+import com.pelvidex.lighthouse.ui.team.TeamListActivity;
 import app.coroutines.ClearUserAvatarAction;
 import app.usercenter.UserCenterModel;
-import app.viewmodel.UserInfoUpdatedAction;
 
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity;
@@ -49,11 +48,11 @@ public final class MineClickListener implements View.OnClickListener {
             case 0:
                 UserInfoFragment userInfoFragment = (UserInfoFragment) obj;
                 UserInfoViewModel model = userInfoFragment.getViewModel();
-                UserCenterModel userCenterModel = model.userCenterModel;
-                // Launches the wrapped clear-avatar request through the view model and passes
-                // UserInfoUpdatedAction along with it.
-                BaseViewModel.launchRequest(model, model.wrapRequest(BaseRepository.request(userCenterModel, null, new ClearUserAvatarAction(userCenterModel, null), 1, null)), R.string.update_user_info,
-                        null, null, null, new UserInfoUpdatedAction(model, null), 14, null);
+                UserCenterModel userCenterModel = model.getUserCenterModel();
+                // Launches the clear-avatar request through the view model and passes
+                // ClearUserAvatarAction along with it.
+                Launches.launchFlow(model, model.transformResource(userCenterModel.clearAvatarFlow()), R.string.update_user_info,
+                        (success, continuation) -> new ClearUserAvatarAction(model).invoke(success, continuation));
                 return;
             case 1:
                 FooterAdapter footerAdapter = (FooterAdapter) obj;
@@ -62,11 +61,11 @@ public final class MineClickListener implements View.OnClickListener {
                 return;
             case 2:
                 NoticeDetailFragment noticeDetailFragment = (NoticeDetailFragment) obj;
-                noticeDetailFragment.getViewModel().repository.refresh();
+                noticeDetailFragment.getViewModel().noticeDetail();
                 return;
             case 3:
                 OperatorActivity operatorActivity = (OperatorActivity) obj;
-                new OperatorListDialog().show(operatorActivity.getSupportFragmentManager(), "list");
+                operatorActivity.startActivity(new Intent(operatorActivity, TeamListActivity.class));
                 return;
             case 4:
                 RegisterAccountFragment registerAccountFragment = (RegisterAccountFragment) obj;

@@ -10,8 +10,9 @@ import com.weltevik.lighthouse.hd.R;
 
 import app.base.BaseModel;
 import app.base.BaseViewModel;
-import app.coroutines.BeforeLogoffCoroutine;
-import app.usercenter.BeforeLogoffFlowContinuation;
+import app.clicks.Launches;
+import app.coroutines.BeforeLogoffCoroutineKt;
+import app.usercenter.BeforeLogoffFlowContinuationKt;
 import app.usercenter.UserCenterModel;
 
 /**
@@ -42,14 +43,14 @@ public final class SystemSecurityFragmentClickListener implements View.OnClickLi
             // Every value other than 0 lands here, not only 1.
             default: {
                 SystemSecurityViewModel model = this.fragment.getViewModel();
-                UserCenterModel userCenterModel = model.userCenterModel;
+                UserCenterModel userCenterModel = model.getUserCenterModel();
                 // The request's result goes through transformResource before launch, and the
                 // checking_account_status string is passed with it.
-                BaseViewModel.launchFlow$default(model,
-                        model.transformResource(BaseModel.request$default(userCenterModel, null,
-                                new BeforeLogoffFlowContinuation(userCenterModel, null), 1, null)),
-                        R.string.checking_account_status, null, null, null,
-                        new BeforeLogoffCoroutine(model, null), 14, null);
+                Launches.launchFlow(model,
+                        model.transformResource(userCenterModel.request(null,
+                                continuation -> BeforeLogoffFlowContinuationKt.beforeLogoffFlowContinuation(userCenterModel, continuation))),
+                        R.string.checking_account_status,
+                        (success, continuation) -> BeforeLogoffCoroutineKt.beforeLogoffCoroutine(model, continuation));
                 return;
             }
         }

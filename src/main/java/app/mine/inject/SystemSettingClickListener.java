@@ -29,7 +29,7 @@ public final class SystemSettingClickListener implements View.OnClickListener {
             // Every value other than 0 lands here; the delegate's value is cast because getValue
             // returns it untyped.
             default: {
-                ((SystemSettingViewModel) this.activity.viewModel$delegate.getValue()).logout();
+                ((SystemSettingViewModel) this.activity.getViewModel()).logout();
                 return;
             }
         }

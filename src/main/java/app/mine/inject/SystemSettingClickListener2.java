@@ -23,7 +23,7 @@ public final class SystemSettingClickListener2 implements View.OnClickListener {
         SystemSettingFragment systemSettingFragment = this.fragment;
         switch (action) {
             case 0:
-                systemSettingFragment.getViewModel().repository.refresh();
+                systemSettingFragment.getViewModel().getUserStore().refresh();
                 return;
             // Every code other than 0 logs out, even an unexpected one.
             default:

@@ -32,7 +32,7 @@ public final class UserInfoAvatarClickListener implements View.OnClickListener {
         UserInfoFragment userInfoFragment = this.fragment;
         switch (action) {
             case 0:
-                ((NavController) userInfoFragment.navController.getValue()).navigate(R.id.toChangeMobile, new Bundle(), null);
+                userInfoFragment.getNavController().navigate(R.id.toChangeMobile, new Bundle(), null);
                 return;
             default:
                 // The preview is square, px_120 on each side, so it matches the avatar size.
@@ -41,7 +41,7 @@ public final class UserInfoAvatarClickListener implements View.OnClickListener {
                 defaultAvatarView.setLayoutParams(new ViewGroup.MarginLayoutParams(dimensionPixelSize, dimensionPixelSize));
                 // The avatar is drawn from the nickname with a null image. userInfo.getValue()
                 // must not be null here, or this line throws.
-                defaultAvatarView.setAvatar(null, userInfoFragment.getViewModel().userStore.userInfo.getValue().getNickname());
+                defaultAvatarView.setAvatar(null, userInfoFragment.getViewModel().getUserStore().getUserInfo().getValue().getNickname());
                 CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder();
                 builder.customView = defaultAvatarView;
                 builder.message = userInfoFragment.getString(R.string.restore_default_avatar_hint);

@@ -2,7 +2,7 @@ package app.mine.inject;
 
 import android.view.View;
 
-import app.dialog.TypePickerDialog;
+import app.clicks.BottomDialogFragment;
 
 import com.pelvidex.lighthouse.ui.mine.UserInfoFragment;
 
@@ -25,12 +25,12 @@ public final class UserInfoFragmentClickListener implements View.OnClickListener
         UserInfoFragment userInfoFragment = this.fragment;
         switch (action) {
             case 0:
-                userInfoFragment.getViewModel().userStore.refresh();
+                userInfoFragment.getViewModel().getUserStore().refresh();
                 return;
-            // Any code other than 0 lands here. The field named timePickerDialog holds a
-            // TypePickerDialog, which is passed with the tag "type".
+            // Any code other than 0 lands here. The field named PICKER_DIALOG holds a
+            // BottomDialogFragment, which is passed with the tag "type".
             default:
-                ((TypePickerDialog) userInfoFragment.timePickerDialog.getValue()).show(userInfoFragment.getChildFragmentManager(), "type");
+                ((BottomDialogFragment) userInfoFragment.getPICKER_DIALOG()).show(userInfoFragment.getChildFragmentManager(), "type");
                 return;
         }
     }

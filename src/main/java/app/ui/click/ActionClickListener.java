@@ -40,7 +40,8 @@ import app.base.BaseModel;
 import app.clicks.CommonDialogFragment;
 import app.clicks.ViewClickListener;
 
-import app.item.ItemRemovalCallback;
+import app.clicks.Launches;
+import app.remote.resource.Resource;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     switch (kind) {
-      case 0: ((ItemRemovalCallback) target).onViewClick((View) argument);
+      case 0: ((View.OnClickListener) target).onClick((View) argument);
         break;
       case 1:
         MiniApplicationAdapter adapter = (MiniApplicationAdapter) target;
@@ -135,10 +136,9 @@ public final class ActionClickListener implements View.OnClickListener {
         result = (i != 0 || inputAccount.length() < 11);
         if (!result) {
           ResetPasswordViewModel viewModel = forgetFragment.getViewModel();
-          BaseViewModel.launchWithLoading(viewModel,
-                  viewModel.wrapFlow(viewModel.repository.sendCode(inputAccount, 3)), R.string.send_code,
-                  null, null, null, new ResetPasswordSendForgetCodeCoroutine(viewModel, inputAccount, null), 14,
-                  null);
+          Launches.launchFlow(viewModel,
+                  viewModel.transformResource(viewModel.repository.sendCode(inputAccount, 3)), R.string.send_code,
+                  (success, continuation) -> new ResetPasswordSendForgetCodeCoroutine(viewModel, inputAccount).invoke((Resource.SuccessState) success, continuation));
         } else {
           ToastUtils.show(forgetFragment.getString(R.string.input_correct_mobile));
         }
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
         LoginViewModel viewModel = loginCodeFragment.getViewModel();
         // This uses the same filtering as case 4. Here the result goes straight to
         // sendLoginMobileCode, with no null or length check.
-        String phoneText = String.valueOf(loginBindingResult.mobileInput.getText());
+        String phoneText = String.valueOf(loginBindingResult.etLoginMobile.getText());
         StringBuilder phoneBuilder = new StringBuilder();
         for (int index = 0; index < phoneText.length(); index++) {
           char ch = phoneText.charAt(index);
@@ -165,12 +165,11 @@ public final class ActionClickListener implements View.OnClickListener {
         String token = (String) argument;
         SystemSecurityViewModel securityViewModel = fragment.getViewModel();
         UserCenterModel userCenterModel = securityViewModel.repository;
-        BaseViewModel.launchWithLoading(securityViewModel,
-                securityViewModel.wrapFlow(
-                        BaseModel.request(userCenterModel, null, new LogoffFlow(token, userCenterModel, null), 1,
-                                null)),
-                R.string.logging_off_account, null, null, null,
-                new SystemSecurityLogoffCoroutine(securityViewModel, null), 14, null);
+        Launches.launchFlow(securityViewModel,
+                securityViewModel.transformResource(
+                        userCenterModel.request(null, new LogoffFlow(token, userCenterModel))),
+                R.string.logging_off_account,
+                (success, continuation) -> new SystemSecurityLogoffCoroutine(securityViewModel).invoke((Resource.SuccessState) success, continuation));
         break;
       case 7:
         FragmentWechatConfirmBindBinding confirmBindBinding =
@@ -193,9 +192,9 @@ public final class ActionClickListener implements View.OnClickListener {
           CommonDialogFragment dialog = builder.build();
           dialog.show(wechatConfirmBindFragment.getChildFragmentManager(), "agree");
         } else {
-          ((WechatRegisterViewModel) wechatConfirmBindFragment.viewModelLazy.getValue()).bindMobileAndLogin(
-              wechatConfirmBindFragment.getBindArgs().unionId,
-              wechatConfirmBindFragment.getBindArgs().openId);
+          wechatConfirmBindFragment.getViewModel().bindMobileAndLogin(
+              wechatConfirmBindFragment.getArgs().getMobile(),
+              wechatConfirmBindFragment.getArgs().getTempToken());
         }
         break;
       default:
@@ -209,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
           splashActivity.finish();
         } else {
           SplashViewModel splashViewModel = splashActivity.getViewModel();
-          BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStepThenUpdateContinuation(splashViewModel, null));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SplashStepThenUpdateContinuation(splashViewModel).run(continuation));
         }
         break;
     }

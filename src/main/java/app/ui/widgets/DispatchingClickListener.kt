@@ -5,16 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.base.launchRequest
+import app.args.WebLoginFragmentArgs
+import app.binding.FeedbackBinding
 import app.coroutines.ResetPasswordAndLoginCoroutine
-import app.coroutines.SetPasswordCoroutine
+import app.coroutines.setPasswordCoroutine
 import app.coroutines.WebLoginStatusJob
-import app.dialog.PasswordDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.popup.TeamSwitchPopup
-import app.team.TeamPickerDialogFragment
-import app.usercenter.AuthErrorCodeCheck
+import app.startup.Picture
+import app.usercenter.Code102Check
 import app.usercenter.QrcodeLoginFlow
-import app.usercenter.SetPasswordFlow
+import app.usercenter.setPasswordFlow
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity
 import com.pelvidex.lighthouse.ui.camera.WebLoginFragment
@@ -60,21 +61,21 @@ class DispatchingClickListener(val target: Any, val action: Int) :
             // NetworkErrorView.setRetry passes its Runnable with action 0.
             0 -> (target as Runnable).run()
             1 -> (target as BluetoothActivity).finish()
-            // Scan token from navigation args, checked through AuthErrorCodeCheck;
+            // Scan token from navigation args, checked through Code102Check;
             // WebLoginStatusJob runs only when the request succeeds.
             2 -> with(target as WebLoginFragment) {
                 val model = viewModel
-                val token = args.qrcode.token
+                val token = WebLoginFragmentArgs.fromBundle(requireArguments()).qrcode.token.orEmpty()
                 val repository = model.repository
-                model.launchRequest(
-                    model.trackStatus(
+                model.launchFlow(
+                    model.run {
                         repository.request(
-                            AuthErrorCodeCheck.instance,
-                            QrcodeLoginFlow(token, repository, null)
-                        )
-                    ),
+                            Code102Check,
+                            QrcodeLoginFlow(token, repository)
+                        ).transformResource()
+                    },
                     R.string.require_web_login,
-                    onSuccess = WebLoginStatusJob(model, null)
+                    onSuccess = { WebLoginStatusJob(model)(it) }
                 )
             }
 
@@ -103,26 +104,26 @@ class DispatchingClickListener(val target: Any, val action: Int) :
             }
 
             8 -> with(target as ForgetPasswordResetFragment) {
-                val password = binding.password.text.toString()
+                val password = binding.passwordEdit.text.toString()
                 // A mismatch only shows a toast; no request is sent. Two empty fields are equal
                 // and pass.
-                if (password != binding.passwordConfirm.text.toString()) {
+                if (password != binding.passwordAgainEdit.text.toString()) {
                     ToastUtils.show(getString(R.string.password_not_match))
                 } else {
                     val model = viewModel
                     val mobile = args.mobile
                     val token = args.token
-                    model.launchRequest(
-                        model.trackStatus(model.repository.resetPassword(mobile, password, token)),
+                    model.launchFlow(
+                        model.run { model.repository.resetPassword(mobile, password, token).transformResource() },
                         R.string.reset_password,
-                        onSuccess = ResetPasswordAndLoginCoroutine(model, null)
+                        onSuccess = { ResetPasswordAndLoginCoroutine(model)() }
                     )
                 }
             }
 
             9 -> (target as LoginPasswordFragment).requireActivity().onBackPressed()
             10 -> (target as AddMemberTeamCodeFragment).requireActivity().onBackPressed()
-            11 -> (target as AddMemberTypeFragment).navControllerDelegate.value.navigate(
+            11 -> (target as AddMemberTypeFragment).findNavController().navigate(
                 R.id.toTeamQrcode,
                 Bundle(),
                 null
@@ -134,7 +135,7 @@ class DispatchingClickListener(val target: Any, val action: Int) :
                 startActivity(intent)
             }
 
-            13 -> (target as TeamPickerDialogFragment).dismiss()
+            13 -> (target as DialogFragment).dismiss()
             14 -> with(target as MessageSettingFragment) {
                 val value = viewModel.messageSetting.value
                 // With no setting loaded yet the click does nothing.
@@ -149,7 +150,7 @@ class DispatchingClickListener(val target: Any, val action: Int) :
             15 -> (target as AboutUsFragment).viewModel.refresh()
             16 -> (target as ChangeMobileIdentityFragment).viewModel.refresh()
             17 -> (target as ChangePasswordVerifyFragment).activity?.onBackPressed()
-            18 -> (target as FeedbackFragment).viewModel.repository.submitFeedback()
+            18 -> (target as FeedbackFragment).viewModel.submitFeedback(FeedbackBinding.bind(target.requireView()).etProblem.text.toString(), target.adapter.currentList.filterIsInstance<Picture>())
             19 -> (target as LogoffFragment).requireActivity().onBackPressed()
             20 -> with(target as MineFragment) {
                 val intent = Intent(context, TeamListActivity::class.java)
@@ -181,21 +182,21 @@ class DispatchingClickListener(val target: Any, val action: Int) :
                 null
             )
 
-            27 -> (target as PasswordDialogFragment).dismiss()
+            27 -> (target as DialogFragment).dismiss()
             // Goes through the dispatcher, so registered back callbacks run before the activity
             // handles Back.
             28 -> (target as OperatorActivity).onBackPressedDispatcher.onBackPressed()
             else -> with(target as RegisterPasswordFragment) {
                 val model = viewModel
                 val mobile = args.mobile
-                val password = binding.password.text.toString()
+                val password = binding.etRegisterPassword.text.toString()
                 val repository = model.repository
-                model.launchRequest(
-                    model.trackStatus(
-                        repository.flowRequest(block = SetPasswordFlow(mobile, password, repository, null))
-                    ),
+                model.launchFlow(
+                    model.run {
+                        repository.flowRequest { repository.setPasswordFlow(mobile, password) }.transformResource()
+                    },
                     R.string.set_password,
-                    onSuccess = SetPasswordCoroutine(model, null)
+                    onSuccess = { setPasswordCoroutine(model) }
                 )
             }
         }

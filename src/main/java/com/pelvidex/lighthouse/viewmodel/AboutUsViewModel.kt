@@ -14,7 +14,7 @@ import app.usercenter.UserCenterModel
 /**
  * 关于我们
  */
-internal class AboutUsViewModel(private val updateRepository: UserCenterModel, app: Application) : BaseViewModel(app) {
+class AboutUsViewModel(private val updateRepository: UserCenterModel, app: Application) : BaseViewModel(app) {
 
     /**
      * There is no replay or buffer. An update emitted while nothing collects is dropped, and emit

@@ -29,7 +29,7 @@ import app.usercenter.UserCenterModel
 import app.usercenter.teamInviteUrlFlow
 import util.copyText2Clipboard
 
-internal class AddMemberViewModel(private val teamRepository: ApplicationViewModel,
+class AddMemberViewModel(private val teamRepository: ApplicationViewModel,
                                   app: Application,
                                   private val memberRepository: UserCenterModel) :
     BaseViewModel(app), LoadingHost {

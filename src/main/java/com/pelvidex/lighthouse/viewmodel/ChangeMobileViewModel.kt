@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 class ChangeMobileViewModel(
     val userInfo: ApplicationViewModel,
     application: Application,
-    val repository: UserCenterModel
+    @JvmField val repository: UserCenterModel
 ) : BaseViewModel(application) {
     /**
      * No replay: an error key emitted while nothing collects is dropped.

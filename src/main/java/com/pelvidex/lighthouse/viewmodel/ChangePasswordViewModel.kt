@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ChangePasswordViewModel(
     val userInfo: ApplicationViewModel,
     application: Application,
-    val repository: UserCenterModel
+    @JvmField val repository: UserCenterModel
 ) : BaseViewModel(application) {
     /**
      * No replay or buffer, so a key emitted before the screen subscribes is lost.

@@ -13,7 +13,7 @@ import app.loading.LoadingHost
 
 class ChangeTeamViewModel(
     val userInfo: ApplicationViewModel,
-    private val repository: UserCenterModel,
+    @JvmField val repository: UserCenterModel,
     application: Application
 ) : BaseViewModel(application), LoadingHost {
     /**

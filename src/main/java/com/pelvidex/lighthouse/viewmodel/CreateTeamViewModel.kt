@@ -13,6 +13,8 @@ class CreateTeamViewModel(
     private val repository: UserCenterModel,
     application: Application
 ) : BaseViewModel(application) {
+    fun submit(teamName: String) = createTeam(teamName)
+
     fun createTeam(teamName: String) {
         // The team name event fires only after the create flow succeeds; failures emit nothing.
         launchFlow(

@@ -23,6 +23,8 @@ class JoinTeamViewModel(
 
     val joinState get() = eventFlow
 
+    fun submit(teamCode: String) = updateTeamName(teamName = teamCode)
+
     fun joinTeam(inviteCode: String) {
         // Codes 102004, 102005 and 102006 go to the page as ErrorAction through resourceChannel;
         // any other successful result counts as joined.

@@ -64,6 +64,8 @@ class NoticeDetailViewModel(
 
     val memberCache get() = memberEvents
 
+    val memberState get() = memberLoadingEvents
+
     init {
         // Reload the detail whenever a non-blank announcement id is set
         launchFlow(announcementIdFlow.filterNot { it.isNullOrBlank() }.flatMapLatest {

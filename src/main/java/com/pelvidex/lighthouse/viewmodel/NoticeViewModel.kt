@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 
 class NoticeViewModel(
-    val repository: UserCenterModel,
+    @JvmField val repository: UserCenterModel,
     application: Application,
     val userManager: ApplicationViewModel
 ) : BaseViewModel(application), LoadingHost {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class ResetPasswordViewModel(
+    @JvmField
     val repository: UserCenterModel, application: Application
 ) : BaseViewModel(application) {
 

@@ -1,11 +1,16 @@
 package com.pelvidex.lighthouse.viewmodel
 
 import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.coroutines.DecodeQrcodeFailureAction
+import app.coroutines.DecodeQrcodeImageFlow
 import app.coroutines.HandleScanResultDelay
 import app.coroutines.HandleScanResultJob
 import app.coroutines.JoinTeamCoroutine
 import app.coroutines.JoinTeamResultCoroutine
+import app.coroutines.QrcodeDecodeFlow
 import app.coroutines.ScanResultErrorCoroutine
 import app.coroutines.ScanResultFlow
 import app.coroutines.ScanResultJoinCoroutine
@@ -24,8 +29,13 @@ import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlin.jvm.internal.Ref
 
@@ -53,7 +63,7 @@ class ScanCodeViewModel(
 
     private val codeTextChannel: MutableSharedFlow<String> = MutableSharedFlow()
 
-    val messageChannel2: MutableSharedFlow<Pair<Boolean, String>> = MutableSharedFlow()
+    val messageChannel2: MutableSharedFlow<Pair<Boolean, String?>> = MutableSharedFlow()
 
     val flagChannel: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
@@ -80,7 +90,7 @@ class ScanCodeViewModel(
 
     val codeTextState: SharedFlow<String> = codeTextChannel.asSharedFlow()
 
-    val messageState: SharedFlow<Pair<Boolean, String>> = messageChannel2.asSharedFlow()
+    val messageState: SharedFlow<Pair<Boolean, String?>> = messageChannel2.asSharedFlow()
 
     val flagState: SharedFlow<Boolean> = flagChannel.asSharedFlow()
 
@@ -127,5 +137,10 @@ class ScanCodeViewModel(
     fun verifyWebQrcode(appId: String?, token: String?) {
         launchFlow(repository.qrcodeInvalidFlow(appId, token).transformResource().bindLoading(loadingChannel),
             onSuccess = { WebQrcodeValidTask(this)(it) })
+    }
+
+    fun decodeQrcodeImage(uri: Uri) {
+        QrcodeDecodeFlow(flow { DecodeQrcodeImageFlow(this@ScanCodeViewModel, uri)(this) }, this).flowOn(Dispatchers.IO)
+            .onEach { handleScanResult(it) }.catch { DecodeQrcodeFailureAction(this@ScanCodeViewModel)(this, it) }.launchIn(viewModelScope)
     }
 }

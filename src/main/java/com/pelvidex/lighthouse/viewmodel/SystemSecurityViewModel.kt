@@ -32,7 +32,7 @@ class SystemSecurityViewModel(
     private val verifyCodeFlow = MutableSharedFlow<String>()
     val verifyCode = verifyCodeFlow.asSharedFlow()
 
-    val accountFlow = MutableSharedFlow<String>()
+    val accountFlow = MutableSharedFlow<String?>()
     val account = accountFlow.asSharedFlow()
     val verifyFinishedState = verifyFinished.asSharedFlow()
 

@@ -16,7 +16,7 @@ class IndicatorView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     private val activePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val inactivePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var count: Int = 4
+    var count: Int = 4
     private var dotRadius: Int = 0
     private var dotSpacing: Int = 0
     private var activeLength: Int = 0

@@ -4,7 +4,7 @@ data class TeamListEntity(
     val avatar: String? = null,
     val nickname: String? = null,
     val account: String? = null,
-    val ucUserTeamEntityList: List<TeamEntity>? = null
+    val ucUserTeamEntityList: MutableList<TeamEntity>? = null
 ) {
     /**
      * Falls back to account only when nickname is null; an empty nickname is kept. Returns null if

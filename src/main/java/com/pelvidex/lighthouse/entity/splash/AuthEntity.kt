@@ -1,3 +1,8 @@
 package com.pelvidex.lighthouse.entity.splash
 
-class AuthEntity
+data class AuthEntity(
+    val userId: String? = null,
+    val teamId: String? = null,
+    val identityType: String? = null,
+    val teamCount: Int = 0
+)

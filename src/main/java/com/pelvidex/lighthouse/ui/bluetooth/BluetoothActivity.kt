@@ -168,7 +168,7 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
         }
     }
 
-    private fun requestPermissions(action: Int) {
+    fun requestPermissions(action: Int) {
         this.action = action
         permissionLauncher.launch(permissions.toTypedArray())
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import callbacks.CallbackActivity
+import app.callbacks.WebBridge
 import coil.load
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView
 import app.binding.ActivityAppletBinding
@@ -70,7 +71,7 @@ class AppletActivity : CallbackActivity() {
     }
 
     override fun initView(bundle: Bundle?) = binding.run {
-        webView.bindBridge(this@AppletActivity)
+        webView.addJavascriptInterface(this@AppletActivity, WebBridge.NAME)
         window.statusBarColor = Color.WHITE
 
         ivClose.setOnClickListener {

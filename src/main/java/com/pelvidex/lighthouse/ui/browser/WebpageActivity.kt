@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import app.base.observeOnLifecycle
 import app.browser.inject.WebpageActivityBase
+import app.callbacks.WebBridge
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView
 import com.weltevik.lighthouse.hd.R
 import app.binding.WebpageBinding
@@ -34,7 +35,7 @@ class WebpageActivity : WebpageActivityBase() {
 
     override fun initView(savedInstanceState: Bundle?) {
         with(binding) {
-            webView.bindBridge(this@WebpageActivity)
+            webView.addJavascriptInterface(this@WebpageActivity, WebBridge.NAME)
             // Hides the title bar when the title extra is null or blank.
             toolbar.isVisible = !intent.getStringExtra("title").isNullOrBlank()
             toolbar.title = intent.getStringExtra("title")

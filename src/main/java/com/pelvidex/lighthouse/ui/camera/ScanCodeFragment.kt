@@ -55,7 +55,7 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
     private val soundPool = SoundPool.Builder().setMaxStreams(1).setAudioAttributes(AudioAttributes.Builder().setUsage(
         AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()).build()
 
-    private val cameraPermissionLauncher = registerForActivityResult(
+    val cameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) {
     }
@@ -63,6 +63,7 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
     private val scanResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) {
+        it.data?.data?.let { uri -> viewModel.decodeQrcodeImage(uri) }
     }
 
     override val viewModel : ScanCodeViewModel by activityViewModels()

@@ -35,6 +35,8 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
      * The first access inflates the layout and also calls setContentView, so the view is set
      * whenever binding is first touched.
      */
+    // Named apart from getBinding() below, which hands the same binding to callers.
+    @get:JvmName("homeBinding")
     private val binding by lazy {
         ActivityHomeBinding.inflate(layoutInflater).also {
             setContentView(it.root)

@@ -20,7 +20,7 @@ class LoginVerifyFragment : LoginVerifyFragmentBase(R.layout.fragment_login_veri
     /**
      * The mobile number arrives through navigation arguments.
      */
-    private val args: LoginVerifyFragmentArgs by navArgs()
+    val args: LoginVerifyFragmentArgs by navArgs()
 
     override fun initObserver() {
         // Null progress is skipped. Above zero, resend is disabled and shows the count, e.g. 30.

@@ -125,9 +125,9 @@ class MemberListFragment :
         binding.run {
             toolbar.setNavigationOnClickListener { viewModel.userStore.changeContainerSize() }
             // Clearing the field reruns the search with whatever text remains.
-            etSearch.setOnClearTextClickListener {
+            etSearch.setOnClearTextClickListener(object : com.pelvidex.lighthouse.common.widget.DeleteEditText.ClearTextListener { override fun onClear() {
                 viewModel.searchTeamMember(adapter, etSearch.text?.toString().orEmpty())
-            }
+            } })
             etSearch.setOnEditorActionListener(
                 MemberListFragmentEditorActionListener(this@MemberListFragment)
             )

@@ -1,6 +1,6 @@
 package com.pelvidex.lighthouse.ui.message
 
-import adapter.MessageAdapter
+import app.items.ItemListAdapter
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
@@ -29,7 +29,7 @@ class MessageFragment : HiltMessageFragment(R.layout.fragment_message), ViewMode
      * A click does nothing when the message list already shows this entity's type. Otherwise it
      * pops back to homeEmptyFragment and opens the list with the entity as the "message" argument.
      */
-    private val messageAdapter = MessageAdapter( { entity ->
+    private val messageAdapter = ItemListAdapter( { entity ->
         val dstId = entity.type
 
         // True only when the list screen is current and its last opened type matches this entity's

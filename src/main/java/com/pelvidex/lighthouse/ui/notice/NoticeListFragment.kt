@@ -19,8 +19,8 @@ import app.clicks.ClickDispatcher
 import app.clicks.ClickHandler
 import app.loadstate.PagingLoadStateAdapter
 import app.camera.ViewModelHolder
-import list.NoticeAdapter
-import list.SearchHeaderAdapter
+import app.notice.NoticeAdapter
+import app.notice.SearchHeaderAdapter
 import message.args.MenuItemClickHandler
 import loading.LoadingHelper
 import loading.observeLoadingState

@@ -1,6 +1,6 @@
 package com.pelvidex.lighthouse.ui.notice
 
-import adapters.MemberAdapter
+import app.adapters.MemberAdapter
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spanned

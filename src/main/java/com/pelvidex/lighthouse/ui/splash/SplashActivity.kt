@@ -36,6 +36,10 @@ import app.state.LaunchState
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseSplashActivity(), ViewModelHolder<SplashViewModel> {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     // 通过反射调用 inflate 加载布局并设置为内容视图
     private val binding by lazy {
         // inflate is static, so it is invoked with a null receiver and the layout inflater as its

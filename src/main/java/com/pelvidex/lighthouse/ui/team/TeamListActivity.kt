@@ -36,6 +36,7 @@ class TeamListActivity : BaseListActivity(), ViewModelHolder<ChangeTeamViewModel
         // itemCallback's rows are concatenated after the team rows, so they always follow the
         // list.
         binding.recyclerView.adapter = ConcatAdapter(adapter, itemCallback)
+        onRetry()
     }
 
     override fun onRetry() {

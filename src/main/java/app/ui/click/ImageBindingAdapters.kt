@@ -1,0 +1,25 @@
+package app.ui.click
+
+import android.widget.ImageView
+import android.widget.TextView
+import coil.load
+
+/** The binding adapters the data-binding classes call. */
+object ImageBindingAdapters {
+
+    @JvmStatic
+    fun bindSelected(view: TextView, selected: Boolean) {
+        view.isSelected = selected
+    }
+
+    @JvmStatic
+    fun setFlag(view: TextView, flag: Boolean) {
+        view.paint.isFakeBoldText = flag
+    }
+
+    /** A local resource wins; otherwise the url is loaded. */
+    @JvmStatic
+    fun loadImage(view: ImageView, resId: Int, url: String?) {
+        if (resId != 0) view.setImageResource(resId) else view.load(url)
+    }
+}
