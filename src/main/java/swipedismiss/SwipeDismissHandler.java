@@ -2,16 +2,19 @@ package swipedismiss;
 
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-
 import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import f1.x_2;
+
+import g1.d_2;
+
+import java.util.Objects;
 
 /**
  * Reacts to a swipe-dismiss request on a view: pushes the child off by its full width and hides
  * it.
  */
-public class SwipeDismissHandler implements AccessibilityViewCommand {
+public class SwipeDismissHandler implements d_2 {
     public final SwipeDismissBehavior swipeBehavior;
 
     public SwipeDismissHandler(SwipeDismissBehavior behavior) {
@@ -19,12 +22,12 @@ public class SwipeDismissHandler implements AccessibilityViewCommand {
     }
 
     @Override
-    public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
-        if (!swipeBehavior.canSwipeDismissView(child)) {
+    public boolean a(View child, d_2.a_2 arguments) {
+        if (!swipeBehavior.s(child)) {
             return false;
         }
-        boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
-        int direction = swipeBehavior.swipeDirection;
+        boolean isRtl = x_2.e_2.d(child) == 1;
+        int direction = swipeBehavior.c;
         int from = 0;
         // from becomes 1 when direction 0 meets isRtl or direction 1 meets a non-RTL layout; the
         // child then moves left by its width, otherwise right.
@@ -34,7 +37,7 @@ public class SwipeDismissHandler implements AccessibilityViewCommand {
         int offsetEnd = from != 0 ? -child.getWidth() : child.getWidth();
         child.offsetLeftAndRight(offsetEnd);
         child.setAlpha(0f);
-        if (swipeBehavior.getListener() != null) swipeBehavior.getListener().onDismiss(child);
+        Objects.requireNonNull(swipeBehavior);
         return true;
     }
 }

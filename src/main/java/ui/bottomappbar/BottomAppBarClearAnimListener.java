@@ -23,15 +23,15 @@ public class BottomAppBarClearAnimListener extends AnimatorListenerAdapter {
     // 在 动画单元 开始时 调用
     @Override
     public void onAnimationStart(Animator animation) {
-        bottomAppBar.animatingModeChangeCounter++;
+        bottomAppBar.c0++;
     }
 
     // 在 动画单元 结束时 调用
     @Override
     public void onAnimationEnd(Animator animation) {
-        bottomAppBar.dispatchAnimationEnd();
-        // Animator calls onAnimationEnd after onAnimationCancel too, so modeAnimator is nulled whether the
+        BottomAppBar.x(bottomAppBar);
+        // Animator calls onAnimationEnd after onAnimationCancel too, so V is nulled whether the
         // animation completes or is cancelled.
-        bottomAppBar.modeAnimator = null;
+        bottomAppBar.V = null;
     }
 }

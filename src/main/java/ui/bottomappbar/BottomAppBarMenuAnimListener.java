@@ -42,14 +42,14 @@ public class BottomAppBarMenuAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         if (!cancelled) {
             // Read the pending value before it is reset below
-            int pendingMenuResId = bottomAppBar.pendingMenuResId;
+            int pendingMenuResId = bottomAppBar.d0;
             boolean hideOriginalMenu = pendingMenuResId != 0;
 
             if (hideOriginalMenu) {
-                // Zeroed before inflateMenu runs, so a pending value is applied at most once.
-                bottomAppBar.pendingMenuResId = 0;
+                // Zeroed before n runs, so a pending value is applied at most once.
+                bottomAppBar.d0 = 0;
                 bottomAppBar.getMenu().clear();
-                bottomAppBar.inflateMenu(pendingMenuResId);
+                bottomAppBar.n(pendingMenuResId);
             }
 
             ActionMenuUpdateRunnable delayedSetActionMenuVisibilityCallback = new ActionMenuUpdateRunnable(bottomAppBar, actionMenuView, menuResId, replaceMenu);

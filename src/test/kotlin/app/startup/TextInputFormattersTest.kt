@@ -5,11 +5,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The phone-number field rules that the log-in and register screens rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TextInputFormattersTest {
 
     @Test

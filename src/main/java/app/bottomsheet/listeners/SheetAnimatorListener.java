@@ -3,7 +3,8 @@ package app.bottomsheet.listeners;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.shape.MaterialShapeDrawable;
+
+import sheet.SheetSlideCallback;
 
 /**
  * A simple listener that passes animation updates to the {@link BottomSheetBehavior} callback.
@@ -24,10 +25,10 @@ public class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListen
       // The animator must produce Float values; an int animator fails this cast with
       // ClassCastException.
       float value = (float) animation.getAnimatedValue();
-      MaterialShapeDrawable callback = behavior.materialShapeDrawable;
+      SheetSlideCallback callback = behavior.i;
       // Frames that arrive while no callback is set are dropped.
       if (callback != null) {
-         callback.setInterpolation(value);
+         callback.onSlide(value);
       }
    }
 

@@ -2,15 +2,16 @@ package app.bottomsheet.listeners;
 
 import android.view.View;
 
-import androidx.core.view.WindowInsetsCompat;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.internal.ViewUtils;
+
+import f1.f0_2;
+
+import w3.n_2;
 
 /**
  * A simple window insets listener that pads the {@link BottomSheetBehavior} view.
  */
-public class SheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
+public class SheetInsetsListener implements n_2.b_2 {
 
    public final BottomSheetBehavior behavior;
    public final boolean updateBottomInset;
@@ -25,40 +26,40 @@ public class SheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListene
     * do not pile up.
     */
    @Override
-   public WindowInsetsCompat onApplyWindowInsets(
+   public f0_2 a(
       View view,
-      WindowInsetsCompat insets,
-      ViewUtils.RelativePadding initialPadding) {
+      f0_2 insets,
+      n_2.c_2 initialPadding) {
 
-      behavior.insetTop = insets.getSystemWindowInsetTop();
-      boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
+      behavior.r = insets.d();
+      boolean isLayoutRtl = n_2.c(view);
       int bottomPadding = view.getPaddingBottom();
       int leftPadding = view.getPaddingLeft();
       int rightPadding = view.getPaddingRight();
 
-      if (behavior.paddingBottomSystemWindowInsets) {
-         behavior.insetBottom = insets.getSystemWindowInsetBottom();
-         // For example, an initial bottom of 16 and an inset bottom of 24 give 40.
-         bottomPadding = initialPadding.bottom + behavior.insetBottom;
+      if (behavior.m) {
+         behavior.q = insets.a();
+         // For example, an initial bottom of 16 and insets.a() of 24 give 40.
+         bottomPadding = initialPadding.d + behavior.q;
       }
 
-      if (behavior.paddingLeftSystemWindowInsets) {
+      if (behavior.n) {
          // In RTL the start and end initial paddings swap sides; sides whose flag is off keep
          // their current padding.
-         leftPadding = (isLayoutRtl ? initialPadding.end : initialPadding.start) + insets.getSystemWindowInsetLeft();
+         leftPadding = (isLayoutRtl ? initialPadding.c : initialPadding.a) + insets.b();
       }
 
-      if (behavior.paddingRightSystemWindowInsets) {
-         rightPadding = (isLayoutRtl ? initialPadding.start : initialPadding.end) + insets.getSystemWindowInsetRight();
+      if (behavior.o) {
+         rightPadding = (isLayoutRtl ? initialPadding.a : initialPadding.c) + insets.c();
       }
 
       view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
       if (updateBottomInset) {
-         behavior.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
+         behavior.k = insets.a.f().d;
       }
-      // Runs only when insetBottom or gestureInsetBottom was just assigned above.
-      if (behavior.paddingBottomSystemWindowInsets || updateBottomInset) {
-         behavior.updatePeekHeight(false);
+      // Runs only when behavior.q or behavior.k was just assigned above.
+      if (behavior.m || updateBottomInset) {
+         behavior.J(false);
       }
       return insets;
    }

@@ -4,7 +4,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.material.animation.AnimationUtils;
+import anim.Interpolation;
+
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,7 +25,7 @@ public class TabIndicatorAnimator extends TabIndicatorInterpolator {
     }
 
     @Override
-    public void updateIndicatorForOffset(
+    public void setIndicatorBoundsForOffset(
             TabLayout tabLayout,
             View startTitle,
             View endTitle,
@@ -50,9 +51,9 @@ public class TabIndicatorAnimator extends TabIndicatorInterpolator {
         // Only the horizontal edges move; top and bottom keep the drawable's current bounds. Edge
         // positions are truncated to int before blending.
         indicator.setBounds(
-                AnimationUtils.lerp((int) startIndicator.left, (int) endIndicator.left, indicatorLeft),
+                Interpolation.lerp((int) startIndicator.left, (int) endIndicator.left, indicatorLeft),
                 indicator.getBounds().top,
-                AnimationUtils.lerp((int) startIndicator.right, (int) endIndicator.right, indicatorRight),
+                Interpolation.lerp((int) startIndicator.right, (int) endIndicator.right, indicatorRight),
                 indicator.getBounds().bottom);
     }
 }

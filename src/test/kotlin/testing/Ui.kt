@@ -1,0 +1,25 @@
+package testing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper and its clock for [ms] of real time, so background requests can answer. */
+fun settle(ms: Long = 1500) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+}
+
+/** The shown view under [root] whose text is [text]. */
+fun View.withText(text: CharSequence): View? = when {
+    visibility != View.VISIBLE -> null
+    this is TextView && this.text.toString() == text.toString() -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
