@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The start command's host (tools/start.sh): starts the stand-in server, launches the app from its
  * launcher activity under Robolectric, then runs the commands of the file -Dhost.commands, one a line:
- * tap ID|TEXT, type ID TEXT, back, settle [MS], screen, shot FILE.png, sms PHONE TYPE, weblogin APPID,
+ * tap ID|TEXT (a text's link when it has no click listener), type ID TEXT, back, settle [MS], screen, shot FILE.png, sms PHONE TYPE, weblogin APPID,
  * wechat CODE (WeChat's answer handed to WXEntryActivity). Not a test: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class AppHost {
             val rest = line.substringAfter(' ', "")
             try {
                 when (word) {
-                    "tap" -> find(rest)?.performClick() ?: println("no view: $rest")
+                    "tap" -> tap(find(rest)) ?: println("no view: $rest")
                     "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
                         ?: println("no field: ${rest.substringBefore(' ')}")
                     "back" -> (top as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
@@ -73,6 +73,14 @@ class AppHost {
             }
             if (word != "settle" && word != "screen" && word != "shot") settle(300)
         }
+    }
+
+    /** A click, or for a text with no click listener, its last link (a ClickableSpan). */
+    private fun tap(v: View?): Unit? = v?.let {
+        val link = (v as? TextView)?.text.let { it as? android.text.Spanned }
+            ?.let { t -> t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java).lastOrNull() }
+        if (!v.hasOnClickListeners() && link != null) link.onClick(v) else v.performClick()
+        Unit
     }
 
     private fun launch(intent: android.content.Intent) {
