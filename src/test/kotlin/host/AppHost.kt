@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The start command's host (tools/start.sh): starts the stand-in server, launches the app from its
  * launcher activity under Robolectric, then runs the commands of the file -Dhost.commands, one a line:
- * tap ID|TEXT (a text's link when it has no click listener), type ID TEXT, back, settle [MS], screen, shot FILE.png, sms PHONE TYPE, weblogin APPID,
+ * tap ID|TEXT (a text's link when it has no click listener), type ID TEXT, back, settle [MS], screen, shot FILE.png, sms PHONE TYPE, typesms ID PHONE TYPE (types the code), weblogin APPID,
  * wechat CODE (WeChat's answer handed to WXEntryActivity). Not a test: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +61,7 @@ class AppHost {
                     "screen" -> screen()
                     "shot" -> shot(File(rest))
                     "sms" -> println("sms code: " + BackendServer.lastCode(rest.substringBefore(' '), rest.substringAfter(' ').toInt()))
+                    "typesms" -> rest.split(' ').let { (id, phone, type) -> (find(id) as? EditText)?.setText(BackendServer.lastCode(phone, type.toInt())) }
                     "weblogin" -> println("web login qr token: " + BackendServer.webLoginQr(rest))
                     "wechat" -> {
                         launch(android.content.Intent(app, Class.forName("com.weltevik.lighthouse.hd.wxapi.WXEntryActivity")))

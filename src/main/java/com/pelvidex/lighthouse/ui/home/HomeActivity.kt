@@ -76,7 +76,7 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.homeContainer) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(binding.homeContainer.id) as NavHostFragment
         binding.navigationLayout.setupWithNavController(navHostFragment.navController)
         binding.ivAvatar.setOnClickListener {
             startActivity(Intent(this, UserInfoActivity::class.java))

@@ -1,0 +1,54 @@
+package com.pelvidex.lighthouse.ui.home
+
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.mmkv.MMKV
+import com.weltevik.lighthouse.hd.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.TestBackend
+import testing.settle
+import testing.withText
+
+/** J16: the home dashboard of a logged-in user. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+    }
+
+    @Test
+    fun homeLoadsUserNoticesAndShownMiniAppsSorted() {
+        registerAndLogIn("13900001601", "Dock Crew", notices = 4)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(3000)
+        val vm = home.viewModel
+        assertEquals(3, vm.noticeList.value.size)
+        assertEquals(listOf("115", "120"), vm.miniAppListState.value.map { it.appId })
+        assertEquals(2, home.findViewById<RecyclerView>(R.id.rvMiniApplication).adapter!!.itemCount)
+        assertEquals("Dock Crew", vm.userInfoRepository.userInfoFlow.value.teamName)
+    }
+
+    @Test
+    fun newerTermsAskToAgreeAndBackTwiceExits() {
+        registerAndLogIn("13900001602")
+        MMKV.defaultMMKV().encode("protocolVersion", 1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(3000)
+        val dialog = home.supportFragmentManager.findFragmentByTag("protocolUpdate") as DialogFragment
+        dialog.dialog!!.window!!.decorView.withText(home.getString(R.string.agree))!!.performClick()
+        assertEquals(3, MMKV.defaultMMKV().decodeInt("protocolVersion"))
+        home.onBackPressed()
+        assertFalse(home.isFinishing)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+}

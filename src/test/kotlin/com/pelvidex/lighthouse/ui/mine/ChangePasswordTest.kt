@@ -1,0 +1,47 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.widget.EditText
+import com.pelvidex.lighthouse.ui.login.LoginActivity
+import com.tencent.mmkv.MMKV
+import com.weltevik.lighthouse.hd.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.TestBackend
+import testing.settle
+
+/** J30: change the password from the account-security screen. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+    }
+
+    @Test
+    fun verifiedCodeAndNewPasswordLogOutAndTheNewPasswordLogsIn() {
+        val phone = "13900003001"
+        logIn(phone)
+        settle(500)
+        val security = Robolectric.buildActivity(SystemSecurityActivity::class.java).setup().get()
+        security.findViewById<android.view.View>(R.id.btnChangePassword).performClick()
+        settle(1000)
+        security.findViewById<EditText>(R.id.viewVerifyCode).setText(TestBackend.server.code(phone, 6))
+        settle(1000)
+        security.findViewById<EditText>(R.id.etNewPassword).setText("Abc12345")
+        security.findViewById<EditText>(R.id.etNewPasswordAgain).setText("Abc12345")
+        security.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        settle(1500)
+        assertFalse(MMKV.defaultMMKV().containsKey("userToken"))
+        val started = generateSequence { shadowOf(security.application).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(LoginActivity::class.java.name, started.last())
+        assertTrue(passwordLogsIn(phone, "Abc12345"))
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.pelvidex.lighthouse.ui.login.LoginActivity
+import com.tencent.mmkv.MMKV
+import com.weltevik.lighthouse.hd.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.TestBackend
+import testing.settle
+import testing.withText
+
+/** J32: delete (log off) the account from the account-security screen. */
+@RunWith(RobolectricTestRunner::class)
+class LogoffTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+    }
+
+    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
+        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
+
+    @Test
+    fun confirmedTwiceWithTheCodeTheAccountIsDeletedAndLoggedOut() {
+        val phone = "13900003201"
+        logIn(phone)
+        settle(500)
+        val security = Robolectric.buildActivity(SystemSecurityActivity::class.java).setup().get()
+        security.findViewById<View>(R.id.btnLogoff).performClick()
+        settle(500)
+        dialogs(security.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
+            .withText(security.getString(R.string.logoff))!!.performClick()
+        settle(1500)
+        security.findViewById<EditText>(R.id.viewVerifyCode).setText(TestBackend.server.code(phone, 4))
+        settle(1000)
+        dialogs(security.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
+            .withText(security.getString(R.string.logoff))!!.performClick()
+        settle(1500)
+        assertFalse(MMKV.defaultMMKV().containsKey("userToken"))
+        val started = generateSequence { shadowOf(security.application).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(LoginActivity::class.java.name, started.last())
+        assertFalse(codeLogsIn(phone))
+    }
+}

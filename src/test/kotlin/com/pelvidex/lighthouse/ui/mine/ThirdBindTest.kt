@@ -1,0 +1,54 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.weltevik.lighthouse.hd.R
+import com.weltevik.lighthouse.hd.wxapi.WXEntryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.TestBackend
+import testing.settle
+import testing.withText
+
+/** J31: bind WeChat through WeChat's answer, then unbind it, on the third-party binding screen. */
+@RunWith(RobolectricTestRunner::class)
+class ThirdBindTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+    }
+
+    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
+        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
+
+    @Test
+    fun wechatsAnswerBindsAndTheConfirmedDialogUnbinds() {
+        logIn("13900003101")
+        settle(500)
+        val security = Robolectric.buildActivity(SystemSecurityActivity::class.java).setup().get()
+        security.findViewById<View>(R.id.btnThirdBind).performClick()
+        settle(1000)
+        val status = security.findViewById<TextView>(R.id.tvWechatBindStatus)
+        assertEquals(security.getString(R.string.unbind), status.text.toString())
+        // WeChat's answer to WXEntryActivity; not created, since WXAPIFactory fails bytecode verification under Robolectric
+        val wx = Robolectric.buildActivity(WXEntryActivity::class.java).get()
+        (wx as IWXAPIEventHandler).onResp(SendAuth.Resp().apply { code = "jc31"; errCode = 0 })
+        settle(1500)
+        assertEquals(security.getString(R.string.has_bind), status.text.toString())
+        security.findViewById<View>(R.id.viewBindWechat).performClick()
+        settle(500)
+        dialogs(security.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
+            .withText(security.getString(R.string.confirm))!!.performClick()
+        settle(1500)
+        assertEquals(security.getString(R.string.unbind), status.text.toString())
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelvidex.lighthouse.ui.team
+
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppComponent
+import app.usercenter.CreateTeamFlow
+import app.usercenter.identityAuthFlow
+import com.weltevik.lighthouse.hd.R
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.settle
+import testing.signIn
+import testing.userCenterModel
+import testing.withText
+
+/** J27: switching the current team from TeamListActivity. */
+@RunWith(RobolectricTestRunner::class)
+class TeamListTest {
+
+    @Test
+    fun tappingAnotherTeamSwitchesToItAndTheSelectedRowDoesNothing() {
+        val model = userCenterModel()
+        val userId = signIn("13900000131", model)
+        runBlocking { model.dataFlow(CreateTeamFlow("Anchor Team", model)).first(); model.dataFlow(CreateTeamFlow("Buoy Team", model)).first() }
+        val anchorId = runBlocking { model.fetchTeams(userId).first() }.data!!.ucUserTeamEntityList!!.single { it.teamName == "Anchor Team" }.teamId
+        // the app has loaded the user (current team: Buoy Team); then the server alone switches to personal
+        @Suppress("UNCHECKED_CAST")
+        val app = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<Any>).generatedComponent() as AppComponent).provideViewModelFactory()
+        app.loadUserInfo()
+        settle(800)
+        runBlocking { model.switchIdentity(null).first() }
+        val activity = Robolectric.buildActivity(TeamListActivity::class.java).setup().get()
+        settle(1000)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val names = listOf("Buoy Team", "Anchor Team", activity.getString(R.string.personal_identity))
+        assertEquals(names, rows.take(3).map { row -> names.singleOrNull { row.withText(it) != null } })
+        rows.first { it.withText("Buoy Team") != null }.performClick()
+        settle(800)
+        assertEquals("1", runBlocking { model.identityAuthFlow() }.data!!.identityType)
+        rows.first { it.withText("Anchor Team") != null }.performClick()
+        settle(1200)
+        assertEquals(anchorId, runBlocking { model.identityAuthFlow() }.data!!.teamId)
+        assertEquals(anchorId, app.user.value.teamId)
+    }
+}
