@@ -2,7 +2,6 @@ package app.usercenter
 
 import app.di2.AppComponent
 import com.pelvidex.lighthouse.entity.ApiResponse
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,7 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import testing.appComponent
 import testing.TestBackend
 
 /** A request through the app's own UserCenterModel, as AppComponent builds it, to the stand-in server. */
@@ -24,8 +23,7 @@ class UserCenterModelTest {
     @Before
     fun setUp() {
         TestBackend.server
-        @Suppress("UNCHECKED_CAST")
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        val component = appComponent()
         model = component.provideApiService()
     }
 

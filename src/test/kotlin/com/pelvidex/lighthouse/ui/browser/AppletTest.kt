@@ -9,7 +9,7 @@ import app.callbacks.WebBridge
 import org.robolectric.shadows.ShadowToast
 import com.pelvidex.lighthouse.entity.home.MiniApplicationEntity
 import com.pelvidex.lighthouse.ui.home.HomeActivity
-import com.pelvidex.lighthouse.ui.home.registerAndLogIn
+import testing.registerAndLogIn
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.pelvidex.lighthouse.ui.home.HomeActivity
-import com.pelvidex.lighthouse.ui.home.registerAndLogIn
+import testing.registerAndLogIn
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

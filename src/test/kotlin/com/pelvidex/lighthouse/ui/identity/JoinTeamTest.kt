@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.usercenter.CreateTeamFlow
 import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.ui.home.HomeActivity
-import com.pelvidex.lighthouse.ui.mine.observeStartupEvents
+import testing.observeStartupEvents
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.first

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
+import testing.post
+import testing.registerAccount
 import testing.settle
 
 /** J9: reset a forgotten password from the password login screen. */

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
+import testing.registerAccount
 import testing.settle
 
 /** J5: log in with a password, from the login screen's password tab. */

@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.pelvidex.lighthouse.ui.home.registerAndLogIn
+import testing.registerAndLogIn
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals

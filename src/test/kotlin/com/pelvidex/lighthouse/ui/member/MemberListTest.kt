@@ -3,11 +3,10 @@ package com.pelvidex.lighthouse.ui.member
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.AppComponent
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
-import com.pelvidex.lighthouse.ui.home.registerAndLogIn
+import testing.appComponent
+import testing.registerAndLogIn
 import com.weltevik.lighthouse.hd.R
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
@@ -32,8 +30,7 @@ class MemberListTest {
     @Test
     fun listsMembersSearchesOnImeSearchAndOpensTheMemberPage() {
         val teamId = registerAndLogIn("13900000241", "Member Crew")
-        @Suppress("UNCHECKED_CAST")
-        ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<Any>).generatedComponent() as AppComponent).provideViewModelFactory().loadUserInfo()
+        appComponent().provideViewModelFactory().loadUserInfo()
         settle(800)
         val activity = Robolectric.buildActivity(MemberListActivity::class.java).setup().get()
         settle(1000)

@@ -1,11 +1,10 @@
 package com.pelvidex.lighthouse.ui.member
 
-import app.di2.AppComponent
 import app.usercenter.identityAuthFlow
-import com.pelvidex.lighthouse.ui.home.registerAndLogIn
+import testing.appComponent
+import testing.registerAndLogIn
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import testing.TestBackend
 import testing.settle
 import testing.userCenterModel
@@ -33,8 +31,7 @@ class QuitTeamTest {
     fun confirmingTheQuitSheetLeavesTheTeam() {
         val teamId = registerAndLogIn("13900000251", "Quit Crew")
         MMKV.defaultMMKV().encode("firstOpen", false)
-        @Suppress("UNCHECKED_CAST")
-        ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<Any>).generatedComponent() as AppComponent).provideViewModelFactory().loadUserInfo()
+        appComponent().provideViewModelFactory().loadUserInfo()
         settle(800)
         val activity = Robolectric.buildActivity(MemberListActivity::class.java).setup().get()
         settle(800)

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
+import testing.codeLogsIn
+import testing.logIn
 import testing.settle
 
 /** J29: change the bound mobile number from the account-security screen. */

@@ -14,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
+import testing.logIn
+import testing.passwordLogsIn
 import testing.settle
 
 /** J30: change the password from the account-security screen. */

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
+import testing.codeLogsIn
+import testing.logIn
 import testing.settle
 import testing.withText
 

@@ -1,29 +1,30 @@
 package com.pelvidex.lighthouse.ui.mine
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.startup.Picture
 import com.pelvidex.lighthouse.entity.mine.UserEntity
 import com.weltevik.lighthouse.hd.R
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import app.startup.Picture
-import java.io.File
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
+import testing.logIn
 import testing.settle
 import testing.withText
 

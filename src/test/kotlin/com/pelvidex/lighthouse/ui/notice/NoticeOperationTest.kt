@@ -2,11 +2,10 @@ package com.pelvidex.lighthouse.ui.notice
 
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
-import app.di2.AppComponent
 import app.usercenter.UserCenterModel
-import com.pelvidex.lighthouse.ui.home.registerAndLogIn
+import testing.appComponent
+import testing.registerAndLogIn
 import com.weltevik.lighthouse.hd.R
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import testing.TestBackend
 import testing.settle
 
@@ -44,8 +42,7 @@ class NoticeOperationTest {
         assertTrue(submit.isEnabled)
         submit.performClick()
         settle(2000)
-        @Suppress("UNCHECKED_CAST")
-        val model: UserCenterModel = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<Any>).generatedComponent() as AppComponent).provideApiService()
+        val model: UserCenterModel = appComponent().provideApiService()
         val rows = runBlocking {
             model.api.getAnnouncementPage(model.toRequestBody(hashMapOf<String, Any>("pageNum" to 1, "pageSize" to 20, "searchKey" to ""))).data!!.records!!
         }

@@ -2,11 +2,10 @@ package com.pelvidex.lighthouse.ui.notice
 
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
-import app.di2.AppComponent
 import app.usercenter.UserCenterModel
-import com.pelvidex.lighthouse.ui.home.registerAndLogIn
+import testing.appComponent
+import testing.registerAndLogIn
 import com.weltevik.lighthouse.hd.R
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,8 +39,7 @@ class NoticeTest {
     @Test
     fun detailLoadsNoticeAndItsReaders() {
         registerAndLogIn("13900002101", "Notice Crew", notices = 2)
-        @Suppress("UNCHECKED_CAST")
-        val model: UserCenterModel = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<Any>).generatedComponent() as AppComponent).provideApiService()
+        val model: UserCenterModel = appComponent().provideApiService()
         val first = runBlocking {
             model.api.getAnnouncementPage(model.toRequestBody(hashMapOf<String, Any>("pageNum" to 1, "pageSize" to 20, "searchKey" to "Notice 0"))).data!!.records!!.single()
         }

@@ -3,7 +3,7 @@ package com.pelvidex.lighthouse.ui.operator
 import androidx.fragment.app.DialogFragment
 import com.pelvidex.lighthouse.entity.camera.QrcodeEntity
 import com.pelvidex.lighthouse.ui.home.HomeActivity
-import com.pelvidex.lighthouse.ui.home.registerAndLogIn
+import testing.registerAndLogIn
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -5,8 +5,8 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
-import com.pelvidex.lighthouse.ui.login.post
-import com.pelvidex.lighthouse.ui.login.registerAccount
+import testing.post
+import testing.registerAccount
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
-import com.pelvidex.lighthouse.ui.login.post
+import testing.post
 import com.pelvidex.lighthouse.ui.login.wechatAnswers
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals

@@ -1,11 +1,9 @@
 package com.pelvidex.lighthouse.ui.team
 
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.AppComponent
 import app.usercenter.CreateTeamFlow
 import app.usercenter.identityAuthFlow
 import com.weltevik.lighthouse.hd.R
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import testing.appComponent
 import testing.settle
 import testing.signIn
 import testing.userCenterModel
@@ -30,8 +28,7 @@ class TeamListTest {
         runBlocking { model.dataFlow(CreateTeamFlow("Anchor Team", model)).first(); model.dataFlow(CreateTeamFlow("Buoy Team", model)).first() }
         val anchorId = runBlocking { model.fetchTeams(userId).first() }.data!!.ucUserTeamEntityList!!.single { it.teamName == "Anchor Team" }.teamId
         // the app has loaded the user (current team: Buoy Team); then the server alone switches to personal
-        @Suppress("UNCHECKED_CAST")
-        val app = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<Any>).generatedComponent() as AppComponent).provideViewModelFactory()
+        val app = appComponent().provideViewModelFactory()
         app.loadUserInfo()
         settle(800)
         runBlocking { model.switchIdentity(null).first() }
