@@ -107,6 +107,12 @@ public final class BackendServer {
         if (current == this) current = null;
     }
 
+    /** The version appversion/getLatestVersion offers and the oldest one it lets run without updating; read per request. */
+    public volatile String latestVersion = TeamService.LATEST_VERSION, minVersion = TeamService.MIN_VERSION;
+
+    /** Shows or hides a mini app in application/getApplicationList (its isShow). */
+    public synchronized void showApp(String appId, boolean shown) { TeamService.app(appId).put("isShow", shown ? 1 : 0); }
+
     /** Drops all state of this instance (accounts, teams, codes, ...); the seed data comes back. */
     public synchronized void resetState() { store = new Store(); }
 
@@ -132,6 +138,9 @@ public final class BackendServer {
     }
 
     public static String webLoginQr(String appId) { return current.issueWebLoginQr(appId); }
+
+    /** The feedback ucFeedback/createFeedback stored, oldest first (each its fields plus feedbackId, userId, createTime). */
+    public synchronized List<Map<String, Object>> feedback() { return new ArrayList<>(store.feedback); }
 
     // ---- HTTP plumbing ----
 

@@ -18,7 +18,7 @@ final class TeamService {
     static final int QR_JOIN_TEAM = 1, QR_WEB_LOGIN = 2;
     static final long CODE_DAYS = 7, WEB_QR_TTL = 5 * 60_000L;
     static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
-    static final String LATEST_VERSION = "2.0.0", MIN_VERSION = "1.0.0";
+    static final String LATEST_VERSION = "2.0.0", MIN_VERSION = "1.0.0";   // defaults of BackendServer.latestVersion/minVersion
 
     /** Mini-app list: isPersonal 2 = team-only, 1 = also for the personal identity; isShow 0 = hidden. */
     static final List<Map<String, Object>> APPS = List.of(
@@ -196,11 +196,11 @@ final class TeamService {
             return Store.page(rows, c.num("pageNum", 1), c.num("pageSize", 10));
         });
         s.on("appversion/getLatestVersion", false, c -> {
-            String have = c.need("detailVersionCode");
-            if (compareVersions(have, LATEST_VERSION) >= 0) throw new ApiError(199997, "Already the latest version");
-            return map("versionName", LATEST_VERSION, "appUrl", c.base() + "files/lighthouse-hd-" + LATEST_VERSION + ".apk",
-                    "remark", "Version " + LATEST_VERSION + ": team announcements, faster scanning and bug fixes.",
-                    "updateType", compareVersions(have, MIN_VERSION) < 0 ? 1 : 2);
+            String have = c.need("detailVersionCode"), latest = c.server.latestVersion;
+            if (compareVersions(have, latest) >= 0) throw new ApiError(199997, "Already the latest version");
+            return map("versionName", latest, "appUrl", c.base() + "files/lighthouse-hd-" + latest + ".apk",
+                    "remark", "Version " + latest + ": team announcements, faster scanning and bug fixes.",
+                    "updateType", compareVersions(have, c.server.minVersion) < 0 ? 1 : 2);
         });
 
         // web login by QR
@@ -344,7 +344,8 @@ final class TeamService {
         Map<String, Object> a = app(appId);
         if (a == null) return null;
         return "<!doctype html><meta name=viewport content=\"width=device-width\"><title>" + BackendServer.html((String) a.get("appName"))
-                + "</title><h1>" + BackendServer.html((String) a.get("appName")) + "</h1><p>Mini app " + appId + " served by the local backend.</p>";
+                + "</title><h1>" + BackendServer.html((String) a.get("appName")) + "</h1><p>Mini app " + appId + " served by the local backend.</p>"
+                + "<p id=token></p><script>if (window.android) document.getElementById('token').textContent = 'Signed in: ' + (window.android.getH5Token() ? 'yes' : 'no');</script>";
     }
 
     static String invitePage(Store st, Map<String, String> q) {

@@ -120,7 +120,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 8: {
                 JoinTeamCodeNewFragment fragment = (JoinTeamCodeNewFragment) target;
                 // String.valueOf turns a null code text into the string "null".
-                fragment.getViewModel().joinTeam(
+                fragment.getViewModel().submit(
                         String.valueOf(fragment.getBinding().etGroupCode.getText()));
                 break;
             }

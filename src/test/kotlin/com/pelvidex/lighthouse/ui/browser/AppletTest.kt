@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
+import testing.post
 import testing.settle
 
 /** J17: a mini-app tapped on the home screen opens in the right pane. */
@@ -54,6 +55,19 @@ class AppletTest {
         assertTrue(webView.lastLoadedUrl.startsWith(TestBackend.server.baseUrl() + "applets/115"))
         assertNotNull(webView.getJavascriptInterface(WebBridge.NAME))
         assertEquals("android", WebBridge.NAME)
+    }
+
+    @Test
+    fun theAppletPageGetsItsAppTokenFromTheBridge() {
+        val teamId = registerAndLogIn("13900001705", "Bridge Crew")
+        val home = home()
+        tapMiniApp(home, 0)
+        val webView = shadowOf(applet(home)!!.requireView().findViewById<WebView>(R.id.webView))
+        assertTrue(java.net.URL(webView.lastLoadedUrl).readText().contains("window.${WebBridge.NAME}.getH5Token()"))
+        // Robolectric's WebView runs no script: the test calls the registered interface as the page does
+        val token = (webView.getJavascriptInterface(WebBridge.NAME) as WebBridge).getH5Token()
+        assertTrue(token.isNotEmpty() && token != com.tencent.mmkv.MMKV.defaultMMKV().decodeString("userToken"))
+        assertEquals(teamId, post("identity/appBindingTeamState", "{}", token)!!.asJsonObject.get("teamId").asString)
     }
 
     @Test

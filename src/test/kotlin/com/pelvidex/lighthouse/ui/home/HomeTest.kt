@@ -2,6 +2,7 @@ package com.pelvidex.lighthouse.ui.home
 
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals
@@ -36,6 +37,24 @@ class HomeTest {
         assertEquals(listOf("115", "120"), vm.miniAppListState.value.map { it.appId })
         assertEquals(2, home.findViewById<RecyclerView>(R.id.rvMiniApplication).adapter!!.itemCount)
         assertEquals("Dock Crew", vm.userInfoRepository.userInfoFlow.value.teamName)
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheMiniApps() {
+        registerAndLogIn("13900001603", "Refresh Crew")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(3000)
+        val list = home.findViewById<RecyclerView>(R.id.rvMiniApplication)
+        assertEquals(2, list.adapter!!.itemCount)
+        TestBackend.server.showApp("121", true)
+        try {
+            home.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+            repeat(50) { if (list.adapter!!.itemCount < 3) settle(100) }
+        } finally {
+            TestBackend.server.showApp("121", false)
+        }
+        assertEquals(listOf("115", "120", "121"), home.viewModel.miniAppListState.value.map { it.appId })
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.usercenter.CreateTeamFlow
 import app.usercenter.UserCenterModel
@@ -28,7 +29,7 @@ import testing.signIn
 import testing.userCenterModel
 import testing.withText
 
-/** J12: joining a team by its code, from JoinTeamActivity. */
+/** J12: joining a team by its code, from JoinTeamActivity and from the home pane. */
 @RunWith(RobolectricTestRunner::class)
 class JoinTeamTest {
     private lateinit var model: UserCenterModel
@@ -74,6 +75,40 @@ class JoinTeamTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         val teams = runBlocking { model.fetchTeams(userId).first() }.data!!.ucUserTeamEntityList!!
         assertEquals(listOf("Beacon Team"), teams.map { it.teamName })
+    }
+
+    @Test
+    fun theHomePaneConfirmsTheTeamBeforeJoiningAndTellsAWrongCode() {
+        val code = team("13900000125", "Harbor Team")
+        val userId = signIn("13900000126", model)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(2000)
+        fun page(): Fragment = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
+        fun tap(id: Int) { page().requireView().findViewById<View>(id).performClick(); settle(300) }
+        home.findNavController(R.id.homeContainer).navigate(R.id.toCreateOrJoinTeam)
+        settle(300)
+        tap(R.id.viewJoinGroup)
+        tap(R.id.btnInputCode)
+        fun dialogs() = page().childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        fun enter(text: String): View {
+            val before = dialogs().size
+            page().requireView().findViewById<EditText>(R.id.etGroupCode).setText(text)
+            tap(R.id.btnJoinGroup)
+            repeat(30) { if (dialogs().size == before) settle(100) }
+            return dialogs().last().dialog!!.window!!.decorView
+        }
+        assertNotNull(enter("NOSUCH").withText(home.getString(R.string.join_team_error)))
+        val confirm = enter(code)
+        assertNotNull(confirm.withText(home.getString(R.string.confirm_join_team_title)))
+        assertTrue(arrayListOf<View>().also { confirm.findViewsWithText(it, "Harbor Team", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        assertEquals(0, runBlocking { model.fetchTeams(userId).first() }.data!!.ucUserTeamEntityList.orEmpty().size)
+        confirm.withText(home.getString(R.string.join))!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        repeat(30) { if (started == null) { settle(100); started = app.nextStartedActivity } }
+        assertEquals(HomeActivity::class.java.name, started!!.component!!.className)
+        val teams = runBlocking { model.fetchTeams(userId).first() }.data!!.ucUserTeamEntityList!!
+        assertEquals(listOf("Harbor Team"), teams.map { it.teamName })
     }
 
     @Test

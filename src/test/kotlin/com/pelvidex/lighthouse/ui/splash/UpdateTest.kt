@@ -7,6 +7,7 @@ import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +54,27 @@ class UpdateTest {
         settle(500)
         assertEquals(GuideActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aForcedUpdateStaysOpenAndDecliningItClosesTheApp() {
+        val server = TestBackend.server
+        val min = server.minVersion
+        server.minVersion = "1.5.0" // the app's 1.0.0 may no longer run
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val dialog = updateDialog(splash)
+            dialog.withText(splash.getString(R.string.update_now))!!.performClick()
+            settle(500)
+            assertEquals(server.baseUrl() + "files/lighthouse-hd-2.0.0.apk", shadowOf(splash).nextStartedActivity.dataString)
+            assertTrue((splash.supportFragmentManager.findFragmentByTag("update") as DialogFragment).dialog!!.isShowing)
+            dialog.withText(splash.getString(R.string.disagree))!!.performClick()
+            settle(500)
+            assertTrue(splash.isFinishing)
+            assertNull(shadowOf(splash).nextStartedActivity)
+        } finally {
+            server.minVersion = min
+        }
     }
 
     @Test
