@@ -2,7 +2,7 @@ package com.pelvidex.lighthouse.db.entity
 
 /**
  * One row of message_setting: how the user shows one message entry (type) under one identity
- * (relationId). top 1 pins the entry, push 1 notifies.
+ * (relationId). top 0 pins the entry, push 1 notifies.
  */
 data class MessageSettingEntity(
     val id: Long = 0,

@@ -1,0 +1,90 @@
+package com.pelvidex.lighthouse.ui.notice
+
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.notice.NoticeAdapter
+import app.notice.NoticeViewHolder
+import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
+import com.pelvidex.lighthouse.ui.home.HomeActivity
+import com.weltevik.lighthouse.hd.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.TestBackend
+import testing.registerAndLogIn
+import testing.settle
+import testing.userCenterModel
+import testing.withText
+
+/** J23: the "more" sheet of a notice row pins or deletes the notice. */
+@RunWith(RobolectricTestRunner::class)
+class NoticeMoreTest {
+    private lateinit var home: HomeActivity
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+    }
+
+    @Test
+    fun pinFromTheRowSheetListsTheNoticeFirst() {
+        val list = openNoticeList("1390002301", "Pin Crew")
+        val older = titles(list).last()!!
+        tapInSheet(list, older, R.string.top)
+        waitFor { titles(list).first() == older }
+        assertEquals(1, serverNotices().single { it.announcementTitle == older }.isTop)
+        assertEquals(older, titles(list).first())
+    }
+
+    @Test
+    fun deleteFromTheRowSheetRemovesTheNotice() {
+        val list = openNoticeList("1390002302", "Delete Crew")
+        tapInSheet(list, "Notice 0", R.string.delete_thorough)
+        waitFor { titles(list) == listOf("Notice 1") }
+        assertEquals(listOf("Notice 1"), serverNotices().map { it.announcementTitle })
+        assertEquals(listOf("Notice 1"), titles(list))
+    }
+
+    /** A team admin with two notices opens the notice list from the home banner. */
+    private fun openNoticeList(phone: String, team: String): RecyclerView {
+        val teamId = registerAndLogIn(phone, team, notices = 2)
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { home.viewModel.userRepository.user.value.relationId == teamId && home.viewModel.noticeList.value.size == 2 }
+        settle(300)
+        home.window.decorView.withText(home.viewModel.noticeList.value.first().announcementTitle!!)!!.performClick()
+        settle(300)
+        val list = home.findViewById<RecyclerView>(R.id.rvNotice)
+        waitFor { titles(list).size == 2 }
+        return list
+    }
+
+    private fun adapter(list: RecyclerView) = (list.adapter as ConcatAdapter).adapters[1] as NoticeAdapter
+
+    private fun titles(list: RecyclerView) = adapter(list).snapshot().items.map { it.announcementTitle }
+
+    private fun tapInSheet(list: RecyclerView, title: String, item: Int) {
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val row = titles(list).indexOf(title) + 1    // the search header comes first
+        (list.findViewHolderForAdapterPosition(row) as NoticeViewHolder).binding.icon.also { assertTrue(it.isShown) }.performClick()
+        settle(300)
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.fragments.first()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("showMore") as DialogFragment
+        sheet.dialog!!.window!!.decorView.withText(list.context.getString(item))!!.performClick()
+    }
+
+    private fun serverNotices(): List<HomeNoticeEntity> = runBlocking {
+        val model = userCenterModel()
+        model.api.getAnnouncementPage(model.toRequestBody(hashMapOf<String, Any>("pageNum" to 1, "pageSize" to 20, "searchKey" to ""))).data!!.records!!
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        var tries = 0
+        while (!condition() && tries++ < 100) settle(100)
+    }
+}
