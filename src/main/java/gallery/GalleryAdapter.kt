@@ -37,7 +37,7 @@ class GalleryAdapter(
                     getItem(position)?.also { picture ->
                         if (selectedUris.contains(picture)) {
                             selectedUris.remove(picture)
-                        } else {
+                        } else if (selectedUris.size < spanCount) {
                             selectedUris.add(picture)
                         }
                         // Rebinds this row only, so the check state is refreshed.

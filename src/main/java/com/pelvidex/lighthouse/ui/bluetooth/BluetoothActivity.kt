@@ -177,15 +177,15 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
         lifecycleScope.launchWhenStarted {
             viewModel.discoveredDevicesFlow
                 .collect { list ->
-                    scanAdapter.submitList(list)
+                    pairedAdapter.submitList(list)
                 }
         }
 
         lifecycleScope.launchWhenStarted {
             viewModel.bondedDevicesFlow
                 .collect { list ->
-                    binding.pairedList.isVisible = list.isNotEmpty()
-                    pairedAdapter.submitList(list)
+                    binding.rvScanDevice.isVisible = list.isNotEmpty()
+                    scanAdapter.submitList(list)
                 }
         }
 

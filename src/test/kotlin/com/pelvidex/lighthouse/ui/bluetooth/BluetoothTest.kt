@@ -1,0 +1,120 @@
+package com.pelvidex.lighthouse.ui.bluetooth
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHidDevice
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.KeyEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.weltevik.lighthouse.hd.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBluetoothAdapter
+import org.robolectric.shadows.ShadowToast
+import testing.settle
+import testing.withText
+
+/** J39: BluetoothActivity lists the paired and found devices, connects the paired scanner and shows what it types. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BluetoothTest.HidProfile::class])
+class BluetoothTest {
+
+    /** The HID profile of the device's Bluetooth stack: remembers the devices it was asked to connect. */
+    @Implements(BluetoothHidDevice::class)
+    class HidProfile {
+        @Implementation
+        fun connect(device: BluetoothDevice) = connected.add(device)
+
+        @Implementation
+        fun getConnectedDevices(): List<BluetoothDevice> = connected.toList()
+
+        companion object {
+            val connected = mutableListOf<BluetoothDevice>()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        var tries = 0
+        while (!condition() && tries++ < 30) settle(100)
+    }
+
+    private fun device(adapter: BluetoothAdapter, address: String, name: String) = adapter.getRemoteDevice(address).also {
+        shadowOf(it).setName(name)
+        shadowOf(it).setBluetoothClass(BluetoothClass(0x0540)) // peripheral, keyboard: a HID barcode scanner
+    }
+
+    @Test
+    fun connectsThePairedScannerAndShowsWhatItTypes() {
+        HidProfile.connected.clear()
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val bluetooth = shadowOf(adapter)
+        bluetooth.setEnabled(true)
+        val scanner = device(adapter, "00:11:22:33:44:55", "Barcode Scanner").also { shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
+        bluetooth.setBondedDevices(setOf(scanner))
+        bluetooth.setProfileProxy(BluetoothProfile.HID_DEVICE, BluetoothHidDevice::class.java
+            .getDeclaredConstructor(Context::class.java, BluetoothAdapter::class.java).apply { isAccessible = true }.newInstance(app, adapter))
+
+        val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.toList().containsAll(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)))
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        val paired = activity.findViewById<View>(R.id.pairedList)
+        waitUntil { paired.withText("Barcode Scanner") != null }
+        assertNotNull(paired.withText("Barcode Scanner"))
+
+        activity.findViewById<View>(R.id.open).performClick()
+        waitUntil { adapter.isDiscovering }
+        val found = device(adapter, "66:77:88:99:AA:BB", "Label Printer")
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
+        val scanned = activity.findViewById<View>(R.id.rvScanDevice)
+        waitUntil { scanned.withText("Label Printer") != null }
+        assertNotNull(scanned.withText("Label Printer"))
+
+        (paired.withText("Barcode Scanner")!!.parent as View).performClick()
+        waitUntil { HidProfile.connected.isNotEmpty() }
+        assertEquals(listOf(scanner), HidProfile.connected)
+
+        // the scanner types a barcode and Enter as key events of its input device
+        (listOf(KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_ENTER)).forEach {
+            activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, it, 0, 0, 7, 0))
+            activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, it, 0, 0, 7, 0))
+        }
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("扫码枪") == true }
+        assertEquals("扫码枪识别结果:4006", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun withoutAnAdapterItSaysSoAndCloses() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("disable") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("disable") as DialogFragment
+        val window = dialog.dialog!!.window!!.decorView
+        assertNotNull(window.withText(activity.getString(R.string.bluetooth_disable)))
+        window.withText(activity.getString(R.string.close))!!.performClick()
+        settle(100)
+        assertTrue(activity.isFinishing)
+    }
+}
