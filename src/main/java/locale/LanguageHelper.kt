@@ -1,7 +1,10 @@
 package locale
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
+import android.os.LocaleList
+import com.tencent.mmkv.MMKV
 import java.util.Locale
 
 /**
@@ -15,4 +18,13 @@ object LanguageHelper {
         Locale.forLanguageTag(language).let { it.getDisplayName(it) }
 
     fun getSystemLanguage(): String = Resources.getSystem().configuration.locales[0].language
+
+    /** Gives [context]'s resources the saved language (MMKV `language`), or the system's when none is saved. */
+    fun apply(context: Context) {
+        val language = MMKV.defaultMMKV().decodeString("language")
+        val locales = if (language == null) Resources.getSystem().configuration.locales else LocaleList.forLanguageTags(language)
+        if (locales == context.resources.configuration.locales) return
+        val configuration = Configuration(context.resources.configuration).apply { setLocales(locales) }
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
+    }
 }

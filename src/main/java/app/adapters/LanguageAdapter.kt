@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSystemGeneralLanguageBinding
+import app.clicks.ViewClickListener
 import com.pelvidex.lighthouse.entity.mine.LanguageEntity
 
 /**
@@ -24,7 +25,7 @@ class LanguageAdapter(
         // The item is looked up by the holder's position at click time, so recycled holders report
         // what they currently show.
         binding.root.setOnClickListener {
-            onSelect(getItem(viewHolder.adapterPosition) as LanguageEntity)
+            ViewClickListener(this, viewHolder, 6).onClick(it)
         }
 
         return viewHolder

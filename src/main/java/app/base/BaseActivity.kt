@@ -11,6 +11,7 @@ import app.camera.ViewModelHolder
 import app.clicks.LoadingDialogFragment
 import com.hjq.toast.ToastUtils
 import kotlinx.coroutines.flow.Flow
+import locale.LanguageHelper
 
 /**
  * Collects the flow while this owner is at least STARTED.
@@ -27,6 +28,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private val loadingDialog by lazy { LoadingDialogFragment() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        LanguageHelper.apply(this)
         super.onCreate(savedInstanceState)
         initView(savedInstanceState)
         (this as? ViewModelHolder<*>)?.viewModel?.let { vm ->

@@ -26,6 +26,7 @@ class ChangeLanguageContinuation(
           encode("language", normalizedLanguage)
         }
       }
+    LanguageHelper.apply(viewModel.getAppContext())
     // Reloads the list after the value is stored, then broadcasts the change with no delay.
     viewModel.languageList()
     val languageChangedEvent = LanguageChangedEvent()

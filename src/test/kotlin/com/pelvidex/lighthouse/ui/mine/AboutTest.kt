@@ -1,0 +1,64 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.weltevik.lighthouse.hd.R
+import org.junit.Assert.assertEquals
+import androidx.fragment.app.DialogFragment
+import com.pelvidex.lighthouse.ui.home.HomeActivity
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.TestBackend
+import testing.logIn
+import testing.settle
+import testing.withText
+
+/** J37: settings -> about us shows the version and opens the privacy policy and the user agreement (the activity's update check: UpdateTest); the home pane checks for an update too. */
+@RunWith(RobolectricTestRunner::class)
+class AboutTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+    }
+
+    @Test
+    fun showsTheVersionAndOpensThePolicyPages() {
+        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.btnAbout).performClick()
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        assertEquals("1.0.0", about.findViewById<TextView>(R.id.versionText).text.toString())
+        about.findViewById<View>(R.id.privacyLayout).performClick()
+        val privacy = shadowOf(about).nextStartedActivity
+        about.findViewById<View>(R.id.userAgreementLayout).performClick()
+        val agreement = shadowOf(about).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW), listOf(privacy.action, agreement.action))
+        assertEquals(listOf("https://h5.example/privacyProtocol", "https://h5.example/serviceProtocol"), listOf(privacy.dataString, agreement.dataString))
+    }
+
+    @Test
+    fun thePaneChecksForAnUpdateAndOpensIt() {
+        logIn("13900003701")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(500)
+        fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
+        home.findViewById<View>(R.id.mineFragment).performClick()
+        settle(300)
+        page().requireView().findViewById<View>(R.id.btnSystemSetting).performClick()
+        settle(300)
+        page().requireView().findViewById<View>(R.id.btnAbout).performClick()
+        settle(300)
+        val about = page() as AboutUsFragment
+        assertEquals("1.0.0", about.requireView().findViewById<TextView>(R.id.versionText).text.toString())
+        about.requireView().findViewById<View>(R.id.checkUpdateLayout).performClick()
+        settle(1500)
+        val dialog = (about.parentFragmentManager.findFragmentByTag("update") as DialogFragment).dialog!!.window!!.decorView
+        dialog.withText(home.getString(R.string.update_now))!!.performClick()
+        assertEquals(TestBackend.server.baseUrl() + "files/lighthouse-hd-2.0.0.apk", shadowOf(home).nextStartedActivity.dataString)
+    }
+}

@@ -1,0 +1,58 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.text.format.Formatter
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.weltevik.lighthouse.hd.R
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.TestBackend
+import testing.logIn
+import testing.settle
+import testing.withText
+
+/** J34: settings -> general shows the cache size; confirming the sheet empties the cache folder and the size follows. */
+@RunWith(RobolectricTestRunner::class)
+class CacheTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+    }
+
+    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
+        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
+
+    /** Settles until [view] shows [text] (the first size formatting loads ICU data, which takes a while). */
+    private fun awaitText(view: TextView, text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (view.text.toString() != text && System.currentTimeMillis() < end) settle(100)
+        assertEquals(text, view.text.toString())
+    }
+
+    @Test
+    fun confirmingCleanEmptiesTheCacheAndTheSizeFollows() {
+        logIn("13900003401")
+        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        val cached = File(settings.cacheDir, "pics/a.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(5000)) }
+        settings.findViewById<View>(R.id.btnGeneral).performClick()
+        val general = Robolectric.buildActivity(SystemGeneralActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val size = general.findViewById<TextView>(R.id.tvCacheSize)
+        awaitText(size, Formatter.formatFileSize(general, general.cacheDir.walk().filter { it.isFile }.sumOf { it.length() }))
+        general.findViewById<View>(R.id.viewCleanCache).performClick()
+        settle(500)
+        dialogs(general.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
+            .withText(general.getString(R.string.clean_cache))!!.performClick()
+        awaitText(size, Formatter.formatFileSize(general, 0))
+        assertFalse(cached.exists())
+    }
+}

@@ -1,0 +1,65 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.startup.Picture
+import com.pelvidex.lighthouse.ui.home.HomeActivity
+import com.tencent.mmkv.MMKV
+import com.weltevik.lighthouse.hd.R
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.TestBackend
+import testing.logIn
+import testing.settle
+
+/** J38: mine -> feedback: the text and a gallery picture (uploaded first) reach the server, and the pane closes. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+    }
+
+    @Test
+    fun textAndPictureAreStoredOnTheServer() {
+        logIn("13900003801")
+        val userId = MMKV.defaultMMKV().decodeString("userId")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        settle(500)
+        fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
+        home.findViewById<View>(R.id.mineFragment).performClick()
+        settle(300)
+        page().requireView().findViewById<View>(R.id.btnFeedBack).performClick()
+        settle(300)
+        val feedback = page() as FeedbackFragment
+        feedback.requireView().findViewById<EditText>(R.id.etProblem).setText("The scanner beeps twice")
+        feedback.requireView().findViewById<RecyclerView>(R.id.rvUpload).getChildAt(0).performClick()
+        settle(300)
+        val file = File(home.filesDir, "bug.png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val picked = Intent().putParcelableArrayListExtra("data", arrayListOf(Picture("bug.png", Uri.fromFile(file), file.length(), null)))
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+        settle(300)
+        feedback.requireView().findViewById<View>(R.id.tvCommit).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (TestBackend.server.feedback().none { it["userId"] == userId } && System.currentTimeMillis() < end) settle(100)
+        val stored = TestBackend.server.feedback().single { it["userId"] == userId }
+        assertEquals("The scanner beeps twice", stored["description"])
+        assertTrue(stored["urls"].toString(), (stored["urls"] as List<*>).single().toString().startsWith("files/"))
+        settle(300)
+        assertTrue(page() is MineFragment)
+    }
+}

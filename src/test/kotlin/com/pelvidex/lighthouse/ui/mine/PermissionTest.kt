@@ -1,0 +1,63 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.Manifest
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Switch
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.weltevik.lighthouse.hd.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.TestBackend
+import testing.settle
+import testing.withText
+
+/** J36: settings -> privacy -> permissions: the list with its states, re-read on resume; the switches ask or open the settings. */
+@RunWith(RobolectricTestRunner::class)
+class PermissionTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+    }
+
+    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
+        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
+
+    @Test
+    fun switchesAskForDeniedAndOpenSettingsForGranted() {
+        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.btnPrivacy).performClick()
+        val controller = Robolectric.buildActivity(SystemPrivacyActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
+        val privacy = controller.get()
+        privacy.findViewById<View>(R.id.btnSystemPermission).performClick()
+        settle(500)
+        val screen = privacy.window.decorView
+        fun switch(title: Int) = (screen.withText(privacy.getString(title))!!.parent as ViewGroup).getChildAt(1) as Switch
+        listOf(R.string.permission_mic, R.string.permission_contacts, R.string.permission_location, R.string.permission_notification)
+            .forEach { switch(it) }
+        assertFalse(switch(R.string.permission_camera).isChecked)
+
+        switch(R.string.permission_camera).performClick()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(privacy).lastRequestedPermission.requestedPermissions.toList())
+
+        shadowOf(privacy.application).grantPermissions(Manifest.permission.CAMERA)
+        controller.pause().resume()
+        settle(300)
+        assertTrue(switch(R.string.permission_camera).isChecked)
+        switch(R.string.permission_camera).performClick()
+        settle(300)
+        dialogs(privacy.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
+            .withText(privacy.getString(R.string.to_setting))!!.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(privacy).nextStartedActivity.action)
+    }
+}
