@@ -100,9 +100,10 @@ class LoadingDialogFragment : DialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // Shows only when findFragmentByTag(tag) returns null and isAdded is false. Otherwise the call does nothing.
+        // Shows only when findFragmentByTag(tag) returns null and it is neither added nor being added (a show still
+        // pending in the manager). Otherwise the call does nothing.
         if (manager.findFragmentByTag(tag) == null) {
-            if (!isAdded) {
+            if (!isAdded && fragmentManager == null) {
                 super.show(manager, tag)
             }
         }
