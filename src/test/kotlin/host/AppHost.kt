@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowToast
  * The start command's host (tools/start.sh): starts the stand-in server, launches the app from its
  * launcher activity under Robolectric, then runs the commands of the file -Dhost.commands, one a line:
  * tap ID|TEXT (a text's link when it has no click listener), type ID TEXT, back, settle [MS], screen, shot FILE.png, sms PHONE TYPE, typesms ID PHONE TYPE (types the code), weblogin APPID,
- * wechat CODE (WeChat's answer handed to WXEntryActivity). Not a test: surefire runs it only by name.
+ * wechat CODE (WeChat's answer handed to WXEntryActivity), camera FILE (the camera sees that picture; before a camera screen opens).
+ * Not a test: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +64,7 @@ class AppHost {
                     "sms" -> println("sms code: " + BackendServer.lastCode(rest.substringBefore(' '), rest.substringAfter(' ').toInt()))
                     "typesms" -> rest.split(' ').let { (id, phone, type) -> (find(id) as? EditText)?.setText(BackendServer.lastCode(phone, type.toInt())) }
                     "weblogin" -> println("web login qr token: " + BackendServer.webLoginQr(rest))
+                    "camera" -> { device.PictureCamera.picture = File(rest).readBytes(); runCatching { androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(device.PictureCamera.config()) } }
                     "wechat" -> {
                         launch(android.content.Intent(app, Class.forName("com.weltevik.lighthouse.hd.wxapi.WXEntryActivity")))
                         (top as IWXAPIEventHandler).onResp(SendAuth.Resp().apply { code = rest; errCode = 0 })

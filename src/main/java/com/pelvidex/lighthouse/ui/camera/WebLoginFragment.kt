@@ -34,7 +34,7 @@ class WebLoginFragment : BaseFragment(R.layout.fragment_web_login), ViewModelHol
         binding.run {
             titleWebLogin.setNavigationOnClickListener { activity?.finish() }
             setLightStatusBar(true)
-            loading = LoadingHelper.attach(rootView).apply {
+            loading = LoadingHelper.attach(rootFrame).apply {
                 // Retry sends the same confirm request as the confirm button.
                 retryListener = { viewModel.handleWebQrcode(args.qrcode) }
             }

@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import member.AddMemberTeamCodeBaseFragment
 import app.ui.click.clicks
+import app.clicks.ActionClickListener
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.AddMemberCodeBinding
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
@@ -34,6 +35,9 @@ class AddMemberTeamCodeFragment : AddMemberTeamCodeBaseFragment(R.layout.fragmen
         }
         viewModel.loadingFlow.observeOnLifecycle {
             it.restoreUILoadingState(loading, null)
+        }
+        viewModel.wechatInstalledFlow.observeOnLifecycle {
+            if (it) ActionClickListener(this, 13).onClick(binding.secondaryText)
         }
     }
 

@@ -66,8 +66,8 @@ class AddMemberTeamQrcodeFragment :
             // Applies the bindings now instead of on the next frame.
             binding.executePendingBindings()
         }
-        viewModel.shareTeamFlow.observeOnLifecycle { isOpenShareDialog ->
-            if (isOpenShareDialog != null) shareDialogDelegate.value.show(childFragmentManager, "shareQrcode")
+        viewModel.wechatInstalledFlow.observeOnLifecycle { isOpenShareDialog ->
+            if (isOpenShareDialog) shareDialogDelegate.value.show(childFragmentManager, "shareQrcode")
         }
         viewModel.loadingFlow.observeOnLifecycle {
             it.restoreUILoadingState(loading, null)
@@ -106,7 +106,7 @@ class AddMemberTeamQrcodeFragment :
         }.launchIn(lifecycleScope)
         //分享
         btnShareQrcode.setOnClickListener {
-            shareDialogDelegate.value.show(childFragmentManager, "shareQrcode")
+            viewModel.share(getString(R.string.add_member_share_title))
         }
     }
 

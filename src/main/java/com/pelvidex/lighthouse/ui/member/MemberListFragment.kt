@@ -69,10 +69,10 @@ class MemberListFragment :
     }
 
     /**
-     * Lazy because binding.root exists only once the view is created.
+     * Lazy because binding.refreshLayout exists only once the view is created.
      */
     val loadingHelper by lazy {
-        LoadingHelper.attach(binding.root).apply {
+        LoadingHelper.attach(binding.refreshLayout).apply {
             retryListener = { adapter.refresh() }
         }
     }

@@ -1,9 +1,13 @@
 package com.pelvidex.lighthouse.ui.member
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
+import com.pelvidex.lighthouse.ui.browser.WebpageFragment
+import com.pelvidex.lighthouse.ui.home.HomeActivity
 import testing.appComponent
 import testing.registerAndLogIn
 import com.weltevik.lighthouse.hd.R
@@ -18,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
 
-/** J24: the team's members in MemberListActivity, searched on the IME search action; a row opens the member's page. */
+/** J24: the team's members in MemberListActivity, searched on the IME search action; a row opens the member's page; manage opens team management. */
 @RunWith(RobolectricTestRunner::class)
 class MemberListTest {
 
@@ -27,11 +31,18 @@ class MemberListTest {
         TestBackend.server
     }
 
+    /** Loads the signed-in user into the app's ApplicationViewModel and waits (at most 4 s) until it acts for [teamId]. */
+    private fun loadUser(teamId: String) {
+        val store = appComponent().provideViewModelFactory()
+        store.loadUserInfo()
+        var waited = 0
+        while (store.user.value.teamId != teamId && waited++ < 40) settle(100)
+    }
+
     @Test
     fun listsMembersSearchesOnImeSearchAndOpensTheMemberPage() {
         val teamId = registerAndLogIn("13900000241", "Member Crew")
-        appComponent().provideViewModelFactory().loadUserInfo()
-        settle(800)
+        loadUser(teamId)
         val activity = Robolectric.buildActivity(MemberListActivity::class.java).setup().get()
         settle(1000)
         val list = activity.findViewById<RecyclerView>(R.id.rvMemberList)
@@ -49,5 +60,34 @@ class MemberListTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebpageActivity::class.java.name, started.component!!.className)
         assertTrue(started.extras.toString(), started.extras!!.keySet().any { started.extras!!.get(it).toString().contains("individual?teamId=$teamId") })
+    }
+
+    @Test
+    fun manageOpensTheTeamManagementPage() {
+        val teamId = registerAndLogIn("13900002402", "Manage Crew")
+        loadUser(teamId)
+        val activity = Robolectric.buildActivity(MemberListActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btnManagerGroup).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebpageActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getStringExtra("data"), started.getStringExtra("data")!!.startsWith("https://h5.example/teamManagement?teamId=$teamId"))
+    }
+
+    @Test
+    fun manageOnTheMinePaneOpensTeamManagementInTheWebPane() {
+        val teamId = registerAndLogIn("13900002403", "Pane Crew")
+        loadUser(teamId)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(500)
+        fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
+        home.findViewById<View>(R.id.mineFragment).performClick()
+        settle(300)
+        page().requireView().findViewById<View>(R.id.btnMineTeam).performClick()
+        settle(300)
+        (page() as MemberListFragment).requireView().findViewById<View>(R.id.btnManagerGroup).performClick()
+        settle(300)
+        val web = page() as WebpageFragment
+        val loaded = shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith("https://h5.example/teamManagement?teamId=$teamId"))
     }
 }

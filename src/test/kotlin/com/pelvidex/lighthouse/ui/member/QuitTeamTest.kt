@@ -1,6 +1,12 @@
 package com.pelvidex.lighthouse.ui.member
 
 import app.usercenter.identityAuthFlow
+import androidx.fragment.app.Fragment
+import app.clicks.BottomDialogFragment
+import com.pelvidex.lighthouse.ui.home.HomeActivity
+import com.pelvidex.lighthouse.ui.identity.IdentityActivity
+import com.pelvidex.lighthouse.ui.login.LoginActivity
+import testing.observeStartupEvents
 import testing.appComponent
 import testing.registerAndLogIn
 import com.tencent.mmkv.MMKV
@@ -13,12 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
 import testing.userCenterModel
 import testing.withText
 
-/** J25: quitting the current team from MemberListActivity, after the confirmation sheet. */
+/** J25: quitting the current team from MemberListActivity or the members pane, after the confirmation sheet; the app then asks for an identity again. */
 @RunWith(RobolectricTestRunner::class)
 class QuitTeamTest {
 
@@ -27,19 +34,58 @@ class QuitTeamTest {
         TestBackend.server
     }
 
+    /** Runs the looper until the app starts an activity (the quit request answers first), for at most 4 s. */
+    private fun redirected(app: android.app.Application) {
+        var waited = 0
+        while (shadowOf(app).peekNextStartedActivity() == null && waited++ < 40) settle(100)
+    }
+
+    /** Loads the signed-in user into the app's ApplicationViewModel and waits (at most 4 s) until it acts for [teamId]. */
+    private fun loadUser(teamId: String) {
+        val store = appComponent().provideViewModelFactory()
+        store.loadUserInfo()
+        var waited = 0
+        while (store.user.value.teamId != teamId && waited++ < 40) settle(100)
+    }
+
     @Test
-    fun confirmingTheQuitSheetLeavesTheTeam() {
+    fun confirmingTheQuitSheetLeavesTheTeamAndOpensIdentityOverLogin() {
+        observeStartupEvents()
         val teamId = registerAndLogIn("13900000251", "Quit Crew")
         MMKV.defaultMMKV().encode("firstOpen", false)
-        appComponent().provideViewModelFactory().loadUserInfo()
-        settle(800)
+        loadUser(teamId)
         val activity = Robolectric.buildActivity(MemberListActivity::class.java).setup().get()
         settle(800)
         activity.findViewById<android.view.View>(R.id.btnQuitGroup).performClick()
         settle(300)
         assertEquals(teamId, runBlocking { userCenterModel().identityAuthFlow() }.data!!.teamId)
         activity.quitDialog.requireView().withText(activity.getString(R.string.quit_current_team))!!.performClick()
-        settle(1000)
+        redirected(activity.application)
         assertTrue(runBlocking { userCenterModel().identityAuthFlow() }.data!!.teamId.isNullOrEmpty())
+        val started = generateSequence { shadowOf(activity.application).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(setOf(LoginActivity::class.java.name, IdentityActivity::class.java.name), started.toSet())
+    }
+
+    @Test
+    fun confirmingTheQuitSheetOnTheMembersPaneLeavesTheTeamAndOpensIdentity() {
+        observeStartupEvents()
+        val teamId = registerAndLogIn("13900002502", "Pane Quit Crew")
+        MMKV.defaultMMKV().encode("firstOpen", false)
+        loadUser(teamId)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(500)
+        fun page(): Fragment = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
+        home.findViewById<android.view.View>(R.id.mineFragment).performClick()
+        settle(300)
+        page().requireView().findViewById<android.view.View>(R.id.btnMineTeam).performClick()
+        settle(300)
+        val members = page() as MemberListFragment
+        members.requireView().findViewById<android.view.View>(R.id.btnQuitGroup).performClick()
+        settle(300)
+        (members.quitTeamDialog as BottomDialogFragment).requireView().withText(home.getString(R.string.quit_current_team))!!.performClick()
+        redirected(home.application)
+        assertTrue(runBlocking { userCenterModel().identityAuthFlow() }.data!!.teamId.isNullOrEmpty())
+        val started = generateSequence { shadowOf(home.application).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(setOf(LoginActivity::class.java.name, IdentityActivity::class.java.name), started.toSet())
     }
 }
