@@ -15,6 +15,7 @@ import app.binding.FragmentHomeBinding
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.hd.R
 import androidx.core.os.bundleOf
+import fragments.HomeMenuListener
 import fragments.VmFragment
 import loading.LoadingHelper
 import loading.restoreUILoadingState
@@ -133,6 +134,7 @@ class HomeFragment : VmFragment(R.layout.fragment_home), ViewModelHolder<HomeVie
 
         binding.flipper.adapter = appletAdapter
         binding.rvMiniApplication.adapter = noticeAdapter
+        binding.titleHome.setOnMenuItemClickListener(HomeMenuListener(this))
     }
 
 }

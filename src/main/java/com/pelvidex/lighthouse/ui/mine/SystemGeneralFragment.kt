@@ -66,7 +66,7 @@ class SystemGeneralFragment : HiltSystemGeneralFragment(R.layout.fragment_system
         }
     }
 
-    fun hasOwnToolbar(): Boolean {
+    override fun isCreateTeamScreen(): Boolean {
         return true
     }
 

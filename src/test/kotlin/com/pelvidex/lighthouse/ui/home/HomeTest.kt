@@ -1,6 +1,9 @@
 package com.pelvidex.lighthouse.ui.home
 
+import android.Manifest
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
@@ -13,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.registerAndLogIn
 import testing.settle
@@ -55,6 +59,17 @@ class HomeTest {
         }
         assertEquals(listOf("115", "120", "121"), home.viewModel.miniAppListState.value.map { it.appId })
         assertEquals(3, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun titleMenuAsksContactsThenOpensTheTeamCode() {
+        registerAndLogIn("13900001604", "Invite Crew")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(1000)
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        home.findViewById<Toolbar>(R.id.titleHome).menu.performIdentifierAction(R.id.shareCode, 0)
+        settle(500)
+        assertEquals(R.id.addMemberTeamCodeFragment, Navigation.findNavController(home, R.id.homeContainer).currentDestination?.id)
     }
 
     @Test

@@ -15,12 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
 import testing.logIn
 import testing.settle
 import testing.withText
 
-/** J34: settings -> general shows the cache size; confirming the sheet empties the cache folder and the size follows. */
+/** J34: settings -> general shows the cache size; confirming the sheet empties the cache folder and the size follows, with a "cache cleared" toast. */
 @RunWith(RobolectricTestRunner::class)
 class CacheTest {
 
@@ -54,5 +55,6 @@ class CacheTest {
             .withText(general.getString(R.string.clean_cache))!!.performClick()
         awaitText(size, Formatter.formatFileSize(general, 0))
         assertFalse(cached.exists())
+        assertEquals(general.getString(R.string.clean_cache_successful), ShadowToast.getTextOfLatestToast())
     }
 }
