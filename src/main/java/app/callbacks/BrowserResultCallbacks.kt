@@ -16,7 +16,7 @@ class QrScanResultCallback<T>(private val activity: BaseBrowserActivity, private
             0 -> if (result == true) activity.chooseFileLauncher.launch(Intent(activity, CaptureActivity::class.java))
                  else activity.callH5Function("openAppQrCode", null)
             1 -> (result as ActivityResult).data?.takeIf { result.resultCode == Activity.RESULT_OK }
-                ?.getParcelableArrayListExtra<Picture>("data")?.let { activity.viewModel.uploadImages(it) }
+                ?.getParcelableExtra<Picture>("data")?.let { activity.viewModel.uploadImages(listOf(it)) }
                 ?: activity.callH5Function("openAppQrCode", null)
             else -> (result as ActivityResult).data?.takeIf { result.resultCode == Activity.RESULT_OK }
                 ?.getParcelableArrayListExtra<Picture>("data")?.let { activity.viewModel.uploadImages(it) }

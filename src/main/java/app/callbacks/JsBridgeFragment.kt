@@ -159,8 +159,8 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
 
     private fun onQrResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            val value = result.data?.getParcelableArrayListExtra<Picture>("data") ?: return
-            viewModel.uploadImages(value)
+            val value = result.data?.getParcelableExtra<Picture>("data") ?: return
+            viewModel.uploadImages(listOf(value))
         } else {
             postH5Data("openAppQrCode", null)
         }
