@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowWebView
 import testing.TestBackend
 import testing.registerAndLogIn
 import testing.settle
+import testing.useCameraStandIn
 
 /** J40, J41: the applet page asks the JS bridge for a photo or gallery pictures; they are uploaded and the page gets their URLs. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,8 +81,7 @@ class BridgeTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun photoFromTheCameraReachesThePageAsAnUploadedFile() {
-        ProcessCameraProvider.shutdown().get()
-        ProcessCameraProvider.configureInstance(PictureCamera.config())
+        useCameraStandIn()
         PictureCamera.picture = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
         val (home, webView, bridge) = applet("13900004001")
         bridge.openAppCamera()

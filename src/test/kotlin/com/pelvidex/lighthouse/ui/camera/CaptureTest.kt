@@ -22,10 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testing.awaitCamera
 import testing.settle
+import testing.useCameraStandIn
 import testing.withText
 
 /** J40: an applet takes a photo through CaptureActivity; the camera sees [PictureCamera.picture]. */
@@ -35,20 +36,12 @@ class CaptureTest {
 
     @Before
     fun setUp() {
-        ProcessCameraProvider.shutdown().get() // in case another test left CameraX running
-        ProcessCameraProvider.configureInstance(PictureCamera.config())
+        useCameraStandIn()
     }
 
     @After
     fun tearDown() {
         ProcessCameraProvider.shutdown().get()
-    }
-
-    /** Waits until CameraX is up, so the screen's camera is bound. */
-    private fun awaitCamera() {
-        val provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication())
-        for (i in 0 until 100) { settle(100); if (provider.isDone) break }
-        settle(100)
     }
 
     /** Opens CaptureActivity, presses the shutter and waits until the activity finishes or shows a dialog. */

@@ -36,6 +36,7 @@ import testing.TestBackend
 import testing.observeStartupEvents
 import testing.settle
 import testing.signIn
+import testing.useCameraStandIn
 import testing.userCenterModel
 import testing.withText
 
@@ -48,8 +49,7 @@ class ScanJoinTeamTest {
     fun setUp() {
         observeStartupEvents()
         MMKV.defaultMMKV().encode("firstOpen", false)
-        ProcessCameraProvider.shutdown().get() // in case another test left CameraX running
-        ProcessCameraProvider.configureInstance(PictureCamera.config())
+        useCameraStandIn()
     }
 
     @After

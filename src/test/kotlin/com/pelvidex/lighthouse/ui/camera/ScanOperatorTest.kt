@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.TestBackend
 import testing.registerAndLogIn
 import testing.settle
+import testing.useCameraStandIn
 
 /** J15, scan path: a scanned operator (partner) QR code opens the invite in OperatorActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +28,7 @@ class ScanOperatorTest {
 
     @Before
     fun setUp() {
-        ProcessCameraProvider.shutdown().get() // in case another test left CameraX running
-        ProcessCameraProvider.configureInstance(PictureCamera.config())
+        useCameraStandIn()
     }
 
     @After
