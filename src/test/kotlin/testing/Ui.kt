@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -23,3 +25,7 @@ fun View.withText(text: CharSequence): View? = when {
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
     else -> null
 }
+
+/** Every DialogFragment among [fragments] and, depth first, their child fragments. */
+fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
+    fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }

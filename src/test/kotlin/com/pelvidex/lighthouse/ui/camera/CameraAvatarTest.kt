@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.pelvidex.lighthouse.ui.mine.UserInfoActivity
 import com.weltevik.lighthouse.hd.R
 import device.PictureCamera
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.awaitCamera
+import testing.dialogs
 import testing.logIn
 import testing.settle
 import testing.useCameraStandIn
@@ -43,9 +42,6 @@ class CameraAvatarTest {
     fun tearDown() {
         ProcessCameraProvider.shutdown().get()
     }
-
-    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
-        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
 
     @Test
     fun photoFromTheCameraBecomesTheAvatar() {

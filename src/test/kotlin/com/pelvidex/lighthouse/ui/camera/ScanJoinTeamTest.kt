@@ -7,8 +7,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.usercenter.CreateTeamFlow
 import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity
@@ -33,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
+import testing.dialogs
 import testing.observeStartupEvents
 import testing.settle
 import testing.signIn
@@ -79,9 +78,6 @@ class ScanJoinTeamTest {
         settle(300)
         return Robolectric.buildActivity(ScanCodeActivity::class.java, shadowOf(join).nextStartedActivity).setup().get()
     }
-
-    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
-        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
 
     /** The join confirmation the scan screen shows, once it shows. */
     private fun confirmDialog(scan: ScanCodeActivity): View {

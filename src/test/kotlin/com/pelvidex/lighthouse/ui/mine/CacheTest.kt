@@ -3,8 +3,6 @@ package com.pelvidex.lighthouse.ui.mine
 import android.text.format.Formatter
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.weltevik.lighthouse.hd.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -17,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
+import testing.dialogs
 import testing.logIn
 import testing.settle
 import testing.withText
@@ -29,9 +28,6 @@ class CacheTest {
     fun setUp() {
         TestBackend.server
     }
-
-    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
-        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
 
     /** Settles until [view] shows [text] (the first size formatting loads ICU data, which takes a while). */
     private fun awaitText(view: TextView, text: String) {

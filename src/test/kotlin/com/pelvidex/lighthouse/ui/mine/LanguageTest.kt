@@ -2,8 +2,6 @@ package com.pelvidex.lighthouse.ui.mine
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
@@ -18,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
+import testing.dialogs
 import testing.logIn
 import testing.settle
 import testing.withText
@@ -36,9 +35,6 @@ class LanguageTest {
     fun tearDown() {
         MMKV.defaultMMKV().removeValueForKey("language")
     }
-
-    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
-        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
 
     @Test
     fun choosingChineseSavesItAndTheAppRestartsInIt() {

@@ -2,8 +2,6 @@ package com.pelvidex.lighthouse.ui.mine
 
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
@@ -17,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.codeLogsIn
+import testing.dialogs
 import testing.logIn
 import testing.settle
 import testing.withText
@@ -29,9 +28,6 @@ class LogoffTest {
     fun setUp() {
         TestBackend.server
     }
-
-    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
-        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
 
     @Test
     fun confirmedTwiceWithTheCodeTheAccountIsDeletedAndLoggedOut() {

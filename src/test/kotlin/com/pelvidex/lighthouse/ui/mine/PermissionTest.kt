@@ -5,8 +5,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
+import testing.dialogs
 import testing.settle
 import testing.withText
 
@@ -29,9 +28,6 @@ class PermissionTest {
     fun setUp() {
         TestBackend.server
     }
-
-    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
-        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
 
     @Test
     fun switchesAskForDeniedAndOpenSettingsForGranted() {

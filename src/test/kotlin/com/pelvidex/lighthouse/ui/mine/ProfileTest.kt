@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import app.startup.Picture
 import com.pelvidex.lighthouse.entity.mine.UserEntity
 import com.weltevik.lighthouse.hd.R
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
+import testing.dialogs
 import testing.logIn
 import testing.settle
 import testing.withText
@@ -36,9 +35,6 @@ class ProfileTest {
     fun setUp() {
         TestBackend.server
     }
-
-    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
-        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
 
     private fun serverUser(): UserEntity = runBlocking {
         val model = testing.userCenterModel()

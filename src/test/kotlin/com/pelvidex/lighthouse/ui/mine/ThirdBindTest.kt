@@ -2,8 +2,6 @@ package com.pelvidex.lighthouse.ui.mine
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.weltevik.lighthouse.hd.R
@@ -15,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.TestBackend
+import testing.dialogs
 import testing.logIn
 import testing.settle
 import testing.withText
@@ -27,9 +26,6 @@ class ThirdBindTest {
     fun setUp() {
         TestBackend.server
     }
-
-    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
-        fragments.filterIsInstance<DialogFragment>() + fragments.flatMap { dialogs(it.childFragmentManager.fragments) }
 
     @Test
     fun wechatsAnswerBindsAndTheConfirmedDialogUnbinds() {
