@@ -2,11 +2,14 @@ package host
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -31,12 +35,14 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The start command's host (tools/start.sh): starts the stand-in server, launches the app from its
  * launcher activity under Robolectric, then runs the commands of the file -Dhost.commands, one a line:
- * tap ID|TEXT (a text's link when it has no click listener), type ID TEXT, back, settle [MS], screen, shot FILE.png, sms PHONE TYPE, typesms ID PHONE TYPE (types the code), weblogin APPID,
+ * tap ID|TEXT (or a link's words), type ID TEXT, back, settle [MS], screen, shot FILE.png, sms PHONE TYPE, typesms ID PHONE TYPE (types the code), weblogin APPID,
  * wechat CODE (WeChat's answer handed to WXEntryActivity), camera FILE (the camera sees that picture; before a camera screen opens).
+ * Like a user, it sees only the top window of the top activity, and of it only views that are shown and have a size.
  * Not a test: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land")
 class AppHost {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -54,10 +60,10 @@ class AppHost {
             val rest = line.substringAfter(' ', "")
             try {
                 when (word) {
-                    "tap" -> tap(find(rest)) ?: println("no view: $rest")
+                    "tap" -> tap(rest) ?: println("no view: $rest")
                     "type" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(rest.substringAfter(' ', ""))
                         ?: println("no field: ${rest.substringBefore(' ')}")
-                    "back" -> (top as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
+                    "back" -> (window() as? Dialog)?.onBackPressed() ?: top?.onBackPressed()
                     "settle" -> settle(rest.toLongOrNull() ?: 1500)
                     "screen" -> screen()
                     "shot" -> shot(File(rest))
@@ -78,15 +84,19 @@ class AppHost {
         }
     }
 
-    /** A click, or for a text with no click listener, its last link (a ClickableSpan). */
-    private fun tap(v: View?): Unit? = v?.let {
-        val link = (v as? TextView)?.text.let { it as? android.text.Spanned }
-            ?.let { t -> t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java).lastOrNull() }
-        if (!v.hasOnClickListeners() && link != null) link.onClick(v) else v.performClick()
-        Unit
+    /** A click on the view (or its nearest ancestor with a click listener), or on the link (a ClickableSpan) with these words. */
+    private fun tap(key: String): Unit? {
+        find(key)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }.let { it ?: v }.performClick(); return Unit }
+        for (v in shown().filterIsInstance<TextView>()) {
+            val t = v.text as? android.text.Spanned ?: continue
+            t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java)
+                .firstOrNull { t.substring(t.getSpanStart(it), t.getSpanEnd(it)).trim('《', '》', ' ') == key }?.let { it.onClick(v); return Unit }
+        }
+        return null
     }
 
     private fun launch(intent: android.content.Intent) {
+        if (intent.component == null) return println("leaving the app: $intent")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack.add(Robolectric.buildActivity(cls, intent).setup())
@@ -97,23 +107,28 @@ class AppHost {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            shadowOf(app).nextStartedActivity?.let { launch(it) }
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().forEach { launch(it) }
             stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
             Thread.sleep(20)
         }
     }
 
-    private fun roots(): List<View> =
-        listOfNotNull(top?.window?.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+    /** The top window of the top activity: its last shown dialog or popup, else the activity's own window. */
+    private fun root(): View? = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.mapNotNull { g.getRootView(it) } }
+        .lastOrNull { it.isShown && (it == top?.window?.decorView || generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.firstOrNull { c -> c is Activity } == top) }
+
+    /** The dialog whose window is the top window, if one is. */
+    private fun window(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView == root() }
 
     private fun views(v: View): List<View> =
-        if (v.visibility != View.VISIBLE) emptyList()
+        if (v.visibility != View.VISIBLE || v.width == 0 || v.height == 0) emptyList()
         else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(): List<View> = root()?.let { views(it) } ?: emptyList()
 
     private fun idName(v: View) = if (v.id > 0) try { app.resources.getResourceEntryName(v.id) } catch (e: Exception) { null } else null
 
-    private fun find(key: String): View? = roots().reversed().flatMap { views(it) }
-        .firstOrNull { idName(it) == key || (it as? TextView)?.text?.toString() == key }
+    private fun find(key: String): View? = shown().firstOrNull { idName(it) == key || (it as? TextView)?.text?.toString() == key }
 
     private fun fragments(f: List<Fragment>, depth: Int) {
         f.filter { it.isAdded }.forEach {
@@ -125,15 +140,13 @@ class AppHost {
     private fun screen() {
         println("activity: " + (top?.javaClass?.name ?: "none"))
         (top as? FragmentActivity)?.let { fragments(it.supportFragmentManager.fragments, 1) }
-        roots().forEach { root ->
-            views(root).filterIsInstance<TextView>().filter { it.text.isNotBlank() || it is EditText }
-                .forEach { println("  [" + (idName(it) ?: "-") + "] " + it.text) }
-        }
+        shown().filterIsInstance<TextView>().filter { it.text.isNotBlank() || it is EditText }
+            .forEach { println("  [" + (idName(it) ?: "-") + "] " + it.text) }
         ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
     }
 
     private fun shot(file: File) {
-        val root = roots().lastOrNull() ?: return
+        val root = root() ?: return
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.absoluteFile.parentFile?.mkdirs()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -16,6 +17,13 @@ fun settle(ms: Long = 1500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
+}
+
+/** Taps [this] as a finger does: fails when it isn't shown or has no size, since a user couldn't see it. */
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("${if (id > 0) resources.getResourceEntryName(id) else this} isn't shown", isShown && width > 0 && height > 0)
+    performClick()
 }
 
 /** The shown view under [root] whose text is [text]. */
