@@ -26,6 +26,9 @@ fun View.tap() {
     performClick()
 }
 
+/** Taps [activity]'s view [id] as a finger does. */
+fun android.app.Activity.tap(id: Int) = findViewById<View>(id).tap()
+
 /** The shown view under [root] whose text is [text]. */
 fun View.withText(text: CharSequence): View? = when {
     visibility != View.VISIBLE -> null
