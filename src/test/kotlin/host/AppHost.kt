@@ -86,7 +86,8 @@ class AppHost {
 
     /** A click on the view (or its nearest ancestor with a click listener), or on the link (a ClickableSpan) with these words. */
     private fun tap(key: String): Unit? {
-        find(key)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }.let { it ?: v }.performClick(); return Unit }
+        find(key)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }.let { it ?: v }
+            .let { if (it.isEnabled) it.performClick() else println("disabled: $key") }; return Unit }
         for (v in shown().filterIsInstance<TextView>()) {
             val t = v.text as? android.text.Spanned ?: continue
             t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java)

@@ -1,5 +1,6 @@
 package com.pelvidex.lighthouse.ui.identity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.text.HtmlCompat
@@ -12,6 +13,7 @@ import app.camera.ViewModelHolder
 import app.ui.click.clicks
 import app.ui.click.throttleFirst
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.ui.home.HomeActivity
 import app.binding.CreateTeamSuccessBinding
 import com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel
 import com.weltevik.lighthouse.hd.R
@@ -38,6 +40,11 @@ class CreateTeamSuccessFragment :
             // returns straight to the home screen. The callback is tied to viewLifecycleOwner and
             // is dropped with the view.
             findNavController().popBackStack(R.id.homeEmptyFragment, false)
+            // CreateTeamActivity's graph has no home below: Home opens for the new team, which the creator now acts for.
+            if (requireActivity() is CreateTeamActivity) {
+                startActivity(Intent(requireContext(), HomeActivity::class.java))
+                requireActivity().finishAffinity()
+            }
         }
         // Going through onBackPressed sends toolbar navigation through the same callback, so it
         // also lands on home.

@@ -8,19 +8,23 @@ import androidx.navigation.fragment.NavHostFragment
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.pelvidex.lighthouse.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.settle
 import testing.signIn
+import testing.tap
 import testing.userCenterModel
 import testing.withText
 
-/** J11: creating a team from CreateTeamActivity (as the identity page opens it). */
+/** J11: creating a team from CreateTeamActivity (as the identity page opens it), then Skip to the new team's Home. */
 @RunWith(RobolectricTestRunner::class)
 class CreateTeamTest {
 
@@ -35,6 +39,7 @@ class CreateTeamTest {
         val activity = Robolectric.buildActivity(CreateTeamActivity::class.java, intent).setup().get()
         settle(500)
         val form = activity.page()
+        assertFalse(form.requireView().findViewById<android.view.View>(R.id.btnCreateGroup).isEnabled)
         form.requireView().findViewById<EditText>(R.id.etGroupName).setText("Lantern Club")
         form.requireView().findViewById<android.view.View>(R.id.btnCreateGroup).performClick()
         settle(500)
@@ -46,5 +51,9 @@ class CreateTeamTest {
         assertTrue(success.requireView().findViewById<android.widget.TextView>(R.id.tvAddGroupMember).text.contains("Lantern Club"))
         val teams = runBlocking { model.fetchTeams(userId).first() }.data!!.ucUserTeamEntityList!!
         assertEquals(listOf("Lantern Club"), teams.map { it.teamName })
+        success.requireView().findViewById<android.view.View>(R.id.btnSkip).tap()
+        settle(700)
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }
