@@ -42,6 +42,7 @@ import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel;
 import com.weltevik.lighthouse.hd.R;
 
 import app.coroutines.ShareTeamCodeCoroutine;
+import app.debug.DebugDialogFragment;
 
 import app.ui.adapter.FooterAdapter;
 
@@ -110,6 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 HomeActivity activity = (HomeActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((DebugDialogFragment) activity.getHelper()).show(activity.getSupportFragmentManager(), "debug");
                 break;
             }
             case 6: {

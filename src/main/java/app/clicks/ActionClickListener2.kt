@@ -12,7 +12,7 @@ import app.coroutines.JoinTeamCoroutine
 import app.coroutines.MobileBindableJob
 import app.coroutines.MobileBindableLoginCoroutine
 import app.coroutines.UpdateUserInfoAction
-import androidx.fragment.app.DialogFragment as DebugDialogFragment
+import app.debug.DebugDialogFragment
 import kotlinx.coroutines.flow.flatMapConcat
 import app.ui.adapter.TeamAdapter
 import app.ui.adapter.TeamViewHolder

@@ -25,7 +25,9 @@ import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import app.home.inject.HomeActivityBase
 import h5.QrcodeParser
 import app.camera.ViewModelHolder
+import app.clicks.ActionClickListener
 import app.clicks.CommonDialogFragment
+import app.debug.DebugDialogFragment as HomeHelper
 import app.callbacks.JsBridgeFragment
 import span.ColorClickableSpan
 import com.weltevik.lighthouse.hd.R
@@ -46,6 +48,8 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
     private val navController: NavController by lazy {
         findNavController(R.id.secondContainer)
     }
+
+    val helper by lazy { HomeHelper() }
 
     private var lastBackPressTime = 0L
 
@@ -81,8 +85,7 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
         binding.ivAvatar.setOnClickListener {
             startActivity(Intent(this, UserInfoActivity::class.java))
         }
-        binding.btnDebug.setOnClickListener {
-        }
+        binding.btnDebug.setOnClickListener(ActionClickListener(this, 5))
     }
 
     /**
