@@ -60,6 +60,7 @@ class MineFragment : HiltMineFragment(R.layout.fragment_mine), ViewModelHolder<H
         binding.feedBackButton.setOnClickListener {
             findNavController().navigate(R.id.action_settings_to_feedback)
         }
+        binding.root.findViewById<android.view.View>(R.id.btnBluetooth).setOnClickListener { startActivity(android.content.Intent(requireContext(), com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity::class.java)) }
     }
 
 }
