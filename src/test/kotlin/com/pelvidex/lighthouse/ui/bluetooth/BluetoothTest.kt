@@ -13,6 +13,7 @@ import android.content.pm.PackageManager
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,10 +29,13 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowToast
+import testing.TestBackend
+import testing.logIn
 import testing.settle
+import testing.tap
 import testing.withText
 
-/** J39: BluetoothActivity lists the paired and found devices, connects the paired scanner and shows what it types. */
+/** J39: the Me pane's card opens BluetoothActivity, which lists the paired and found devices, connects the paired scanner and shows what it types. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BluetoothTest.HidProfile::class])
 class BluetoothTest {
@@ -82,7 +86,7 @@ class BluetoothTest {
         waitUntil { paired.withText("Barcode Scanner") != null }
         assertNotNull(paired.withText("Barcode Scanner"))
 
-        activity.findViewById<View>(R.id.open).performClick()
+        activity.tap(R.id.open)
         waitUntil { adapter.isDiscovering }
         val found = device(adapter, "66:77:88:99:AA:BB", "Label Printer")
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
@@ -90,7 +94,7 @@ class BluetoothTest {
         waitUntil { scanned.withText("Label Printer") != null }
         assertNotNull(scanned.withText("Label Printer"))
 
-        (paired.withText("Barcode Scanner")!!.parent as View).performClick()
+        (paired.withText("Barcode Scanner")!!.parent as View).tap()
         waitUntil { HidProfile.connected.isNotEmpty() }
         assertEquals(listOf(scanner), HidProfile.connected)
 
@@ -104,6 +108,18 @@ class BluetoothTest {
     }
 
     @Test
+    fun theMePanesCardOpensIt() {
+        TestBackend.server
+        logIn("13900003901")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(500)
+        home.tap(R.id.mineFragment)
+        settle(300)
+        home.tap(R.id.btnBluetooth)
+        assertEquals(BluetoothActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun withoutAnAdapterItSaysSoAndCloses() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -113,7 +129,7 @@ class BluetoothTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("disable") as DialogFragment
         val window = dialog.dialog!!.window!!.decorView
         assertNotNull(window.withText(activity.getString(R.string.bluetooth_disable)))
-        window.withText(activity.getString(R.string.close))!!.performClick()
+        window.withText(activity.getString(R.string.close))!!.tap()
         settle(100)
         assertTrue(activity.isFinishing)
     }

@@ -21,6 +21,7 @@ import testing.TestBackend
 import testing.appComponent
 import testing.registerAndLogIn
 import testing.settle
+import testing.tap
 
 /** J20: pin and notify toggles of a message entry are saved to Room; a pinned entry lists first. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +50,9 @@ class MessageSettingTest {
         settle(300)
         val setting = home.supportFragmentManager.findFragmentById(R.id.secondContainer)!!.childFragmentManager.fragments.single() as MessageSettingFragment
         waitFor { setting.viewModel.messageSettingFlow.value?.type == "120" }
-        home.findViewById<View>(R.id.viewTop).performClick()
+        home.tap(R.id.viewTop)
         waitFor { setting.viewModel.messageSettingFlow.value?.top == 0 }
-        home.findViewById<View>(R.id.viewNotice).performClick()
+        home.tap(R.id.viewNotice)
         val dao = AppComponent.provideDatabase(appComponent()).messageSettingDao()
         val userId = MMKV.defaultMMKV().decodeString("userId")!!
         val saved = { runBlocking(Dispatchers.IO) { dao.find(teamId, userId, "120") } }

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.logIn
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J37: settings -> about us shows the version and opens the privacy policy and the user agreement (the activity's update check: UpdateTest); the home pane checks for an update too. */
@@ -30,12 +31,12 @@ class AboutTest {
     @Test
     fun showsTheVersionAndOpensThePolicyPages() {
         val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.btnAbout).performClick()
+        settings.tap(R.id.btnAbout)
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         assertEquals("1.0.0", about.findViewById<TextView>(R.id.versionText).text.toString())
-        about.findViewById<View>(R.id.privacyLayout).performClick()
+        about.tap(R.id.privacyLayout)
         val privacy = shadowOf(about).nextStartedActivity
-        about.findViewById<View>(R.id.userAgreementLayout).performClick()
+        about.tap(R.id.userAgreementLayout)
         val agreement = shadowOf(about).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW), listOf(privacy.action, agreement.action))
         assertEquals(listOf("https://h5.example/privacyProtocol", "https://h5.example/serviceProtocol"), listOf(privacy.dataString, agreement.dataString))
@@ -47,18 +48,18 @@ class AboutTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(500)
         fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
-        home.findViewById<View>(R.id.mineFragment).performClick()
+        home.tap(R.id.mineFragment)
         settle(300)
-        page().requireView().findViewById<View>(R.id.btnSystemSetting).performClick()
+        page().requireView().findViewById<View>(R.id.btnSystemSetting).tap()
         settle(300)
-        page().requireView().findViewById<View>(R.id.btnAbout).performClick()
+        page().requireView().findViewById<View>(R.id.btnAbout).tap()
         settle(300)
         val about = page() as AboutUsFragment
         assertEquals("1.0.0", about.requireView().findViewById<TextView>(R.id.versionText).text.toString())
-        about.requireView().findViewById<View>(R.id.checkUpdateLayout).performClick()
+        about.requireView().findViewById<View>(R.id.checkUpdateLayout).tap()
         settle(1500)
         val dialog = (about.parentFragmentManager.findFragmentByTag("update") as DialogFragment).dialog!!.window!!.decorView
-        dialog.withText(home.getString(R.string.update_now))!!.performClick()
+        dialog.withText(home.getString(R.string.update_now))!!.tap()
         assertEquals(TestBackend.server.baseUrl() + "files/lighthouse-hd-2.0.0.apk", shadowOf(home).nextStartedActivity.dataString)
     }
 }

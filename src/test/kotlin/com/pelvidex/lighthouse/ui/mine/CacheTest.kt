@@ -18,6 +18,7 @@ import testing.TestBackend
 import testing.dialogs
 import testing.logIn
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J34: settings -> general shows the cache size; confirming the sheet empties the cache folder and the size follows, with a "cache cleared" toast. */
@@ -41,14 +42,14 @@ class CacheTest {
         logIn("13900003401")
         val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
         val cached = File(settings.cacheDir, "pics/a.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(5000)) }
-        settings.findViewById<View>(R.id.btnGeneral).performClick()
+        settings.tap(R.id.btnGeneral)
         val general = Robolectric.buildActivity(SystemGeneralActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val size = general.findViewById<TextView>(R.id.tvCacheSize)
         awaitText(size, Formatter.formatFileSize(general, general.cacheDir.walk().filter { it.isFile }.sumOf { it.length() }))
-        general.findViewById<View>(R.id.viewCleanCache).performClick()
+        general.tap(R.id.viewCleanCache)
         settle(500)
         dialogs(general.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
-            .withText(general.getString(R.string.clean_cache))!!.performClick()
+            .withText(general.getString(R.string.clean_cache))!!.tap()
         awaitText(size, Formatter.formatFileSize(general, 0))
         assertFalse(cached.exists())
         assertEquals(general.getString(R.string.clean_cache_successful), ShadowToast.getTextOfLatestToast())

@@ -18,6 +18,7 @@ import testing.TestBackend
 import testing.codeLogsIn
 import testing.logIn
 import testing.settle
+import testing.tap
 
 /** J29: change the bound mobile number from the account-security screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class ChangeMobileTest {
         logIn(old)
         settle(500)
         val security = Robolectric.buildActivity(SystemSecurityActivity::class.java).setup().get()
-        security.findViewById<View>(R.id.viewChangeMobile).performClick()
+        security.tap(R.id.viewChangeMobile)
         settle(1000)
         security.findViewById<EditText>(R.id.viewVerifyCode).setText(TestBackend.server.code(old, 5))
         settle(1000)
@@ -43,10 +44,10 @@ class ChangeMobileTest {
         security.findViewById<EditText>(R.id.etNewMobile).setText("1390000290")
         assertFalse(next.isEnabled)
         security.findViewById<EditText>(R.id.etNewMobile).setText(new)
-        next.performClick()
+        next.tap()
         settle(1000)
         security.findViewById<EditText>(R.id.codeView).setText(TestBackend.server.code(new, 5))
-        security.findViewById<View>(R.id.btnNext).performClick()
+        security.tap(R.id.btnNext)
         settle(1500)
         assertFalse(MMKV.defaultMMKV().containsKey("userToken"))
         val started = generateSequence { shadowOf(security.application).nextStartedActivity }.map { it.component!!.className }.toList()

@@ -17,6 +17,7 @@ import testing.TestBackend
 import testing.logIn
 import testing.passwordLogsIn
 import testing.settle
+import testing.tap
 
 /** J30: change the password from the account-security screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +34,13 @@ class ChangePasswordTest {
         logIn(phone)
         settle(500)
         val security = Robolectric.buildActivity(SystemSecurityActivity::class.java).setup().get()
-        security.findViewById<android.view.View>(R.id.btnChangePassword).performClick()
+        security.tap(R.id.btnChangePassword)
         settle(1000)
         security.findViewById<EditText>(R.id.viewVerifyCode).setText(TestBackend.server.code(phone, 6))
         settle(1000)
         security.findViewById<EditText>(R.id.etNewPassword).setText("Abc12345")
         security.findViewById<EditText>(R.id.etNewPasswordAgain).setText("Abc12345")
-        security.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        security.tap(R.id.btnConfirm)
         settle(1500)
         assertFalse(MMKV.defaultMMKV().containsKey("userToken"))
         val started = generateSequence { shadowOf(security.application).nextStartedActivity }.map { it.component!!.className }.toList()

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.logIn
 import testing.settle
+import testing.tap
 
 /** J38: mine -> feedback: the text and a gallery picture (uploaded first) reach the server, and the pane closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,19 +42,19 @@ class FeedbackTest {
         shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         settle(500)
         fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
-        home.findViewById<View>(R.id.mineFragment).performClick()
+        home.tap(R.id.mineFragment)
         settle(300)
-        page().requireView().findViewById<View>(R.id.btnFeedBack).performClick()
+        page().requireView().findViewById<View>(R.id.btnFeedBack).tap()
         settle(300)
         val feedback = page() as FeedbackFragment
         feedback.requireView().findViewById<EditText>(R.id.etProblem).setText("The scanner beeps twice")
-        feedback.requireView().findViewById<RecyclerView>(R.id.rvUpload).getChildAt(0).performClick()
+        feedback.requireView().findViewById<RecyclerView>(R.id.rvUpload).getChildAt(0).tap()
         settle(300)
         val file = File(home.filesDir, "bug.png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         val picked = Intent().putParcelableArrayListExtra("data", arrayListOf(Picture("bug.png", Uri.fromFile(file), file.length(), null)))
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
         settle(300)
-        feedback.requireView().findViewById<View>(R.id.tvCommit).performClick()
+        feedback.requireView().findViewById<View>(R.id.tvCommit).tap()
         val end = System.currentTimeMillis() + 10_000
         while (TestBackend.server.feedback().none { it["userId"] == userId } && System.currentTimeMillis() < end) settle(100)
         val stored = TestBackend.server.feedback().single { it["userId"] == userId }

@@ -19,6 +19,7 @@ import testing.TestBackend
 import testing.dialogs
 import testing.logIn
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J35: general -> language: choosing another language (after its dialog) saves it and the app restarts in it. */
@@ -40,17 +41,17 @@ class LanguageTest {
     fun choosingChineseSavesItAndTheAppRestartsInIt() {
         logIn("13900003501")
         val general = Robolectric.buildActivity(SystemGeneralActivity::class.java).setup().get()
-        general.findViewById<View>(R.id.viewLanguage).performClick()
+        general.tap(R.id.viewLanguage)
         settle(1000)
         val screen = general.window.decorView
         // the current language (follow system) does nothing
-        (screen.withText("Follow system (English)")!!.parent as View).performClick()
+        (screen.withText("Follow system (English)")!!.parent as View).tap()
         settle(300)
         assertTrue(dialogs(general.supportFragmentManager.fragments).isEmpty())
-        (screen.withText("中文")!!.parent as View).performClick()
+        (screen.withText("中文")!!.parent as View).tap()
         settle(500)
         dialogs(general.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
-            .withText(general.getString(R.string.confirm_change_language))!!.performClick()
+            .withText(general.getString(R.string.confirm_change_language))!!.tap()
         settle(1000)
         assertEquals("zh", MMKV.defaultMMKV().decodeString("language"))
         assertNotNull(screen.withText("跟随系统（English）"))

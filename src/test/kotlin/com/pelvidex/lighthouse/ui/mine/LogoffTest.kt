@@ -18,6 +18,7 @@ import testing.codeLogsIn
 import testing.dialogs
 import testing.logIn
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J32: delete (log off) the account from the account-security screen. */
@@ -35,15 +36,15 @@ class LogoffTest {
         logIn(phone)
         settle(500)
         val security = Robolectric.buildActivity(SystemSecurityActivity::class.java).setup().get()
-        security.findViewById<View>(R.id.btnLogoff).performClick()
+        security.tap(R.id.btnLogoff)
         settle(500)
         dialogs(security.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
-            .withText(security.getString(R.string.logoff))!!.performClick()
+            .withText(security.getString(R.string.logoff))!!.tap()
         settle(1500)
         security.findViewById<EditText>(R.id.viewVerifyCode).setText(TestBackend.server.code(phone, 4))
         settle(1000)
         dialogs(security.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
-            .withText(security.getString(R.string.logoff))!!.performClick()
+            .withText(security.getString(R.string.logoff))!!.tap()
         settle(1500)
         assertFalse(MMKV.defaultMMKV().containsKey("userToken"))
         val started = generateSequence { shadowOf(security.application).nextStartedActivity }.map { it.component!!.className }.toList()

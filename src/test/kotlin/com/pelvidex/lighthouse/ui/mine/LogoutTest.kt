@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.logIn
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J33: log out from the settings screen. */
@@ -30,10 +31,10 @@ class LogoutTest {
     fun confirmingLogoutClearsTheTokenAndOpensLogin() {
         logIn("13900003301")
         val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
-        settings.findViewById<android.view.View>(R.id.btnLogout).performClick()
+        settings.tap(R.id.btnLogout)
         settle(500)
         val sheet = settings.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
-        sheet.withText(settings.getString(R.string.logout))!!.performClick()
+        sheet.withText(settings.getString(R.string.logout))!!.tap()
         settle(1500)
         assertFalse(MMKV.defaultMMKV().containsKey("userToken"))
         assertFalse(MMKV.defaultMMKV().containsKey("userId"))

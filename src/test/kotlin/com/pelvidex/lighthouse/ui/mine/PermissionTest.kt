@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.dialogs
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J36: settings -> privacy -> permissions: the list with its states, re-read on resume; the switches ask or open the settings. */
@@ -32,10 +33,10 @@ class PermissionTest {
     @Test
     fun switchesAskForDeniedAndOpenSettingsForGranted() {
         val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.btnPrivacy).performClick()
+        settings.tap(R.id.btnPrivacy)
         val controller = Robolectric.buildActivity(SystemPrivacyActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
         val privacy = controller.get()
-        privacy.findViewById<View>(R.id.btnSystemPermission).performClick()
+        privacy.tap(R.id.btnSystemPermission)
         settle(500)
         val screen = privacy.window.decorView
         fun switch(title: Int) = (screen.withText(privacy.getString(title))!!.parent as ViewGroup).getChildAt(1) as Switch
@@ -43,17 +44,17 @@ class PermissionTest {
             .forEach { switch(it) }
         assertFalse(switch(R.string.permission_camera).isChecked)
 
-        switch(R.string.permission_camera).performClick()
+        switch(R.string.permission_camera).tap()
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(privacy).lastRequestedPermission.requestedPermissions.toList())
 
         shadowOf(privacy.application).grantPermissions(Manifest.permission.CAMERA)
         controller.pause().resume()
         settle(300)
         assertTrue(switch(R.string.permission_camera).isChecked)
-        switch(R.string.permission_camera).performClick()
+        switch(R.string.permission_camera).tap()
         settle(300)
         dialogs(privacy.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
-            .withText(privacy.getString(R.string.to_setting))!!.performClick()
+            .withText(privacy.getString(R.string.to_setting))!!.tap()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(privacy).nextStartedActivity.action)
     }
 }

@@ -25,6 +25,7 @@ import testing.TestBackend
 import testing.dialogs
 import testing.logIn
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J28: the profile screen: change the nickname, restore the default avatar, a new avatar from the gallery. */
@@ -47,10 +48,10 @@ class ProfileTest {
         settle(500)
         val info = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         settle(500)
-        info.findViewById<View>(R.id.btnChangeUserName).performClick()
+        info.tap(R.id.btnChangeUserName)
         settle(700)
         info.findViewById<EditText>(R.id.etChangeName).setText("Lamplighter")
-        info.findViewById<View>(R.id.btnSave).performClick()
+        info.tap(R.id.btnSave)
         settle(1000)
         assertEquals("Lamplighter", serverUser().nickname)
     }
@@ -63,13 +64,13 @@ class ProfileTest {
         settle(500)
         val info = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         settle(500)
-        info.findViewById<View>(R.id.btnChooseAvatar).performClick()
+        info.tap(R.id.btnChooseAvatar)
         settle(700)
         dialogs(info.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
-            .withText(info.getString(R.string.restore_avatar))!!.performClick()
+            .withText(info.getString(R.string.restore_avatar))!!.tap()
         settle(500)
         dialogs(info.supportFragmentManager.fragments).last().dialog!!.window!!.decorView
-            .withText(info.getString(R.string.confirm))!!.performClick()
+            .withText(info.getString(R.string.confirm))!!.tap()
         settle(1000)
         assertNull(serverUser().avatar)
     }
@@ -81,13 +82,13 @@ class ProfileTest {
         val info = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         shadowOf(info.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         settle(500)
-        info.findViewById<View>(R.id.btnChooseAvatar).performClick()
+        info.tap(R.id.btnChooseAvatar)
         settle(700)
         dialogs(info.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
-            .withText(info.getString(R.string.change_avatar))!!.performClick()
+            .withText(info.getString(R.string.change_avatar))!!.tap()
         settle(500)
         dialogs(info.supportFragmentManager.fragments).last().dialog!!.window!!.decorView
-            .withText(info.getString(R.string.gallery))!!.performClick()
+            .withText(info.getString(R.string.gallery))!!.tap()
         settle(500)
         val file = File(info.filesDir, "pick.png").apply { writeBytes(bytes) }
         val picked = Intent().putParcelableArrayListExtra("data", arrayListOf(Picture("pick.png", Uri.fromFile(file), file.length(), null)))

@@ -16,6 +16,7 @@ import testing.TestBackend
 import testing.dialogs
 import testing.logIn
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J31: bind WeChat through WeChat's answer, then unbind it, on the third-party binding screen. */
@@ -32,7 +33,7 @@ class ThirdBindTest {
         logIn("13900003101")
         settle(500)
         val security = Robolectric.buildActivity(SystemSecurityActivity::class.java).setup().get()
-        security.findViewById<View>(R.id.btnThirdBind).performClick()
+        security.tap(R.id.btnThirdBind)
         settle(1000)
         val status = security.findViewById<TextView>(R.id.tvWechatBindStatus)
         assertEquals(security.getString(R.string.unbind), status.text.toString())
@@ -41,10 +42,10 @@ class ThirdBindTest {
         (wx as IWXAPIEventHandler).onResp(SendAuth.Resp().apply { code = "jc31"; errCode = 0 })
         settle(1500)
         assertEquals(security.getString(R.string.has_bind), status.text.toString())
-        security.findViewById<View>(R.id.viewBindWechat).performClick()
+        security.tap(R.id.viewBindWechat)
         settle(500)
         dialogs(security.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
-            .withText(security.getString(R.string.confirm))!!.performClick()
+            .withText(security.getString(R.string.confirm))!!.tap()
         settle(1500)
         assertEquals(security.getString(R.string.unbind), status.text.toString())
     }
