@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.post
 import testing.settle
+import testing.tap
 
 /** J17: a mini-app tapped on the home screen opens in the right pane. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class AppletTest {
     private fun tapMiniApp(home: HomeActivity, position: Int) {
         val list = home.findViewById<RecyclerView>(R.id.rvMiniApplication)
         list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.tap()
         settle(1500)
     }
 

@@ -37,6 +37,7 @@ import testing.TestBackend
 import testing.registerAndLogIn
 import testing.settle
 import testing.useCameraStandIn
+import testing.tap
 
 /** J40, J41: the applet page asks the JS bridge for a photo or gallery pictures; they are uploaded and the page gets their URLs. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,7 @@ class BridgeTest {
             Manifest.permission.READ_EXTERNAL_STORAGE)
         val list = home.findViewById<RecyclerView>(R.id.rvMiniApplication)
         list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         settle(1500)
         val fragment = home.supportFragmentManager.findFragmentById(R.id.secondContainer)!!.childFragmentManager.primaryNavigationFragment as AppletFragment
         val webView = shadowOf(fragment.requireView().findViewById<WebView>(R.id.webView))
@@ -92,7 +93,7 @@ class BridgeTest {
         val provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication())
         for (i in 0 until 100) { settle(100); if (provider.isDone) break }
         settle(100)
-        capture.findViewById<View>(R.id.btnCapture).performClick()
+        capture.tap(R.id.btnCapture)
         for (i in 0 until 100) { settle(100); if (capture.isFinishing) break }
         shadowOf(home).receiveResult(started, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
         val logo = h5Data(webView)

@@ -28,6 +28,7 @@ import testing.awaitCamera
 import testing.settle
 import testing.useCameraStandIn
 import testing.withText
+import testing.tap
 
 /** J40: an applet takes a photo through CaptureActivity; the camera sees [PictureCamera.picture]. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class CaptureTest {
     private fun capture(): CaptureActivity {
         val capture = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
         awaitCamera()
-        capture.findViewById<View>(R.id.btnCapture).performClick()
+        capture.tap(R.id.btnCapture)
         for (i in 0 until 100) {
             settle(100)
             if (capture.isFinishing || capture.supportFragmentManager.fragments.isNotEmpty()) break

@@ -38,6 +38,7 @@ import testing.signIn
 import testing.useCameraStandIn
 import testing.userCenterModel
 import testing.withText
+import testing.tap
 
 /** J13: join a team by scanning its QR code with the camera (or from a picture in the album). */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +75,7 @@ class ScanJoinTeamTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val join = Robolectric.buildActivity(JoinTeamActivity::class.java).setup().get()
         settle(300)
-        join.findViewById<View>(R.id.btnScan).performClick()
+        join.tap(R.id.btnScan)
         settle(300)
         return Robolectric.buildActivity(ScanCodeActivity::class.java, shadowOf(join).nextStartedActivity).setup().get()
     }
@@ -93,7 +94,7 @@ class ScanJoinTeamTest {
         val picture = teamQrcode("13900001301", "Lantern Team")
         val userId = signIn("13900001302")
         val scan = scan(picture)
-        confirmDialog(scan).withText(scan.getString(R.string.join))!!.performClick()
+        confirmDialog(scan).withText(scan.getString(R.string.join))!!.tap()
         fun teams() = runBlocking { userCenterModel().fetchTeams(userId).first() }.data?.ucUserTeamEntityList.orEmpty().map { it.teamName }
         for (i in 0 until 100) { settle(100); if (teams().isNotEmpty()) break }
         assertEquals(listOf("Lantern Team"), teams())
@@ -105,7 +106,7 @@ class ScanJoinTeamTest {
         signIn("13900001304")
         val scan = scan(ByteArray(0)) // the camera sees nothing
         settle(500)
-        scan.findViewById<View>(R.id.btnGallery).performClick()
+        scan.tap(R.id.btnGallery)
         val file = File(scan.filesDir, "album.png").apply { writeBytes(picture) }
         shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         val confirm = confirmDialog(scan)
@@ -128,7 +129,7 @@ class ScanJoinTeamTest {
     fun deniedCameraPermissionShowsItsToast() {
         val join = Robolectric.buildActivity(JoinTeamActivity::class.java).setup().get()
         settle(300)
-        join.findViewById<View>(R.id.btnScan).performClick()
+        join.tap(R.id.btnScan)
         settle(300)
         val request = shadowOf(join).lastRequestedPermission
         join.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))

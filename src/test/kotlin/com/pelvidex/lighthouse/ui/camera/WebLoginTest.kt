@@ -21,6 +21,7 @@ import testing.TestBackend
 import testing.registerAndLogIn
 import testing.settle
 import testing.withText
+import testing.tap
 
 /** J14: a scanned web-login QR opens WebLoginFragment, which checks the code and confirms the PC login. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +62,7 @@ class WebLoginTest {
         val activity = Robolectric.buildActivity(ScanCodeActivity::class.java).setup().get()
         val root = scan(activity, qr)
         assertTrue(root.findViewById<View>(R.id.codeValidView).isVisible)
-        root.findViewById<View>(R.id.btnConfirmLogin).performClick()
+        root.findViewById<View>(R.id.btnConfirmLogin).tap()
         waitUntil { activity.isFinishing }
         assertEquals(activity.getString(R.string.qrcode_login_success), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
@@ -72,7 +73,7 @@ class WebLoginTest {
         registerAndLogIn("1390001402")
         val qr = BackendServer.webLoginQr("103")
         val first = Robolectric.buildActivity(ScanCodeActivity::class.java).setup().get()
-        scan(first, qr).findViewById<View>(R.id.btnConfirmLogin).performClick()
+        scan(first, qr).findViewById<View>(R.id.btnConfirmLogin).tap()
         waitUntil { first.isFinishing }
         val activity = Robolectric.buildActivity(ScanCodeActivity::class.java).setup().get()
         val root = scan(activity, qr)

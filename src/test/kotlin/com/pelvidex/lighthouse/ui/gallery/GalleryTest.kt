@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.settle
+import testing.tap
 
 /** J41: GalleryActivity, as the applet bridge opens it, pages the MediaStore images and hands back up to maxCount of them. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +75,7 @@ class GalleryTest {
         assertEquals(COUNT, activity.adapter.itemCount)
         val grid = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGallery)
         for (position in 0..2) {
-            grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ivCheck).performClick()
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ivCheck).tap()
             settle(100)
         }
         done(activity)

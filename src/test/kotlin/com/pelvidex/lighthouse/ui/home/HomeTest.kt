@@ -21,6 +21,7 @@ import testing.TestBackend
 import testing.registerAndLogIn
 import testing.settle
 import testing.withText
+import testing.tap
 
 /** J16: the home dashboard of a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +80,7 @@ class HomeTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(3000)
         val dialog = home.supportFragmentManager.findFragmentByTag("protocolUpdate") as DialogFragment
-        dialog.dialog!!.window!!.decorView.withText(home.getString(R.string.agree))!!.performClick()
+        dialog.dialog!!.window!!.decorView.withText(home.getString(R.string.agree))!!.tap()
         assertEquals(3, MMKV.defaultMMKV().decodeInt("protocolVersion"))
         home.onBackPressed()
         assertFalse(home.isFinishing)

@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream
 import testing.TestBackend
 import testing.settle
 import testing.withText
+import testing.tap
 
 /** J26: the team code and QR screens reached from AddMemberActivity: show, refresh, copy, share to WeChat, save the QR. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,7 @@ class AddMemberTest {
         registerAndLogIn(phone, team)
         val activity = Robolectric.buildActivity(AddMemberActivity::class.java).setup().get()
         settle(500)
-        activity.findViewById<View>(R.id.btnCreate).performClick()
+        activity.tap(R.id.btnCreate)
         waitFor { (activity.page() as? AddMemberTeamQrcodeFragment)?.viewModel?.teamCodeState?.value != null }
         return activity.page() as AddMemberTeamQrcodeFragment
     }
@@ -75,11 +76,11 @@ class AddMemberTest {
         val first = viewModel.teamCodeState.value!!.joinCode!!
         val root = (fragment as Fragment).requireView()
         assertNotNull(root.withText(first))
-        root.findViewById<View>(R.id.btnRefreshCode).performClick()
+        root.findViewById<View>(R.id.btnRefreshCode).tap()
         waitFor { viewModel.teamCodeState.value!!.joinCode != first }
         val second = viewModel.teamCodeState.value!!.joinCode!!
         assertNotEquals(first, second)
-        root.withText(second)!!.performClick()
+        root.withText(second)!!.tap()
         settle(500)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(second, clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -94,23 +95,23 @@ class AddMemberTest {
         waitFor { (activity.page() as? AddMemberTeamCodeFragment)?.viewModel?.teamCodeState?.value != null }
         val fragment = activity.page() as AddMemberTeamCodeFragment
         val code = fragment.viewModel.teamCodeState.value!!.joinCode!!
-        fragment.requireView().withText(code)!!.performClick()
+        fragment.requireView().withText(code)!!.tap()
         assertEquals(activity.getString(R.string.team_code_copied), toasted(activity.getString(R.string.team_code_copied)))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        fragment.requireView().findViewById<View>(R.id.btnShareGroupCode).performClick()
-        fragment.dialog().findViewById<View>(R.id.btnShareWechat).performClick()
+        fragment.requireView().findViewById<View>(R.id.btnShareGroupCode).tap()
+        fragment.dialog().findViewById<View>(R.id.btnShareWechat).tap()
         assertEquals(activity.getString(R.string.wechat_install_hint), toasted(activity.getString(R.string.wechat_install_hint)))
     }
 
     @Test
     fun qrcodeScreenSharesTheInviteLinkAndHintsToInstallWechat() {
         val fragment = qrcodeScreen("13900002603", "Link Crew")
-        fragment.requireView().findViewById<View>(R.id.btnShareQrcode).performClick()
+        fragment.requireView().findViewById<View>(R.id.btnShareQrcode).tap()
         val sheet = fragment.dialog()
         val url = fragment.viewModel.shareTeamFlow.value!!.url!!
         assertTrue(url, url.contains("teamCode=${fragment.viewModel.teamCodeState.value!!.joinCode}") && url.contains("isShare=true"))
-        sheet.findViewById<View>(R.id.btnShareLink).performClick()
+        sheet.findViewById<View>(R.id.btnShareLink).tap()
         val hint = fragment.getString(R.string.wechat_install_hint)
         assertEquals(hint, toasted(hint))
     }
@@ -126,7 +127,7 @@ class AddMemberTest {
         val gallery = shadowOf(app.contentResolver)
         gallery.setNextDatabaseIdForInserts(25)
         gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 26), ByteArrayOutputStream())
-        fragment.requireView().findViewById<View>(R.id.btnSaveQrcode).performClick()
+        fragment.requireView().findViewById<View>(R.id.btnSaveQrcode).tap()
         val saved = fragment.getString(R.string.save_to_gallery)
         assertEquals(saved, toasted(saved))
         val insert = gallery.insertStatements.single()

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
+import testing.tap
 
 /** J24: the team's members in MemberListActivity, searched on the IME search action; a row opens the member's page; manage opens team management. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class MemberListTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle(800)
         assertEquals(1, activity.adapter.itemCount)
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).tap()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebpageActivity::class.java.name, started.component!!.className)
         assertTrue(started.extras.toString(), started.extras!!.keySet().any { started.extras!!.get(it).toString().contains("individual?teamId=$teamId") })
@@ -67,7 +68,7 @@ class MemberListTest {
         val teamId = registerAndLogIn("13900002402", "Manage Crew")
         loadUser(teamId)
         val activity = Robolectric.buildActivity(MemberListActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.btnManagerGroup).performClick()
+        activity.tap(R.id.btnManagerGroup)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebpageActivity::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("data"), started.getStringExtra("data")!!.startsWith("https://h5.example/teamManagement?teamId=$teamId"))
@@ -80,11 +81,11 @@ class MemberListTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(500)
         fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
-        home.findViewById<View>(R.id.mineFragment).performClick()
+        home.tap(R.id.mineFragment)
         settle(300)
         page().requireView().findViewById<View>(R.id.btnMineTeam).performClick()
         settle(300)
-        (page() as MemberListFragment).requireView().findViewById<View>(R.id.btnManagerGroup).performClick()
+        (page() as MemberListFragment).requireView().findViewById<View>(R.id.btnManagerGroup).tap()
         settle(300)
         val web = page() as WebpageFragment
         val loaded = shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl

@@ -22,8 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
+import testing.signIn
 import testing.userCenterModel
 import testing.withText
+import testing.tap
 
 /** J25: quitting the current team from MemberListActivity or the members pane, after the confirmation sheet; the app then asks for an identity again. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,18 +50,28 @@ class QuitTeamTest {
         while (store.user.value.teamId != teamId && waited++ < 40) settle(100)
     }
 
+    /** [owner] creates the team [name]; [member] signs in and joins it by its code (only a member sees Quit). Answers the team's id. */
+    private fun joined(owner: String, member: String, name: String): String = runBlocking {
+        val teamId = registerAndLogIn(owner, name)
+        val model = userCenterModel()
+        val code = model.api.createTeamQrCode(model.toRequestBody(hashMapOf<String, Any>("teamId" to teamId))).data!!.joinCode!!
+        signIn(member, model)
+        model.api.joinTeam(model.toRequestBody(hashMapOf<String, Any>("code" to code)))
+        teamId
+    }
+
     @Test
     fun confirmingTheQuitSheetLeavesTheTeamAndOpensIdentityOverLogin() {
         observeStartupEvents()
-        val teamId = registerAndLogIn("13900000251", "Quit Crew")
+        val teamId = joined("13900000250", "13900000251", "Quit Crew")
         MMKV.defaultMMKV().encode("firstOpen", false)
         loadUser(teamId)
         val activity = Robolectric.buildActivity(MemberListActivity::class.java).setup().get()
         settle(800)
-        activity.findViewById<android.view.View>(R.id.btnQuitGroup).performClick()
+        activity.tap(R.id.btnQuitGroup)
         settle(300)
         assertEquals(teamId, runBlocking { userCenterModel().identityAuthFlow() }.data!!.teamId)
-        activity.quitDialog.requireView().withText(activity.getString(R.string.quit_current_team))!!.performClick()
+        activity.quitDialog.requireView().withText(activity.getString(R.string.quit_current_team))!!.tap()
         redirected(activity.application)
         assertTrue(runBlocking { userCenterModel().identityAuthFlow() }.data!!.teamId.isNullOrEmpty())
         val started = generateSequence { shadowOf(activity.application).nextStartedActivity }.map { it.component!!.className }.toList()
@@ -69,20 +81,20 @@ class QuitTeamTest {
     @Test
     fun confirmingTheQuitSheetOnTheMembersPaneLeavesTheTeamAndOpensIdentity() {
         observeStartupEvents()
-        val teamId = registerAndLogIn("13900002502", "Pane Quit Crew")
+        val teamId = joined("13900002500", "13900002502", "Pane Quit Crew")
         MMKV.defaultMMKV().encode("firstOpen", false)
         loadUser(teamId)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(500)
         fun page(): Fragment = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
-        home.findViewById<android.view.View>(R.id.mineFragment).performClick()
+        home.tap(R.id.mineFragment)
         settle(300)
         page().requireView().findViewById<android.view.View>(R.id.btnMineTeam).performClick()
         settle(300)
         val members = page() as MemberListFragment
-        members.requireView().findViewById<android.view.View>(R.id.btnQuitGroup).performClick()
+        members.requireView().findViewById<android.view.View>(R.id.btnQuitGroup).tap()
         settle(300)
-        (members.quitTeamDialog as BottomDialogFragment).requireView().withText(home.getString(R.string.quit_current_team))!!.performClick()
+        (members.quitTeamDialog as BottomDialogFragment).requireView().withText(home.getString(R.string.quit_current_team))!!.tap()
         redirected(home.application)
         assertTrue(runBlocking { userCenterModel().identityAuthFlow() }.data!!.teamId.isNullOrEmpty())
         val started = generateSequence { shadowOf(home.application).nextStartedActivity }.map { it.component!!.className }.toList()

@@ -21,6 +21,7 @@ import testing.TestBackend
 import testing.appComponent
 import testing.registerAndLogIn
 import testing.settle
+import testing.tap
 
 /** J20: pin and notify toggles of a message entry are saved to Room; a pinned entry lists first. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +44,15 @@ class MessageSettingTest {
         waitFor { types(home).size == 4 }
         assertEquals("120", types(home).last())
 
-        entries.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        entries.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(3)!!.itemView.tap()
         settle(300)
         home.findViewById<MaterialToolbar>(R.id.titleBar).menu.performIdentifierAction(R.id.messageSetting, 0)
         settle(300)
         val setting = home.supportFragmentManager.findFragmentById(R.id.secondContainer)!!.childFragmentManager.fragments.single() as MessageSettingFragment
         waitFor { setting.viewModel.messageSettingFlow.value?.type == "120" }
-        home.findViewById<View>(R.id.viewTop).performClick()
+        home.tap(R.id.viewTop)
         waitFor { setting.viewModel.messageSettingFlow.value?.top == 0 }
-        home.findViewById<View>(R.id.viewNotice).performClick()
+        home.tap(R.id.viewNotice)
         val dao = AppComponent.provideDatabase(appComponent()).messageSettingDao()
         val userId = MMKV.defaultMMKV().decodeString("userId")!!
         val saved = { runBlocking(Dispatchers.IO) { dao.find(teamId, userId, "120") } }

@@ -18,6 +18,7 @@ import testing.post
 import testing.registerAndLogIn
 import testing.settle
 import testing.withText
+import testing.tap
 
 /** J19: the message tab lists system, team and mini-app entries; opening one shows its notices. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,7 @@ class MessageTest {
     }
 
     private fun open(entries: RecyclerView, position: Int) {
-        shown(entries).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shown(entries).findViewHolderForAdapterPosition(position)!!.itemView.tap()
         settle(300)
     }
 

@@ -21,6 +21,7 @@ import testing.registerAndLogIn
 import testing.settle
 import testing.userCenterModel
 import testing.withText
+import testing.tap
 
 /** J23: the "more" sheet of a notice row pins or deletes the notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,7 @@ class NoticeMoreTest {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         waitFor { home.viewModel.userRepository.user.value.relationId == teamId && home.viewModel.noticeList.value.size == 2 }
         settle(300)
-        home.window.decorView.withText(home.viewModel.noticeList.value.first().announcementTitle!!)!!.performClick()
+        home.window.decorView.withText(home.viewModel.noticeList.value.first().announcementTitle!!)!!.tap()
         settle(300)
         val list = home.findViewById<RecyclerView>(R.id.rvNotice)
         waitFor { titles(list).size == 2 }
@@ -71,11 +72,11 @@ class NoticeMoreTest {
     private fun tapInSheet(list: RecyclerView, title: String, item: Int) {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val row = titles(list).indexOf(title) + 1    // the search header comes first
-        (list.findViewHolderForAdapterPosition(row) as NoticeViewHolder).binding.icon.also { assertTrue(it.isShown) }.performClick()
+        (list.findViewHolderForAdapterPosition(row) as NoticeViewHolder).binding.icon.tap()
         settle(300)
         val fragment = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.fragments.first()
         val sheet = fragment.childFragmentManager.findFragmentByTag("showMore") as DialogFragment
-        sheet.dialog!!.window!!.decorView.withText(list.context.getString(item))!!.performClick()
+        sheet.dialog!!.window!!.decorView.withText(list.context.getString(item))!!.tap()
     }
 
     private fun serverNotices(): List<HomeNoticeEntity> = runBlocking {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.TestBackend
 import testing.settle
+import testing.tap
 
 /** J22: create a notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ class NoticeOperationTest {
         assertFalse(submit.isEnabled)
         activity.findViewById<EditText>(R.id.etNoticeContent).setText("Friday at ten")
         assertTrue(submit.isEnabled)
-        submit.performClick()
+        submit.tap()
         settle(2000)
         val model: UserCenterModel = appComponent().provideApiService()
         val rows = runBlocking {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
 import testing.settle
 import testing.withText
+import testing.tap
 
 /** J15: a partner invite for another team, accepted by a logged-in team member. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class OperatorTest {
         val operator = operator(host)
         settle(1500)
         assertNotNull(operator.window.decorView.withText("Host Works"))
-        operator.findViewById<android.view.View>(R.id.btnAgree).performClick()
+        operator.tap(R.id.btnAgree)
         settle(1500)
         assertEquals(operator.getString(R.string.join_successfully), ShadowToast.getTextOfLatestToast())
         assertTrue(operator.isFinishing)
@@ -71,7 +72,7 @@ class OperatorTest {
         settle(2500)
         val operator = operator(own)
         settle(1000)
-        operator.findViewById<android.view.View>(R.id.btnAgree).performClick()
+        operator.tap(R.id.btnAgree)
         settle(1500)
         val dialog = operator.supportFragmentManager.findFragmentByTag("failure") as DialogFragment
         assertNotNull(dialog.dialog!!.window!!.decorView.withText("A team can't be its own partner"))
