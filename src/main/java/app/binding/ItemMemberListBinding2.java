@@ -101,11 +101,14 @@ public class ItemMemberListBinding2 extends ItemMemberListBinding {
     }
     TeamMemberEntity teamMember = this.teamMember;
     boolean superAdmin = false;
+    String displayName = null;
     if ((dirtyFlags & 0x3L) != 0) {
       if (teamMember != null) {
         superAdmin = teamMember.isSuperAdmin();
+        displayName = teamMember.getDisplayName();
       }
       this.tvMemberTag.setVisibility(superAdmin ? View.VISIBLE : View.GONE);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMemberName, displayName);
     }
   }
 }
