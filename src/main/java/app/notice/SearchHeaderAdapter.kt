@@ -14,6 +14,7 @@ class SearchHeaderAdapter(private val onSearch: (String?) -> Unit) : RecyclerVie
         val searchEdit = EditText(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             isSingleLine = true
+            setHint(com.weltevik.lighthouse.hd.R.string.search_notice_hint)
             imeOptions = EditorInfo.IME_ACTION_SEARCH
             setOnEditorActionListener { view, actionId, _ ->
                 (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) onSearch(view.text?.toString()) }
