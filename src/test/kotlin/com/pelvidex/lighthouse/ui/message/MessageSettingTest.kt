@@ -44,7 +44,7 @@ class MessageSettingTest {
         waitFor { types(home).size == 4 }
         assertEquals("120", types(home).last())
 
-        entries.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        entries.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(3)!!.itemView.tap()
         settle(300)
         home.findViewById<MaterialToolbar>(R.id.titleBar).menu.performIdentifierAction(R.id.messageSetting, 0)
         settle(300)
