@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast
 class AppHost {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val stopped = HashSet<ActivityController<out Activity>>()
     private val top: Activity? get() = stack.lastOrNull()?.get()
 
     @Test
@@ -100,16 +101,18 @@ class AppHost {
         if (intent.component == null) return println("leaving the app: $intent")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.lastOrNull()?.let { if (stopped.add(it)) it.pause().stop() }
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
-    /** Runs the main looper (and its clock) for about [ms], following started and finished activities. */
+    /** Runs the main looper (and its clock) for about [ms], following started and finished activities (a covered one is stopped, as on a device). */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().forEach { launch(it) }
-            stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
+            stack.filter { it.get().isFinishing }.forEach { (if (stopped.remove(it)) it else it.pause().stop()).destroy(); stack.remove(it) }
+            stack.lastOrNull()?.let { if (stopped.remove(it)) it.restart().resume() }
             Thread.sleep(20)
         }
     }
