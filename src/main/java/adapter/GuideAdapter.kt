@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentGuideBinding
+import com.weltevik.lighthouse.hd.R
 
 /**
  * The guide's four pages (layout fragment_guide).
@@ -16,7 +17,10 @@ class GuideAdapter(private val context: Context) : RecyclerView.Adapter<GuideAda
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(FragmentGuideBinding.inflate(LayoutInflater.from(context), parent, false))
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {}
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        holder.binding.tvGuideTitle.text = context.resources.getStringArray(R.array.guide_titles)[position]
+        holder.binding.tvGuideDesc.text = context.resources.getStringArray(R.array.guide_descs)[position]
+    }
 
     override fun getItemCount() = 4
 }
