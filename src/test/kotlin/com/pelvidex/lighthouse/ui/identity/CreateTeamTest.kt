@@ -41,10 +41,10 @@ class CreateTeamTest {
         val form = activity.page()
         assertFalse(form.requireView().findViewById<android.view.View>(R.id.btnCreateGroup).isEnabled)
         form.requireView().findViewById<EditText>(R.id.etGroupName).setText("Lantern Club")
-        form.requireView().findViewById<android.view.View>(R.id.btnCreateGroup).performClick()
+        form.requireView().findViewById<android.view.View>(R.id.btnCreateGroup).tap()
         settle(500)
         val dialog = form.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
-        dialog.withText(activity.getString(R.string.create))!!.performClick()
+        dialog.withText(activity.getString(R.string.create))!!.tap()
         settle(1500)
         val success = activity.page()
         assertTrue(success is CreateTeamSuccessFragment)

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.settle
 import testing.signIn
+import testing.tap
 import testing.userCenterModel
 import testing.withText
 
@@ -46,7 +47,7 @@ class IdentityTest {
         settle(1500)
         val page = identity.page()
         assertTrue(page is IdentityCreateFragment)
-        page.requireView().findViewById<View>(R.id.button).performClick()
+        page.requireView().findViewById<View>(R.id.button).tap()
         settle(1500)
         assertEquals(HomeActivity::class.java.name, shadowOf(identity).nextStartedActivity.component!!.className)
     }
@@ -63,7 +64,7 @@ class IdentityTest {
         assertTrue(list.withText(identity.getString(R.string.personal_identity)) != null)
         var row = list.withText("Harbour Crew")!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        row.tap()
         settle(1500)
         assertEquals(HomeActivity::class.java.name, shadowOf(identity).nextStartedActivity.component!!.className)
         assertEquals("2", runBlocking { model.identityAuthFlow() }.data!!.identityType)

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.settle
 import testing.signIn
+import testing.tap
 import testing.userCenterModel
 import testing.withText
 
@@ -53,10 +54,10 @@ class JoinTeamTest {
     private fun enterCode(activity: JoinTeamActivity, code: String): View {
         fun page(): Fragment = (activity.supportFragmentManager.findFragmentById(R.id.joinTeamContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
-        if (page() !is JoinTeamCodeFragment) page().requireView().findViewById<View>(R.id.btnInputCode).performClick()
+        if (page() !is JoinTeamCodeFragment) page().requireView().findViewById<View>(R.id.btnInputCode).tap()
         settle(300)
         page().requireView().findViewById<EditText>(R.id.etGroupCode).setText(code)
-        page().requireView().findViewById<View>(R.id.btnJoinGroup).performClick()
+        page().requireView().findViewById<View>(R.id.btnJoinGroup).tap()
         settle(1200)
         return activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
     }
@@ -70,7 +71,7 @@ class JoinTeamTest {
         val confirm = enterCode(activity, code)
         assertTrue(confirm.withText(activity.getString(R.string.confirm_join_team_title)) != null)
         assertTrue(arrayListOf<View>().also { confirm.findViewsWithText(it, "Beacon Team", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
-        confirm.withText(activity.getString(R.string.join))!!.performClick()
+        confirm.withText(activity.getString(R.string.join))!!.tap()
         settle(1500)
         assertEquals(HomeActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         val teams = runBlocking { model.fetchTeams(userId).first() }.data!!.ucUserTeamEntityList!!
@@ -84,7 +85,7 @@ class JoinTeamTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(2000)
         fun page(): Fragment = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
-        fun tap(id: Int) { page().requireView().findViewById<View>(id).performClick(); settle(300) }
+        fun tap(id: Int) { page().requireView().findViewById<View>(id).tap(); settle(300) }
         home.findNavController(R.id.homeContainer).navigate(R.id.toCreateOrJoinTeam)
         settle(300)
         tap(R.id.viewJoinGroup)
@@ -102,7 +103,7 @@ class JoinTeamTest {
         assertNotNull(confirm.withText(home.getString(R.string.confirm_join_team_title)))
         assertTrue(arrayListOf<View>().also { confirm.findViewsWithText(it, "Harbor Team", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
         assertEquals(0, runBlocking { model.fetchTeams(userId).first() }.data!!.ucUserTeamEntityList.orEmpty().size)
-        confirm.withText(home.getString(R.string.join))!!.performClick()
+        confirm.withText(home.getString(R.string.join))!!.tap()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: android.content.Intent? = null
         repeat(30) { if (started == null) { settle(100); started = app.nextStartedActivity } }

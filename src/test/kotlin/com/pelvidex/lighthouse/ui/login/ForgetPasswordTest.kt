@@ -17,6 +17,7 @@ import testing.TestBackend
 import testing.post
 import testing.registerAccount
 import testing.settle
+import testing.tap
 
 /** J9: reset a forgotten password from the password login screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,27 +32,27 @@ class ForgetPasswordTest {
     fun verifiedCodeSetsANewPasswordThatLogsIn() {
         registerAccount("13800000901", "old12345")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.tvLoginTypePassword).performClick()
+        login.tap(R.id.tvLoginTypePassword)
         settle(600)
-        login.findViewById<View>(R.id.tvLoginForgetPassword).performClick()
+        login.tap(R.id.tvLoginForgetPassword)
         settle(300)
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(ForgetPasswordActivity::class.java.name, intent.component!!.className)
         val forget = Robolectric.buildActivity(ForgetPasswordActivity::class.java, intent).setup().get()
         forget.findViewById<EditText>(R.id.etLoginMobile).setText("13800000901")
-        forget.findViewById<View>(R.id.btnSendCode).performClick()
+        forget.tap(R.id.btnSendCode)
         settle(1000)
         forget.findViewById<EditText>(R.id.etVerifyCode).setText(TestBackend.server.code("13800000901", 3))
-        forget.findViewById<View>(R.id.btnNext).performClick()
+        forget.tap(R.id.btnNext)
         settle(1000)
         forget.findViewById<EditText>(R.id.passwordEdit).setText("new12345")
         forget.findViewById<EditText>(R.id.passwordAgainEdit).setText("new12346")
-        forget.findViewById<View>(R.id.confirmButton).performClick()
+        forget.tap(R.id.confirmButton)
         settle(500)
         assertEquals(forget.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast())
         assertFalse(forget.isFinishing)
         forget.findViewById<EditText>(R.id.passwordAgainEdit).setText("new12345")
-        forget.findViewById<View>(R.id.confirmButton).performClick()
+        forget.tap(R.id.confirmButton)
         settle(1000)
         assertTrue(forget.isFinishing)
         assertTrue(post("ucUserAuth/passwordLogin", """{"phone":"13800000901","password":"new12345"}""")!!.isJsonObject)

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.registerAccount
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J4: log in with an SMS code from LoginActivity. */
@@ -38,7 +39,7 @@ class LoginCodeTest {
         mobile.setText("1380000040")
         assertFalse(button.isEnabled)
         mobile.setText("13800000401")
-        button.performClick()
+        button.tap()
         settle(1500)
         login.findViewById<EditText>(R.id.viewVerifyCode).setText(TestBackend.server.code("13800000401", 2))
         settle(1500)
@@ -52,10 +53,10 @@ class LoginCodeTest {
     fun unregisteredNumberOffersRegisterNow() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etLoginMobile).setText("13800000402")
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        login.tap(R.id.btnLogin)
         settle(1500)
         val dialog = login.supportFragmentManager.findFragmentByTag("unregistered") as androidx.fragment.app.DialogFragment
-        dialog.dialog!!.window!!.decorView.withText(login.getString(R.string.register_now))!!.performClick()
+        dialog.dialog!!.window!!.decorView.withText(login.getString(R.string.register_now))!!.tap()
         settle(300)
         assertEquals(RegisterActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
 import testing.registerAccount
 import testing.settle
+import testing.tap
 
 /** J5: log in with a password, from the login screen's password tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,20 +33,20 @@ class LoginPasswordTest {
     fun wrongPasswordShowsTheServersMessageAndTheRightOneLogsIn() {
         registerAccount("13800000501", "abc12345")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.tvLoginTypePassword).performClick()
+        login.tap(R.id.tvLoginTypePassword)
         settle(600)
         val button = login.findViewById<View>(R.id.btnLogin)
         login.findViewById<EditText>(R.id.etLoginMobile).setText("13800000501")
         assertFalse(button.isEnabled)
         val password = login.findViewById<EditText>(R.id.etLoginPassword)
         password.setText("wrong123")
-        button.performClick()
+        button.tap()
         settle(1000)
         assertEquals("Wrong phone number or password", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(login).nextStartedActivity)
         password.setText("abc12345")
         settle(600)
-        button.performClick()
+        button.tap()
         settle(1000)
         assertEquals(IdentityActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertFalse(MMKV.defaultMMKV().decodeString("userToken").isNullOrBlank())

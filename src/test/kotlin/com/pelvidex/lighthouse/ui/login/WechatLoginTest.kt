@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
 import testing.settle
+import testing.tap
 
 /** J6: log in with WeChat; WeChat's answer comes back through WXEntryActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class WechatLoginTest {
     @Test
     fun unboundWechatAccountLeadsToWechatRegister() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.btnLoginWechat).performClick()
+        login.tap(R.id.btnLoginWechat)
         settle(500)
         assertEquals(login.getString(R.string.wechat_auth_failed_not_install), ShadowToast.getTextOfLatestToast())
         assertEquals(WechatRegisterActivity::class.java.name, wechatAnswers(login, "wx-j6")!!.component!!.className)

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J8: register with phone, SMS code and password. */
@@ -32,8 +33,8 @@ class RegisterTest {
     private fun sendCode(phone: String): RegisterActivity {
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         register.findViewById<EditText>(R.id.etRegisterMobile).setText(phone)
-        register.findViewById<View>(R.id.ivAgreePolicy).performClick()
-        register.findViewById<View>(R.id.btnRegister).performClick()
+        register.tap(R.id.ivAgreePolicy)
+        register.tap(R.id.btnRegister)
         settle(1000)
         return register
     }
@@ -44,7 +45,7 @@ class RegisterTest {
         register.findViewById<EditText>(R.id.viewVerifyCode).setText(TestBackend.server.code("13800000801", 1))
         settle(1000)
         register.findViewById<EditText>(R.id.etRegisterPassword).setText("abc12345")
-        register.findViewById<View>(R.id.tvConfirmPassword).performClick()
+        register.tap(R.id.tvConfirmPassword)
         settle(1000)
         val started = generateSequence { shadowOf(register).nextStartedActivity }.map { it.component!!.className }.toList()
         assertEquals(listOf(IdentityActivity::class.java.name, LoginActivity::class.java.name), started)
@@ -56,7 +57,7 @@ class RegisterTest {
         registerAccount("13800000802")
         val register = sendCode("13800000802")
         val dialog = register.supportFragmentManager.findFragmentByTag("registered") as DialogFragment
-        dialog.dialog!!.window!!.decorView.withText(register.getString(R.string.known_it))!!.performClick()
+        dialog.dialog!!.window!!.decorView.withText(register.getString(R.string.known_it))!!.tap()
         settle(300)
         assertTrue(register.isFinishing)
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
+import testing.tap
 
 /** J7: register through WeChat by binding a phone number to the WeChat account. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,16 +34,16 @@ class WechatRegisterTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val wx = Robolectric.buildActivity(WechatRegisterActivity::class.java, wechatAnswers(login, "wx-j7")).setup().get()
         wx.findViewById<EditText>(R.id.etLoginMobile).setText("13800000701")
-        wx.findViewById<View>(R.id.btnGetCode).performClick()
+        wx.tap(R.id.btnGetCode)
         settle(1000)
         wx.findViewById<EditText>(R.id.etVerifyCode).setText(TestBackend.server.code("13800000701", 5))
-        wx.findViewById<View>(R.id.btnNext).performClick()
+        wx.tap(R.id.btnNext)
         settle(1000)
-        wx.findViewById<View>(R.id.btnBindMobile).performClick()
+        wx.tap(R.id.btnBindMobile)
         settle(300)
         assertNull(shadowOf(wx).nextStartedActivity)
-        wx.findViewById<View>(R.id.ivAgreePolicy).performClick()
-        wx.findViewById<View>(R.id.btnBindMobile).performClick()
+        wx.tap(R.id.ivAgreePolicy)
+        wx.tap(R.id.btnBindMobile)
         settle(1000)
         val started = generateSequence { shadowOf(wx).nextStartedActivity }.map { it.component!!.className }.toList()
         assertEquals(listOf(IdentityActivity::class.java.name, LoginActivity::class.java.name), started)

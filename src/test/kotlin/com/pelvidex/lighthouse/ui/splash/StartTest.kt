@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J1 (privacy policy on first start) and J3 (the guide), from the launcher activity. */
@@ -34,7 +35,7 @@ class StartTest {
     fun agreeingToThePrivacyPolicyLeadsToTheGuide() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle(2500)
-        privacyDialog(splash).withText(splash.getString(R.string.agree_privacy))!!.performClick()
+        privacyDialog(splash).withText(splash.getString(R.string.agree_privacy))!!.tap()
         settle(3000)
         assertTrue(MMKV.defaultMMKV().decodeBool("agreePrivacy"))
         assertEquals(GuideActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
@@ -44,7 +45,7 @@ class StartTest {
     fun disagreeingClosesTheSplash() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle(2500)
-        privacyDialog(splash).withText(splash.getString(R.string.disagree))!!.performClick()
+        privacyDialog(splash).withText(splash.getString(R.string.disagree))!!.tap()
         settle(500)
         assertTrue(splash.isFinishing)
         assertFalse(MMKV.defaultMMKV().decodeBool("agreePrivacy"))
@@ -57,7 +58,7 @@ class StartTest {
         assertEquals(android.view.View.GONE, register.visibility)
         settle(10000)
         assertEquals(android.view.View.VISIBLE, register.visibility)
-        register.performClick()
+        register.tap()
         settle(500)
         val started = generateSequence { shadowOf(guide).nextStartedActivity }.map { it.component!!.className }.toSet()
         assertEquals(setOf(LoginActivity::class.java.name, RegisterActivity::class.java.name), started)

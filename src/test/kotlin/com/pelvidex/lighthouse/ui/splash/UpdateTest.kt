@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
+import testing.tap
 import testing.withText
 
 /** J2: the stand-in server's latest version (2.0.0) is newer than the app's 1.0.0, so the splash offers it. */
@@ -40,7 +41,7 @@ class UpdateTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = updateDialog(splash)
         assertNotNull(dialog.withText("Version 2.0.0: team announcements, faster scanning and bug fixes."))
-        dialog.withText(splash.getString(R.string.update_now))!!.performClick()
+        dialog.withText(splash.getString(R.string.update_now))!!.tap()
         settle(500)
         val started = generateSequence { shadowOf(splash).nextStartedActivity }.toList()
         val view = started.single { it.action == Intent.ACTION_VIEW }
@@ -50,7 +51,7 @@ class UpdateTest {
     @Test
     fun decliningAnOptionalUpdateContinuesStartup() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        updateDialog(splash).withText(splash.getString(R.string.disagree))!!.performClick()
+        updateDialog(splash).withText(splash.getString(R.string.disagree))!!.tap()
         settle(500)
         assertEquals(GuideActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
@@ -64,11 +65,11 @@ class UpdateTest {
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             val dialog = updateDialog(splash)
-            dialog.withText(splash.getString(R.string.update_now))!!.performClick()
+            dialog.withText(splash.getString(R.string.update_now))!!.tap()
             settle(500)
             assertEquals(server.baseUrl() + "files/lighthouse-hd-2.0.0.apk", shadowOf(splash).nextStartedActivity.dataString)
             assertTrue((splash.supportFragmentManager.findFragmentByTag("update") as DialogFragment).dialog!!.isShowing)
-            dialog.withText(splash.getString(R.string.disagree))!!.performClick()
+            dialog.withText(splash.getString(R.string.disagree))!!.tap()
             settle(500)
             assertTrue(splash.isFinishing)
             assertNull(shadowOf(splash).nextStartedActivity)

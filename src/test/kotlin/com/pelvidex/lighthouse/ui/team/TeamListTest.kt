@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.appComponent
 import testing.settle
 import testing.signIn
+import testing.tap
 import testing.userCenterModel
 import testing.withText
 
@@ -38,10 +39,10 @@ class TeamListTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val names = listOf("Buoy Team", "Anchor Team", activity.getString(R.string.personal_identity))
         assertEquals(names, rows.take(3).map { row -> names.singleOrNull { row.withText(it) != null } })
-        rows.first { it.withText("Buoy Team") != null }.performClick()
+        rows.first { it.withText("Buoy Team") != null }.tap()
         settle(800)
         assertEquals("1", runBlocking { model.identityAuthFlow() }.data!!.identityType)
-        rows.first { it.withText("Anchor Team") != null }.performClick()
+        rows.first { it.withText("Anchor Team") != null }.tap()
         settle(1200)
         assertEquals(anchorId, runBlocking { model.identityAuthFlow() }.data!!.teamId)
         assertEquals(anchorId, app.user.value.teamId)
