@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
+import testing.tap
 import testing.withText
 import testing.tap
 
