@@ -24,6 +24,7 @@ import testing.awaitCamera
 import testing.dialogs
 import testing.logIn
 import testing.settle
+import testing.tap
 import testing.useCameraStandIn
 import testing.userCenterModel
 import testing.withText
@@ -51,18 +52,18 @@ class CameraAvatarTest {
         val info = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         shadowOf(info.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         settle(500)
-        info.findViewById<View>(R.id.btnChooseAvatar).performClick()
+        info.findViewById<View>(R.id.btnChooseAvatar).tap()
         settle(500)
         dialogs(info.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
-            .withText(info.getString(R.string.change_avatar))!!.performClick()
+            .withText(info.getString(R.string.change_avatar))!!.tap()
         settle(500)
         dialogs(info.supportFragmentManager.fragments).last().dialog!!.window!!.decorView
-            .withText(info.getString(R.string.capture))!!.performClick()
+            .withText(info.getString(R.string.capture))!!.tap()
         settle(300)
         val started = shadowOf(info).nextStartedActivityForResult.intent
         val capture = Robolectric.buildActivity(CaptureActivity::class.java, started).setup().get()
         awaitCamera()
-        capture.findViewById<View>(R.id.btnCapture).performClick()
+        capture.findViewById<View>(R.id.btnCapture).tap()
         for (i in 0 until 100) { settle(100); if (capture.isFinishing) break }
         shadowOf(info).receiveResult(started, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
         var avatar: String? = null

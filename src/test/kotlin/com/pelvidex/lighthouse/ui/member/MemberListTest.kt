@@ -83,7 +83,7 @@ class MemberListTest {
         fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
         home.tap(R.id.mineFragment)
         settle(300)
-        page().requireView().findViewById<View>(R.id.btnMineTeam).performClick()
+        page().requireView().findViewById<View>(R.id.btnMineTeam).tap()
         settle(300)
         (page() as MemberListFragment).requireView().findViewById<View>(R.id.btnManagerGroup).tap()
         settle(300)

@@ -89,7 +89,7 @@ class QuitTeamTest {
         fun page(): Fragment = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
         home.tap(R.id.mineFragment)
         settle(300)
-        page().requireView().findViewById<android.view.View>(R.id.btnMineTeam).performClick()
+        page().requireView().findViewById<android.view.View>(R.id.btnMineTeam).tap()
         settle(300)
         val members = page() as MemberListFragment
         members.requireView().findViewById<android.view.View>(R.id.btnQuitGroup).tap()

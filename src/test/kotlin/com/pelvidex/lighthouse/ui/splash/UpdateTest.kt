@@ -82,7 +82,7 @@ class UpdateTest {
     @Test
     fun aboutUsCheckOffersTheUpdateAndOpensItsUrl() {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        about.findViewById<android.view.View>(R.id.checkUpdateLayout).performClick()
+        about.findViewById<android.view.View>(R.id.checkUpdateLayout).tap()
         settle(1500)
         val dialog = (about.supportFragmentManager.findFragmentByTag("update") as DialogFragment).dialog!!.window!!.decorView
         assertNotNull(dialog.withText("Version 2.0.0: team announcements, faster scanning and bug fixes."))
