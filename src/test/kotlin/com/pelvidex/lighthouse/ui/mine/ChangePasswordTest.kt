@@ -1,6 +1,8 @@
 package com.pelvidex.lighthouse.ui.mine
 
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.hd.R
@@ -34,6 +36,9 @@ class ChangePasswordTest {
         logIn(phone)
         settle(500)
         val security = Robolectric.buildActivity(SystemSecurityActivity::class.java).setup().get()
+        settle(300)
+        val bar = security.findViewById<Toolbar>(R.id.titleSecurity)
+        assertTrue((0 until bar.childCount).map(bar::getChildAt).any { it is ImageButton && it.isShown && it.width > 0 })
         security.tap(R.id.btnChangePassword)
         settle(1000)
         security.findViewById<EditText>(R.id.viewVerifyCode).setText(TestBackend.server.code(phone, 6))
