@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.weltevik.lighthouse.hd.R
 
 /** One search field above a list; the IME search action hands its text to onSearch. */
 class SearchHeaderAdapter(private val onSearch: (String?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -14,7 +15,7 @@ class SearchHeaderAdapter(private val onSearch: (String?) -> Unit) : RecyclerVie
         val searchEdit = EditText(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             isSingleLine = true
-            setHint(com.weltevik.lighthouse.hd.R.string.search_notice_hint)
+            setHint(R.string.search_notice_hint)
             imeOptions = EditorInfo.IME_ACTION_SEARCH
             setOnEditorActionListener { view, actionId, _ ->
                 (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) onSearch(view.text?.toString()) }

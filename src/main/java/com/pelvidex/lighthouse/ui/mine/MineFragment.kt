@@ -1,10 +1,13 @@
 package com.pelvidex.lighthouse.ui.mine
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentMineBinding
+import com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
@@ -60,7 +63,7 @@ class MineFragment : HiltMineFragment(R.layout.fragment_mine), ViewModelHolder<H
         binding.feedBackButton.setOnClickListener {
             findNavController().navigate(R.id.action_settings_to_feedback)
         }
-        binding.root.findViewById<android.view.View>(R.id.btnBluetooth).setOnClickListener { startActivity(android.content.Intent(requireContext(), com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity::class.java)) }
+        binding.root.findViewById<View>(R.id.btnBluetooth).setOnClickListener { startActivity(Intent(requireContext(), BluetoothActivity::class.java)) }
     }
 
 }
