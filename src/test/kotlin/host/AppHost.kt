@@ -87,7 +87,7 @@ class AppHost {
 
     /** A click on the view (or its nearest ancestor with a click listener), or on the link (a ClickableSpan) with these words. */
     private fun tap(key: String): Unit? {
-        find(key)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }.let { it ?: v }
+        find(key)?.let { v -> (generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v)
             .let { if (it.isEnabled) it.performClick() else println("disabled: $key") }; return Unit }
         for (v in shown().filterIsInstance<TextView>()) {
             val t = v.text as? android.text.Spanned ?: continue
@@ -122,7 +122,7 @@ class AppHost {
         .lastOrNull { it.isShown && (it == top?.window?.decorView || generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.firstOrNull { c -> c is Activity } == top) }
 
     /** The dialog whose window is the top window, if one is. */
-    private fun window(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView == root() }
+    private fun window(): Dialog? = root().let { r -> ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView == r } }
 
     private fun views(v: View): List<View> =
         if (v.visibility != View.VISIBLE || v.width == 0 || v.height == 0) emptyList()
