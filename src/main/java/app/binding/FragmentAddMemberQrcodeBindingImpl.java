@@ -165,6 +165,8 @@ public class FragmentAddMemberQrcodeBindingImpl extends FragmentAddMemberQrcodeB
                 if (oldUser != null) {
                     // read User.nickname
                     userNickname = oldUser.getNickname();
+                    // a new account has no nickname yet: it goes by its account, as in the member list
+                    if (userNickname == null) userNickname = oldUser.getAccount();
                     // read User.avatar
                     userAvatar = oldUser.getAvatar();
                     // read User.teamName

@@ -21,6 +21,8 @@ class CreateTeamViewModel(
             repository.dataFlow(CreateTeamFlow(teamName, repository)).transformResource(),
             R.string.create_team,
             onSuccess = {
+                // The creator now acts for the new team: the team QR page names it and reads its id.
+                userInfo.userInfo()
                 resourceChannel.emit(TeamEvent.Name(teamName))
             })
     }

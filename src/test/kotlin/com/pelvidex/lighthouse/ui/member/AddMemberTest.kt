@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.loadstate.ActionClickListener
+import testing.appComponent
 import testing.registerAndLogIn
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.hd.R
@@ -61,6 +62,7 @@ class AddMemberTest {
 
     private fun qrcodeScreen(phone: String, team: String): AddMemberTeamQrcodeFragment {
         registerAndLogIn(phone, team)
+        appComponent().provideViewModelFactory().userInfo() // as the Me pane has loaded it
         val activity = Robolectric.buildActivity(AddMemberActivity::class.java).setup().get()
         settle(500)
         activity.tap(R.id.btnCreate)
@@ -76,6 +78,7 @@ class AddMemberTest {
         val first = viewModel.teamCodeState.value!!.joinCode!!
         val root = (fragment as Fragment).requireView()
         assertNotNull(root.withText(first))
+        assertNotNull(root.withText(fragment.getString(R.string.format_team_code_invite, "13900000261"))) // no nickname yet: the account
         root.findViewById<View>(R.id.btnRefreshCode).tap()
         waitFor { viewModel.teamCodeState.value!!.joinCode != first }
         val second = viewModel.teamCodeState.value!!.joinCode!!
@@ -89,6 +92,7 @@ class AddMemberTest {
     @Test
     fun codeScreenCopiesTheCodeAndItsWechatShareHintsToInstallWechat() {
         registerAndLogIn("13900002602", "Code Crew")
+        appComponent().provideViewModelFactory().userInfo()
         val activity = Robolectric.buildActivity(AddMemberActivity::class.java).setup().get()
         settle(500)
         ActionClickListener(activity.page(), 14).onClick(activity.findViewById(R.id.btnCreate))
