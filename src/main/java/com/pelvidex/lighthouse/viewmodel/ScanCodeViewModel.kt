@@ -112,16 +112,18 @@ class ScanCodeViewModel(
 
     /**
      * Web-login and operator codes go to qrcodeState and qrcodeStateFlow; a join-team code looks up
-     * the team name. The frame is closed half a second after the handling ends.
+     * the team name. The frame is closed half a second after the handling ends, unless the lookup
+     * answered with a dialog: then the dialog's button closes it.
      */
     @OptIn(FlowPreview::class)
     fun handleScanResult(text: String?) {
         val teamCode = Ref.ObjectRef<String>().apply { element = "" }
+        var asked = false
         launchFlow(ScanResultFlow(flow { HandleScanResultJob(text, this@ScanCodeViewModel, teamCode).run(this) }, this)
             .flatMapConcat { ScanResultJoinCoroutine(it, teamCode) }.transformResource(),
-            onCompletion = { HandleScanResultDelay(this)() },
+            onCompletion = { if (!asked) HandleScanResultDelay(this)() },
             onError = { ScanResultErrorCoroutine() },
-            onSuccess = { JoinTeamResultCoroutine(this, teamCode)(it) })
+            onSuccess = { asked = true; JoinTeamResultCoroutine(this, teamCode)(it) })
     }
 
     fun handleJoinTeamResult(teamCode: String?) {

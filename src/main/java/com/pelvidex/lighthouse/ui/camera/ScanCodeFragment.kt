@@ -75,7 +75,7 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
             setTitle(fragmentTitle)
             message = reader
             gravity = Gravity.CENTER
-            setRightButton(fragment.getString(R.string.known_it))
+            setRightButton(fragment.getString(R.string.known_it), listener = { image?.close() })
         }.build().show(fragment.parentFragmentManager, "invalidCode")
     }
 
@@ -110,8 +110,9 @@ class ScanCodeFragment : ArgsFragment(R.layout.fragment_scan_code), PhotoSavedCa
                 // The phone number is masked before display. The format string is parsed as HTML.
                 message = HtmlCompat.fromHtml(getString(R.string.format_join_team_confirm, TextInputFormatters.maskPhoneNumber(team.phone) , team.teamName), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 gravity = Gravity.CENTER
-                setLeftButton(getString(R.string.cancel))
-                // Only the right button joins the team. The left one just dismisses the dialog.
+                setLeftButton(getString(R.string.cancel), listener = { image?.close() })
+                // Only the right button joins the team. The left one dismisses the dialog and lets
+                // scanning go on.
                 setRightButton(getString(R.string.join), color = R.color.main_color, listener = {
                     viewModel.handleJoinTeamResult(team.teamCode)
                 })
