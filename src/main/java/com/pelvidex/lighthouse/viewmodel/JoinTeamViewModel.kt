@@ -19,6 +19,11 @@ class JoinTeamViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
+    init {
+        // The confirmation names the account that joins; on the identity path nothing has loaded it.
+        userRepository.userInfo()
+    }
+
     val actionFlow get() = resourceChannel
 
     val joinState get() = eventFlow

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +95,11 @@ class ScanJoinTeamTest {
         val picture = teamQrcode("13900001301", "Lantern Team")
         val userId = signIn("13900001302")
         val scan = scan(picture)
+        val asked = confirmDialog(scan)
+        settle(1500) // the camera still sees the code: it asks once, and names the account that joins
+        assertEquals(listOf("confirm"), dialogs(scan.supportFragmentManager.fragments).map { it.tag })
+        assertNotNull(asked.withText(scan.getString(R.string.format_join_team_confirm, "139****1302", "Lantern Team")))
+        asked.withText(scan.getString(R.string.cancel))!!.tap() // scanning goes on: it asks again
         confirmDialog(scan).withText(scan.getString(R.string.join))!!.tap()
         fun teams() = runBlocking { userCenterModel().fetchTeams(userId).first() }.data?.ucUserTeamEntityList.orEmpty().map { it.teamName }
         for (i in 0 until 100) { settle(100); if (teams().isNotEmpty()) break }
