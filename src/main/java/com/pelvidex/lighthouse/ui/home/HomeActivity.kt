@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
@@ -49,6 +50,13 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
         findNavController(R.id.secondContainer)
     }
 
+    /**
+     * Goes back one page in the left pane, where the rail's tabs open their pages. Enabled while
+     * that pane shows a page that isn't a tab; added without an owner, so the right pane's and the
+     * pages' own callbacks come first.
+     */
+    private val homeBack by lazy { onBackPressedDispatcher.addCallback(enabled = false) { findNavController(R.id.homeContainer).popBackStack() } }
+
     val helper by lazy { HomeHelper() }
 
     private var lastBackPressTime = 0L
@@ -82,6 +90,9 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
     override fun initView(savedInstanceState: Bundle?) {
         val navHostFragment = supportFragmentManager.findFragmentById(binding.homeContainer.id) as NavHostFragment
         binding.navigationLayout.setupWithNavController(navHostFragment.navController)
+        navHostFragment.navController.addOnDestinationChangedListener { _, destination, _ -> homeBack.isEnabled = binding.navigationLayout.menu.findItem(destination.id) == null }
+        // Tapping the shown tab again goes back to it from the pages it opened.
+        binding.navigationLayout.setOnItemReselectedListener { navHostFragment.navController.popBackStack(it.itemId, false) }
         binding.ivAvatar.setOnClickListener {
             startActivity(Intent(this, UserInfoActivity::class.java))
         }
@@ -211,6 +222,10 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
             onBackPressedDispatcher.onBackPressed()
             return
         }
+        if (homeBack.isEnabled) {
+            onBackPressedDispatcher.onBackPressed()
+            return
+        }
         // Exiting needs two presses within 2000 ms. With a first press at 10000 and a second at
         // 11500, the app exits. A second press at 12500 only shows the toast again. Because
         // lastBackPressTime starts at 0, the first press always shows the toast.
@@ -221,4 +236,7 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
             onBackPressedDispatcher.onBackPressed()
         }
     }
+
+    /** A left-pane page whose arrow finishes its own activity (written for that activity) goes back one page here. */
+    override fun finish() = if (homeBack.isEnabled) onBackPressedDispatcher.onBackPressed() else super.finish()
 }

@@ -33,6 +33,7 @@ class ChangeMobileIdentityFragment :
     override fun onPrepareView(savedInstanceState: Bundle?) {
         with(binding) {
             // Closes the whole activity instead of going up in the navigation stack.
+            // In HomeActivity's left pane, finish() goes back one page instead.
             titleVerify.setNavigationOnClickListener { activity?.finish() }
             viewVerifyCode.setOnCodeChangeListener(this@ChangeMobileIdentityFragment)
             //重新发送验证码
