@@ -12,6 +12,7 @@ import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
 import app.mine.inject.HiltMineFragment
+import app.ui.widgets.DispatchingClickListener
 
 /**
  * Shows the user's info and the entries of the mine page.
@@ -49,6 +50,8 @@ class MineFragment : HiltMineFragment(R.layout.fragment_mine), ViewModelHolder<H
         binding.mineTeamButton.setOnClickListener { findNavController().navigate(R.id.action_mine_to_team) }
 
         binding.changeTeamButton.setOnClickListener {
+            // Opens the team list, where a tap switches the team.
+            DispatchingClickListener(this, 20).onClick(it)
             // Returns to the dashboard and keeps it, dropping everything above it. If the
             // dashboard is not on the back stack, nothing is popped.
             findNavController().popBackStack(R.id.dashboardFragment, false)

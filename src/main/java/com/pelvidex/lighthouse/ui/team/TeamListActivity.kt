@@ -22,7 +22,12 @@ class TeamListActivity : BaseListActivity(), ViewModelHolder<ChangeTeamViewModel
     private val adapter by lazy { TeamAdapter { if (!it.selected) viewModel.changeTeam(it.teamId) } }
     private val binding by lazy { ActivityTeamListBinding.inflate(layoutInflater).apply { setContentView(root) } }
 
-    private val itemCallback = FooterAdapter { startActivity(Intent(this, CreateOrJoinTeamActivity::class.java)) }
+    // The list closes as create-or-join opens: left stopped below it, its paused collector would hold
+    // up every emit of the app-wide loadingState, so the user and teams of the new team never load.
+    private val itemCallback = FooterAdapter {
+        startActivity(Intent(this, CreateOrJoinTeamActivity::class.java))
+        finish()
+    }
 
     lateinit var loading: LoadingHelper
 
