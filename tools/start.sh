@@ -8,4 +8,4 @@ f=${1:--}
 [ $# -gt 0 ] && shift
 if [ "$f" = - ]; then f=$(mktemp); cat > "$f"; fi
 mvn -B "$@" test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dhost.commands="$(realpath "$f")" 2>&1 \
-  | sed -n '/^> \|^activity: \|^ *fragment: \|^  \[\|^  toast: \|^sms code\|^web login\|^saved \|^no view\|^disabled\|^leaving the app\|^no field\|^error: \|^unknown command\|Tests run:\|BUILD\|ERROR/p'
+  | sed -n '/^> \|^activity: \|^ *fragment: \|^  \[\|^  toast: \|^sms code\|^web login\|^saved \|^no view\|^disabled\|^leaving the app\|^permission asked\|^scanner connected\|^js: \|^  page: \|^no field\|^error: \|^unknown command\|Tests run:\|BUILD\|ERROR/p'
