@@ -24,7 +24,7 @@ class MePagesBackTest {
 
     @Test
     fun backAndArrowsGoBackOnePageThenToMe() {
-        registerAndLogIn("13900002801", "Back Crew")
+        registerAndLogIn("13900002851", "Back Crew")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(1000)
         fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
