@@ -14,6 +14,7 @@ class SearchHeaderAdapter(private val onSearch: (String?) -> Unit) : RecyclerVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val searchEdit = EditText(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            id = R.id.searchView
             isSingleLine = true
             setHint(R.string.search_notice_hint)
             imeOptions = EditorInfo.IME_ACTION_SEARCH
