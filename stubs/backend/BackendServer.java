@@ -139,6 +139,42 @@ public final class BackendServer {
 
     public static String webLoginQr(String appId) { return current.issueWebLoginQr(appId); }
 
+    /** A PNG of the QR code for text (as the web login page shows it). */
+    public static byte[] qrPng(String text) { return QrCode.png(text, 8); }
+
+    /** Posts a notice (its content the title) to the team named teamName as its owner, as the team's web management does. */
+    public static void notice(String teamName, String title) {
+        synchronized (current) {
+            Store.Team t = current.team(teamName);
+            Store.Notice n = new Store.Notice();
+            n.id = current.store.nextId(); n.teamId = t.teamId; n.creatorId = t.ownerId; n.title = n.content = title;
+            current.store.notices.put(n.id, n);
+            current.store.orgNotice(t, "New announcement: " + n.title);
+        }
+    }
+
+    /** The join code of the team named teamName, as its owner's invite page shows it (made there when it has none or it expired). */
+    public static String joinCode(String teamName) {
+        synchronized (current) {
+            Store.Team t = current.team(teamName);
+            if (t.joinCode == null || t.codeExpires < System.currentTimeMillis()) TeamService.newCode(current.store, t);
+            return t.joinCode;
+        }
+    }
+
+    /** The partner service's invite link for the team named teamName, as its web page hands it out. */
+    public static String partnerLink(String teamName) {
+        synchronized (current) { return "https://h5.example/invite?qrCodeType=3&relationId=" + current.team(teamName).teamId; }
+    }
+
+    /** The newest team named name. */
+    private Store.Team team(String name) {
+        Store.Team found = null;
+        for (Store.Team t : store.teams.values()) if (t.name.equals(name)) found = t;
+        if (found == null) throw new IllegalArgumentException("no team named " + name);
+        return found;
+    }
+
     /** The feedback ucFeedback/createFeedback stored, oldest first (each its fields plus feedbackId, userId, createTime). */
     public synchronized List<Map<String, Object>> feedback() { return new ArrayList<>(store.feedback); }
 

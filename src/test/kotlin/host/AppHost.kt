@@ -36,7 +36,10 @@ import org.robolectric.shadows.ShadowToast
  * The start command's host (tools/start.sh): starts the stand-in server, launches the app from its
  * launcher activity under Robolectric, then runs the commands of the file -Dhost.commands, one a line:
  * tap ID|TEXT (or a link's words), type ID TEXT, back, settle [MS], screen, shot FILE.png, sms PHONE TYPE, typesms ID PHONE TYPE (types the code), weblogin APPID,
- * wechat CODE (WeChat's answer handed to WXEntryActivity), camera FILE (the camera sees that picture; before a camera screen opens).
+ * wechat CODE (WeChat's answer handed to WXEntryActivity), camera FILE (the camera sees that picture; before a camera screen opens),
+ * tapat X Y (the clickable view at those pixels of a shot), enter ID (the keyboard's action key), notice TEAM|TITLE (posted from the web),
+ * typecode ID TEAM (types the team's join code), operator TEAM (the partner's invite link opened from another app),
+ * version LATEST [MIN] (what the server offers), restart (the app closed and opened from the launcher). TEAM: the team's name.
  * Like a user, it sees only the top window of the top activity, and of it only views that are shown and have a size.
  * Not a test: surefire runs it only by name.
  */
@@ -70,7 +73,17 @@ class AppHost {
                     "shot" -> shot(File(rest))
                     "sms" -> println("sms code: " + BackendServer.lastCode(rest.substringBefore(' '), rest.substringAfter(' ').toInt()))
                     "typesms" -> rest.split(' ').let { (id, phone, type) -> (find(id) as? EditText)?.setText(BackendServer.lastCode(phone, type.toInt())) }
-                    "weblogin" -> println("web login qr token: " + BackendServer.webLoginQr(rest))
+                    "tapat" -> rest.split(' ').map { it.toInt() }.let { (x, y) -> shown().lastOrNull { v -> v.hasOnClickListeners() && IntArray(2).also { v.getLocationInWindow(it) }.let { x - it[0] in 0 until v.width && y - it[1] in 0 until v.height } } }
+                        ?.let { if (it.isEnabled) it.performClick() else println("disabled: $rest") } ?: println("no view: $rest")
+                    "enter" -> (find(rest) as? EditText)?.let { it.onEditorAction(it.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION) } ?: println("no field: $rest")
+                    "notice" -> BackendServer.notice(rest.substringBefore('|'), rest.substringAfter('|'))
+                    "typecode" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(BackendServer.joinCode(rest.substringAfter(' '))) ?: println("no field: ${rest.substringBefore(' ')}")
+                    "operator" -> launch(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(BackendServer.partnerLink(rest)))
+                        .setComponent(launcher().component).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+                    "version" -> rest.split(' ').let { server!!.latestVersion = it[0]; if (it.size > 1) server!!.minVersion = it[1] }
+                    "restart" -> { close(); launch(launcher()) }
+                    "weblogin" -> BackendServer.webLoginQr(rest).let { println("web login qr token: $it"); device.PictureCamera.picture = BackendServer.qrPng(it)
+                        runCatching { androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(device.PictureCamera.config()) } }
                     "camera" -> { device.PictureCamera.picture = File(rest).readBytes(); runCatching { androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(device.PictureCamera.config()) } }
                     "wechat" -> {
                         launch(android.content.Intent(app, Class.forName("com.weltevik.lighthouse.hd.wxapi.WXEntryActivity")))
@@ -97,8 +110,17 @@ class AppHost {
         return null
     }
 
+    private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Finishes and destroys every activity, as closing the app (or FLAG_ACTIVITY_CLEAR_TASK) does. */
+    private fun close() {
+        stack.reversed().forEach { it.get().finish(); (if (stopped.remove(it)) it else it.pause().stop()).destroy() }
+        stack.clear()
+    }
+
     private fun launch(intent: android.content.Intent) {
         if (intent.component == null) return println("leaving the app: $intent")
+        if (intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack.lastOrNull()?.let { if (stopped.add(it)) it.pause().stop() }
