@@ -56,6 +56,9 @@ import org.robolectric.shadows.ShadowToast
  * allow / deny (the system dialog's buttons on the last permission request or request to turn Bluetooth on), barcode TEXT (the connected
  * scanner types TEXT and Enter), js METHOD [ARG] (the open page's script calls its `android` bridge; prints what it returns;
  * screen shows the page's address and the last script the app ran on it).
+ * tapat X Y (the clickable view at those pixels of a shot), enter ID (the keyboard's action key), notice TEAM|TITLE (posted from the web),
+ * typecode ID TEAM (types the team's join code), operator TEAM (the partner's invite link opened from another app),
+ * version LATEST [MIN] (what the server offers), restart (the app closed and opened from the launcher). TEAM: the team's name.
  * The device has WeChat installed, a camera that sees nothing until `camera`, and Bluetooth off with a barcode scanner paired.
  * Like a user, it sees only the top window of the top activity, and of it only views that are shown and have a size.
  * Not a test: surefire runs it only by name.
@@ -93,8 +96,17 @@ class AppHost {
                     "shot" -> shot(File(rest))
                     "sms" -> println("sms code: " + BackendServer.lastCode(rest.substringBefore(' '), rest.substringAfter(' ').toInt()))
                     "typesms" -> rest.split(' ').let { (id, phone, type) -> (find(id) as? EditText)?.setText(BackendServer.lastCode(phone, type.toInt())) }
-                    "weblogin" -> println("web login qr token: " + BackendServer.webLoginQr(rest))
-                    "camera" -> { device.PictureCamera.picture = File(rest).readBytes(); runCatching { androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(device.PictureCamera.config()) } }
+                    "tapat" -> rest.split(' ').map { it.toInt() }.let { (x, y) -> shown().lastOrNull { v -> v.hasOnClickListeners() && IntArray(2).also { v.getLocationInWindow(it) }.let { x - it[0] in 0 until v.width && y - it[1] in 0 until v.height } } }
+                        ?.let { if (it.isEnabled) it.performClick() else println("disabled: $rest") } ?: println("no view: $rest")
+                    "enter" -> (find(rest) as? EditText)?.let { it.onEditorAction(it.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION) } ?: println("no field: $rest")
+                    "notice" -> BackendServer.notice(rest.substringBefore('|'), rest.substringAfter('|'))
+                    "typecode" -> (find(rest.substringBefore(' ')) as? EditText)?.setText(BackendServer.joinCode(rest.substringAfter(' '))) ?: println("no field: ${rest.substringBefore(' ')}")
+                    "operator" -> launch(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(BackendServer.partnerLink(rest)))
+                        .setComponent(launcher().component).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+                    "version" -> rest.split(' ').let { server!!.latestVersion = it[0]; if (it.size > 1) server!!.minVersion = it[1] }
+                    "restart" -> { close(); launch(launcher()) }
+                    "weblogin" -> BackendServer.webLoginQr(rest).let { println("web login qr token: $it"); device.PictureCamera.picture = BackendServer.qrPng(it) }
+                    "camera" -> device.PictureCamera.picture = File(rest).readBytes()
                     "wechat" -> {
                         launch(android.content.Intent(app, Class.forName("com.weltevik.lighthouse.hd.wxapi.WXEntryActivity")))
                         (top as IWXAPIEventHandler).onResp(SendAuth.Resp().apply { code = rest; errCode = 0 })
@@ -128,6 +140,14 @@ class AppHost {
         return null
     }
 
+    private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Finishes and destroys every activity, as closing the app (or FLAG_ACTIVITY_CLEAR_TASK) does. */
+    private fun close() {
+        stack.reversed().forEach { it.get().finish(); (if (stopped.remove(it)) it else it.pause().stop()).destroy() }
+        stack.clear()
+    }
+
     /** The device as the app finds it: WeChat installed, a camera seeing nothing, Bluetooth off with a barcode scanner (a HID keyboard) paired and in range. */
     private fun devices() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(WECHAT_CERT)) })
@@ -156,6 +176,7 @@ class AppHost {
             return println("permission asked: " + (intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)?.joinToString() ?: intent.action))
         }
         if (intent.component?.packageName != app.packageName) return println("leaving the app: $intent")
+        if (intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack.lastOrNull()?.let { if (stopped.add(it)) it.pause().stop() }
