@@ -10,6 +10,7 @@ import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
 class OperationArgs(val notice: HomeNoticeEntity? = null) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): OperationArgs = OperationArgs(bundle.getSerializable("notice") as HomeNoticeEntity?)
+        // The page edits its own copy: the list's notice keeps its text until the list reloads, so its row is bound again.
+        fun fromBundle(bundle: Bundle): OperationArgs = OperationArgs((bundle.getSerializable("notice") as HomeNoticeEntity?)?.copy())
     }
 }

@@ -170,8 +170,8 @@ public final class ClickHandler implements View.OnClickListener {
                     if (!(announcementId == null || StringsKt.isBlank(announcementId))) created = false;
                     else created = true;
                     if (!created) {
-                        // The notice from navArgs is changed in place before updateNotice, so that
-                        // same object now holds the edited title and content.
+                        // The notice from navArgs (the page's copy of the list's notice) is changed in
+                        // place before updateNotice, so that object now holds the edited title and content.
                         item.setAnnouncementTitle(String.valueOf(binding.etNoticeTitle.getText()));
                         item.setContent(String.valueOf(binding.etNoticeContent.getText()));
                         operation.getViewModel().editNotice(item);

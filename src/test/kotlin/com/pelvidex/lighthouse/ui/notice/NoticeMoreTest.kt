@@ -23,7 +23,7 @@ import testing.userCenterModel
 import testing.withText
 import testing.tap
 
-/** J23: the "more" sheet of a notice row pins or deletes the notice. */
+/** J22, J23: the "more" sheet of a notice row pins, edits or deletes the notice. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeMoreTest {
     private lateinit var home: HomeActivity
@@ -50,6 +50,19 @@ class NoticeMoreTest {
         waitFor { titles(list) == listOf("Notice 1") }
         assertEquals(listOf("Notice 1"), serverNotices().map { it.announcementTitle })
         assertEquals(listOf("Notice 1"), titles(list))
+    }
+
+    @Test
+    fun editFromTheRowSheetShowsTheNewTitleInTheRow() {
+        val list = openNoticeList("1390002303", "Edit Crew")
+        tapInSheet(list, "Notice 0", R.string.edit)
+        settle(500)
+        home.findViewById<android.widget.EditText>(R.id.etNoticeTitle).setText("Notice 0 moved")
+        home.findViewById<android.view.View>(R.id.submitButton).tap()
+        waitFor { serverNotices().any { it.announcementTitle == "Notice 0 moved" } }
+        settle(500)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertTrue(list.withText("Notice 0 moved") != null)
     }
 
     /** A team admin with two notices opens the notice list from the home banner. */
