@@ -37,7 +37,8 @@ class FeedbackFragment : HiltFeedbackFragment(R.layout.activity_feedback), ViewM
     }
 
     private val galleryLauncher = registerForActivityResult(StartActivityForResult()) {
-        it.data?.getParcelableArrayListExtra<Picture>("data")?.let(adapter::submitList)
+        // The list goes back to its start, where the pictures come before the add tile it was showing.
+        it.data?.getParcelableArrayListExtra<Picture>("data")?.let { list -> adapter.submitList(list.toList()) { binding.rvUpload.scrollToPosition(0) } }
     }
 
     val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) {

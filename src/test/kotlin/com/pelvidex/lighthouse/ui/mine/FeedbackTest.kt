@@ -27,6 +27,7 @@ import testing.tap
 
 /** J38: mine -> feedback: the text and a gallery picture (uploaded first) reach the server, and the pane closes. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class FeedbackTest {
 
     @Before
@@ -50,10 +51,13 @@ class FeedbackTest {
         feedback.requireView().findViewById<EditText>(R.id.etProblem).setText("The scanner beeps twice")
         feedback.requireView().findViewById<RecyclerView>(R.id.rvUpload).getChildAt(0).tap()
         settle(300)
-        val file = File(home.filesDir, "bug.png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val file = File(home.filesDir, "bug.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         val picked = Intent().putParcelableArrayListExtra("data", arrayListOf(Picture("bug.png", Uri.fromFile(file), file.length(), null)))
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
         settle(300)
+        // the picked picture is in sight, before the add tile
+        val upload = feedback.requireView().findViewById<RecyclerView>(R.id.rvUpload)
+        assertEquals(0, (upload.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
         feedback.requireView().findViewById<View>(R.id.tvCommit).tap()
         val end = System.currentTimeMillis() + 10_000
         while (TestBackend.server.feedback().none { it["userId"] == userId } && System.currentTimeMillis() < end) settle(100)
