@@ -146,10 +146,7 @@ public final class BackendServer {
     public static void notice(String teamName, String title) {
         synchronized (current) {
             Store.Team t = current.team(teamName);
-            Store.Notice n = new Store.Notice();
-            n.id = current.store.nextId(); n.teamId = t.teamId; n.creatorId = t.ownerId; n.title = n.content = title;
-            current.store.notices.put(n.id, n);
-            current.store.orgNotice(t, "New announcement: " + n.title);
+            current.store.postNotice(t, t.ownerId, title, title);
         }
     }
 

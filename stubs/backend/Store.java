@@ -133,6 +133,15 @@ final class Store {
 
     void orgNotice(Team t, String content) { orgNotices.add(new Message(nextId(), t.teamId, content)); }
 
+    /** Posts a notice to team t by creatorId, and the team's org notice telling of it. */
+    Notice postNotice(Team t, String creatorId, String title, String content) {
+        Notice n = new Notice();
+        n.id = nextId(); n.teamId = t.teamId; n.creatorId = creatorId; n.title = title; n.content = content;
+        notices.put(n.id, n);
+        orgNotice(t, "New announcement: " + n.title);
+        return n;
+    }
+
     // ---- JSON shapes read by the app ----
 
     static Map<String, Object> map(Object... kv) {

@@ -116,14 +116,10 @@ final class TeamService {
         });
         s.on("ucannouncement/createAnnouncement", true, c -> {
             Team t = adminTeam(c, null);
-            Notice n = new Notice();
-            n.id = c.st.nextId(); n.teamId = t.teamId; n.creatorId = c.user.userId;
-            n.title = text(c, c.str("announcementTitle") != null ? "announcementTitle" : "title", 50);
-            n.content = text(c, "content", 2000);
+            Notice n = c.st.postNotice(t, c.user.userId,
+                    text(c, c.str("announcementTitle") != null ? "announcementTitle" : "title", 50), text(c, "content", 2000));
             n.isTop = c.num("isTop", 0) == 1 ? 1 : 0;
             n.readers.add(c.user.userId);
-            c.st.notices.put(n.id, n);
-            c.st.orgNotice(t, "New announcement: " + n.title);
             return c.st.homeNotice(n, c.user.userId);
         });
         s.on("ucannouncement/editAnnouncement", true, c -> {

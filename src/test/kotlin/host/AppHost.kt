@@ -77,7 +77,7 @@ class AppHost {
     @Test
     fun run() {
         devices()
-        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        launch(launcher())
         settle(1500)
         val file = System.getProperty("host.commands")
         val lines = if (file.isNullOrBlank()) emptyList() else File(file).readLines()
@@ -144,9 +144,12 @@ class AppHost {
 
     /** Finishes and destroys every activity, as closing the app (or FLAG_ACTIVITY_CLEAR_TASK) does. */
     private fun close() {
-        stack.reversed().forEach { it.get().finish(); (if (stopped.remove(it)) it else it.pause().stop()).destroy() }
+        stack.reversed().forEach { it.get().finish(); destroy(it) }
         stack.clear()
     }
+
+    /** Destroys the activity, pausing and stopping it first unless it is stopped already. */
+    private fun destroy(c: ActivityController<out Activity>) = (if (stopped.remove(c)) c else c.pause().stop()).destroy()
 
     /** The device as the app finds it: WeChat installed, a camera seeing nothing, Bluetooth off with a barcode scanner (a HID keyboard) paired and in range. */
     private fun devices() {
@@ -192,7 +195,7 @@ class AppHost {
             // a finished activity's result goes to the one below it, as to the activity that started it for a result
             stack.filter { it.get().isFinishing }.forEach { c -> stack.getOrNull(stack.indexOf(c) - 1)?.let {
                 runCatching { shadowOf(it.get()).receiveResult(c.get().intent, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent) } } }
-            stack.filter { it.get().isFinishing }.forEach { (if (stopped.remove(it)) it else it.pause().stop()).destroy(); stack.remove(it) }
+            stack.filter { it.get().isFinishing }.forEach { destroy(it); stack.remove(it) }
             stack.lastOrNull()?.let { if (stopped.remove(it)) it.restart().resume() }
             Thread.sleep(20)
         }
