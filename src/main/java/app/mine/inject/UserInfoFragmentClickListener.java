@@ -7,7 +7,7 @@ import app.clicks.BottomDialogFragment;
 import com.pelvidex.lighthouse.ui.mine.UserInfoFragment;
 
 /**
- * Action 0 refreshes the user store. Every other code goes to the type picker dialog.
+ * Action 0 (the toolbar's zoom icon) widens or narrows the right pane. Every other code goes to the type picker dialog.
  */
 public final class UserInfoFragmentClickListener implements View.OnClickListener {
     // Selects which of the click actions below this listener runs.
@@ -25,7 +25,7 @@ public final class UserInfoFragmentClickListener implements View.OnClickListener
         UserInfoFragment userInfoFragment = this.fragment;
         switch (action) {
             case 0:
-                userInfoFragment.getViewModel().getUserStore().refresh();
+                userInfoFragment.getViewModel().getUserStore().changeContainerSize();
                 return;
             // Any code other than 0 lands here. The field named PICKER_DIALOG holds a
             // BottomDialogFragment, which is passed with the tag "type".

@@ -93,6 +93,10 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
         navHostFragment.navController.addOnDestinationChangedListener { _, destination, _ -> homeBack.isEnabled = binding.navigationLayout.menu.findItem(destination.id) == null }
         // Tapping the shown tab again goes back to it from the pages it opened.
         binding.navigationLayout.setOnItemReselectedListener { navHostFragment.navController.popBackStack(it.itemId, false) }
+        // Back on its empty page, the right pane narrows again, so the left pane shows.
+        (supportFragmentManager.findFragmentById(binding.secondContainer.id) as NavHostFragment).navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.homeEmptyFragment) viewModel.userInfoRepository.zoomed.value = false
+        }
         binding.ivAvatar.setOnClickListener {
             startActivity(Intent(this, UserInfoActivity::class.java))
         }
@@ -237,6 +241,6 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
         }
     }
 
-    /** A left-pane page whose arrow finishes its own activity (written for that activity) goes back one page here. */
-    override fun finish() = if (homeBack.isEnabled) onBackPressedDispatcher.onBackPressed() else super.finish()
+    /** A pane's page whose arrow finishes its own activity (written for that activity) goes back one page here. */
+    override fun finish() = if (homeBack.isEnabled || navController.currentDestination.let { it != null && it.id != R.id.homeEmptyFragment }) onBackPressedDispatcher.onBackPressed() else super.finish()
 }

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.binding.FragmentMineBinding
 import com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity
+import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder
@@ -39,15 +41,20 @@ class MineFragment : HiltMineFragment(R.layout.fragment_mine), ViewModelHolder<H
         }
     }
 
+    /** Opens [page] by [action] in the right pane, as the Messages tab opens its lists there; on a clean stack, unless it shows already. */
+    private fun openRight(page: Int, action: Int) {
+        if ((requireActivity() as HomeActivity).shouldNavigateTo(page)) Navigation.findNavController(requireActivity(), R.id.secondContainer).navigate(action)
+    }
+
     override fun onPrepareView(savedInstanceState: Bundle?) {
         val binding = binding
 
-        binding.nicknameText.setOnClickListener { findNavController().navigate(R.id.action_mine_to_user_info) }
+        binding.nicknameText.setOnClickListener { openRight(R.id.userInfoFragment, R.id.action_mine_to_user_info) }
 
         // The avatar reuses the nickname's handler, so both open user info.
         binding.avatarView.setOnClickListener { binding.nicknameText.performClick() }
 
-        binding.mineTeamButton.setOnClickListener { findNavController().navigate(R.id.action_mine_to_team) }
+        binding.mineTeamButton.setOnClickListener { openRight(R.id.memberListFragment, R.id.action_mine_to_team) }
 
         binding.changeTeamButton.setOnClickListener {
             // Opens the team list, where a tap switches the team.
@@ -61,7 +68,7 @@ class MineFragment : HiltMineFragment(R.layout.fragment_mine), ViewModelHolder<H
             findNavController().navigate(R.id.action_mine_to_tenants)
         }
 
-        binding.systemSettingButton.setOnClickListener { findNavController().navigate(R.id.action_mine_to_setting) }
+        binding.systemSettingButton.setOnClickListener { openRight(R.id.systemSettingFragment, R.id.action_mine_to_setting) }
 
         binding.feedBackButton.setOnClickListener {
             findNavController().navigate(R.id.action_settings_to_feedback)

@@ -80,10 +80,10 @@ class MemberListTest {
         loadUser(teamId)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(500)
-        fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
+        fun page(pane: Int = R.id.secondContainer) = home.supportFragmentManager.findFragmentById(pane)!!.childFragmentManager.primaryNavigationFragment!!
         home.tap(R.id.mineFragment)
         settle(300)
-        page().requireView().findViewById<View>(R.id.btnMineTeam).tap()
+        page(R.id.homeContainer).requireView().findViewById<View>(R.id.btnMineTeam).tap()
         settle(300)
         (page() as MemberListFragment).requireView().findViewById<View>(R.id.btnManagerGroup).tap()
         settle(300)

@@ -86,10 +86,10 @@ class QuitTeamTest {
         loadUser(teamId)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(500)
-        fun page(): Fragment = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
+        fun page(pane: Int = R.id.secondContainer): Fragment = home.supportFragmentManager.findFragmentById(pane)!!.childFragmentManager.primaryNavigationFragment!!
         home.tap(R.id.mineFragment)
         settle(300)
-        page().requireView().findViewById<android.view.View>(R.id.btnMineTeam).tap()
+        page(R.id.homeContainer).requireView().findViewById<android.view.View>(R.id.btnMineTeam).tap()
         settle(300)
         val members = page() as MemberListFragment
         members.requireView().findViewById<android.view.View>(R.id.btnQuitGroup).tap()

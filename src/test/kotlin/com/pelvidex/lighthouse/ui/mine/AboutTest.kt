@@ -47,10 +47,10 @@ class AboutTest {
         logIn("13900003701")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(500)
-        fun page() = home.supportFragmentManager.findFragmentById(R.id.homeContainer)!!.childFragmentManager.primaryNavigationFragment!!
+        fun page(pane: Int = R.id.secondContainer) = home.supportFragmentManager.findFragmentById(pane)!!.childFragmentManager.primaryNavigationFragment!!
         home.tap(R.id.mineFragment)
         settle(300)
-        page().requireView().findViewById<View>(R.id.btnSystemSetting).tap()
+        page(R.id.homeContainer).requireView().findViewById<View>(R.id.btnSystemSetting).tap()
         settle(300)
         page().requireView().findViewById<View>(R.id.btnAbout).tap()
         settle(300)

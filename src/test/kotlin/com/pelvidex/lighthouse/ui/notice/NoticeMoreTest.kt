@@ -1,5 +1,8 @@
 package com.pelvidex.lighthouse.ui.notice
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +13,7 @@ import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +27,7 @@ import testing.userCenterModel
 import testing.withText
 import testing.tap
 
-/** J22, J23: the "more" sheet of a notice row pins, edits or deletes the notice. */
+/** J22, J23: the "more" sheet of a notice row pins, edits or deletes the notice; a row's detail (right pane) widens, and back shows both panes. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeMoreTest {
     private lateinit var home: HomeActivity
@@ -63,6 +67,23 @@ class NoticeMoreTest {
         settle(500)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertTrue(list.withText("Notice 0 moved") != null)
+    }
+
+    @Test
+    fun backFromAWidenedDetailShowsBothPanes() {
+        val list = openNoticeList("1390002304", "Wide Crew")
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        settle(1000)
+        val toolbar = home.findViewById<ViewGroup>(R.id.titleNoticeDetail)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.tap()
+        settle(300)
+        val left = home.findViewById<View>(R.id.homeContainer)
+        assertFalse(left.isShown)
+        home.onBackPressed()
+        settle(300)
+        assertTrue(left.isShown)
+        assertEquals(home.findViewById<View>(R.id.guidelineEnd).left, home.findViewById<View>(R.id.secondContainer).left)
     }
 
     /** A team admin with two notices opens the notice list from the home banner. */
