@@ -50,7 +50,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun showLoading(message: String? = null) {
         loadingDialog.message = message
-        loadingDialog.show(supportFragmentManager, "loading")
+        if (!loadingDialog.isAdded) loadingDialog.show(supportFragmentManager, "loading")
     }
 
     open fun dismissLoading() {
