@@ -86,7 +86,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
             viewModel.message = message
             // messageView may be null, so the message is also kept in the field.
             viewModel.messageView?.text = message
-            viewModel.show(childFragmentManager, "loading")
+            if (!viewModel.isAdded) viewModel.show(childFragmentManager, "loading")
         }
     }
 
