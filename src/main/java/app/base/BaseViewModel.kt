@@ -129,6 +129,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         /**
          * 将uri转换为file
          */
+        var copyFailed = false
         val files: List<File> = pictures.asFlow().map { picture ->
 
             val ext = picture.name.split(".").let { exts ->
@@ -144,17 +145,20 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             tempFile
 
         }.catch {
+            copyFailed = true
             messageChannel.emit(getAppContext().getString(R.string.compress_error))
             uploadChannel.emit(null)
         }.flowOn(Dispatchers.IO).toList()
 
-        // Returns null when no file was copied, either because the list was empty or the first
+        // Returns null when no file was copied, either because the list was empty or any
         // copy failed.
-        if (files.isEmpty()) {
+        if (files.isEmpty() || copyFailed) {
+            files.forEach { it.delete() }
             return null
         }
 
-        return flow {
+        var uploadFailed = false
+        val uploaded = flow {
             // ignoreBy(200) leaves files under 200 KB uncompressed.
             emit(Luban.with(getAppContext()).ignoreBy(200).load(files).get())
         }.catch {
@@ -165,6 +169,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 userCenterModel.upload(file, userId).map { it.data ?: UploadEntity() }
             }
             .catch {
+                uploadFailed = true
                 messageChannel.emit(getAppContext().getString(R.string.upload_picture_error))
             }
             .onStart {
@@ -183,6 +188,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 uploadChannel.emit(null)
             }
             .toList()
+        return if (uploadFailed) null else uploaded
     }
 
     fun <T> Flow<ApiResponse<T>>.transformResource(): Flow<Resource<T>> = flow {
@@ -200,12 +206,12 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 val context = getAppContext()
                 // 将异常转换为提示文字
                 val message = when (throwable) {
+                    is ConnectException, is UnknownHostException ->
+                        context.getString(R.string.exception_net)
                     is InterruptedIOException, is SocketException ->
                         context.getString(R.string.exception_timeout)
                     is JsonParseException, is ParseException, is JSONException ->
                         context.getString(R.string.exception_parse)
-                    is ConnectException, is UnknownHostException ->
-                        context.getString(R.string.exception_net)
                     is ResourceException -> throwable.message
                     else -> throwable.message
                 }
