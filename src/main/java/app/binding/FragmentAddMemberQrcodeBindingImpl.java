@@ -38,6 +38,8 @@ public class FragmentAddMemberQrcodeBindingImpl extends FragmentAddMemberQrcodeB
 
   public long mDirtyFlags = -1L;
 
+  private kotlinx.coroutines.Job mTeamCodeLoad;
+
   public FragmentAddMemberQrcodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 15 is the slot count: the highest index read below is bindings[14].
@@ -139,6 +141,13 @@ public class FragmentAddMemberQrcodeBindingImpl extends FragmentAddMemberQrcodeB
   }
 
   @Override
+  public void unbind() {
+    super.unbind();
+    if (mTeamCodeLoad != null) mTeamCodeLoad.cancel((java.util.concurrent.CancellationException) null);
+    mTeamCodeLoad = null;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
@@ -194,6 +203,8 @@ public class FragmentAddMemberQrcodeBindingImpl extends FragmentAddMemberQrcodeB
     }
     // batch finished
     if ((dirtyFlags & 0x6L) != 0) {
+        if (mTeamCodeLoad != null) mTeamCodeLoad.cancel((java.util.concurrent.CancellationException) null);
+        mTeamCodeLoad = null;
         // loads the code image only when a non-blank url is present
         if (!(teamCodeUrl == null || kotlin.text.StringsKt.isBlank(teamCodeUrl))) {
             ImageUrlSource source = new ImageUrlSource(teamCodeUrl, null);
@@ -201,7 +212,7 @@ public class FragmentAddMemberQrcodeBindingImpl extends FragmentAddMemberQrcodeB
             ImageTarget target = new ImageTarget(this.imageAvatar, null);
             // Runs the load asynchronously into imageAvatar. The text bindings below run without
             // waiting for it.
-            kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(flow, target), kotlinx.coroutines.CoroutineScopeKt.MainScope());
+            mTeamCodeLoad = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(flow, target), kotlinx.coroutines.CoroutineScopeKt.MainScope());
         }
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpireTime, stringFormatExpireTimeTeamCodeEffect);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvJoinCode, teamCodeJoinCode);
