@@ -48,7 +48,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         , (android.widget.TextView) bindings[9]
         , (androidx.cardview.widget.CardView) bindings[12]
         , (android.widget.TextView) bindings[10]
-        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[4]
         , (android.widget.FrameLayout) bindings[8]
         , (android.widget.TextView) bindings[11]
         , (com.pelvidex.lighthouse.common.widget.DefaultAvatarView) bindings[1]
@@ -62,7 +62,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     this.superAdminTag.setTag(null);
     this.avatarView.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
-    this.mboundView6 = (TextView) bindings[4];
+    this.mboundView6 = (TextView) bindings[6];
     this.mboundView6.setTag(null);
     this.nameText.setTag(null);
     this.nicknameText.setTag(null);
