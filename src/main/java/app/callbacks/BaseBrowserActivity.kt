@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -271,7 +272,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
                         "teamLogo" -> callH5Function("teamLogo", JSONObject().apply {
                             put("filePath", uploadImageList[0])
                         })
-                        "feedback" -> callH5Function("feedback", uploadImageList)
+                        "feedback" -> callH5Function("feedback", JSONArray(uploadImageList))
                     }
                 }
             }
