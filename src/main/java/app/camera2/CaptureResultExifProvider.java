@@ -123,9 +123,9 @@ public final class CaptureResultExifProvider implements CaptureImageInfo {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Integer postRawSensitivityBoost = result.captureResult.get(CaptureResult.CONTROL_POST_RAW_SENSITIVITY_BOOST);
                 if (postRawSensitivityBoost != null) {
-                    // A boost of 100 means 1x. The factor is truncated to an int, so with ISO 400,
-                    // 150 keeps 400 and 250 gives 800.
-                    finalSensitivity *= (int) (postRawSensitivityBoost / 100f);
+                    // A boost of 100 means 1x. The scaled result is truncated to an int, so with
+                    // ISO 400, 150 gives 600 and 250 gives 1000.
+                    finalSensitivity = (int) (finalSensitivity * (postRawSensitivityBoost / 100f));
                 }
             }
             builder.setAttribute("SensitivityType", String.valueOf(3),
