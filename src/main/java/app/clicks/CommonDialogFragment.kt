@@ -113,7 +113,7 @@ class CommonDialogFragment private constructor() : DialogFragment() {
                     verticalLayout.context.resources.getDimensionPixelSize(R.dimen.px_60).let { padding ->
                         setMargins(padding, padding, padding, 0)
                     }
-                }
+                } ?: titleView.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             )
         }
         // The message block is always added, even for a null message, so the card never ends at
