@@ -103,7 +103,10 @@ class MessageDialogFragment : DialogFragment() {
                                 context.resources.getDimensionPixelSize(R.dimen.px_60).apply {
                                     it.setMargins(this, this, this, 0)
                                 }
-                            }
+                            } ?: messageView.layoutParams ?: LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LinearLayout.LayoutParams.WRAP_CONTENT
+                            )
                         )
                     }
                     MaxHeightScrollView(
