@@ -23,7 +23,12 @@ internal class BrowserPairDeviceCoroutine(
             receiver,
             IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
         )
-        device.createBond()
+        if (device.bondState == BluetoothDevice.BOND_BONDED) {
+            scope.trySend(device)
+            scope.close()
+        } else if (!device.createBond() && device.bondState == BluetoothDevice.BOND_NONE) {
+            scope.close(IllegalStateException())
+        }
         AppLogger.log("开始进行设备配对:${device.address}")
         // Suspends until the receiver closes the channel or the collector cancels; either way the
         // receiver is then unregistered.
