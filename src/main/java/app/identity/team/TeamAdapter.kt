@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemIdentityTeamListBinding
 import app.ui.click.clicks
 import app.ui.click.throttleFirst
@@ -30,7 +31,9 @@ class TeamAdapter(
         holder.binding.root.clicks().throttleFirst(500).onEach {
             // The position is read when the click arrives, not when the holder is created, because
             // a recycled holder shows a different row.
-            val team = getItem(holder.bindingAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@onEach
+            val team = getItem(position)
             viewModel.changeIdentity(team.teamId)
         }.launchIn(viewModel.viewModelScope)
         return holder
