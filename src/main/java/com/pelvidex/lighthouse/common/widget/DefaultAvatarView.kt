@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import coil.dispose
 import coil.load
 import com.weltevik.lighthouse.hd.R
 
@@ -19,7 +20,7 @@ class DefaultAvatarView @JvmOverloads constructor(context: Context, attrs: Attri
     fun setAvatar(avatar: String?, name: String?) {
         contentDescription = name
         initial = if (avatar.isNullOrBlank()) name?.take(1) else null
-        if (avatar.isNullOrBlank()) setImageDrawable(null) else load(avatar)
+        if (avatar.isNullOrBlank()) { dispose(); setImageDrawable(null) } else load(avatar)
         invalidate()
     }
 
