@@ -10,6 +10,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.weltevik.lighthouse.hd.R
 import app.startup.TextInputFormatters
@@ -97,7 +98,8 @@ class DeleteEditText constructor(context: Context, attrs: AttributeSet?) :
         val eventX: Float = event.x
         // Whether the clear icon is shown and the touch lies within its area at the end
         val clearIconStart = clearDrawable != null && compoundDrawablesRelative[2] === clearDrawable &&
-            eventX > width - paddingEnd - (clearDrawable?.intrinsicWidth ?: 0)
+            if (layoutDirection == View.LAYOUT_DIRECTION_RTL) eventX < paddingEnd + (clearDrawable?.intrinsicWidth ?: 0)
+            else eventX > width - paddingEnd - (clearDrawable?.intrinsicWidth ?: 0)
         // Only ACTION_DOWN inside the end strip is consumed; returning true without calling super
         // means that tap neither moves the cursor nor requests focus. Example: width 300,
         // paddingEnd 10 and a 24 px icon give a strip of x > 266.
