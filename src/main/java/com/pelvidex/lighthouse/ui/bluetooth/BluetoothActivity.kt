@@ -1,6 +1,7 @@
 package com.pelvidex.lighthouse.ui.bluetooth
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
@@ -81,9 +82,11 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
 
     private val enableBluetoothLauncher =
         registerForActivityResult(StartActivityForResult()) {
-            // Re-running the action rechecks the adapter state, so a refused enable request only
-            // launches the prompt again on the next attempt.
-            performAction(action)
+            // The action is re-run only when Bluetooth was enabled, so a refused enable request
+            // only launches the prompt again on the next attempt.
+            if (it.resultCode == Activity.RESULT_OK) {
+                performAction(action)
+            }
         }
 
     private val bluetoothViewModel by viewModels<HIDBluetoothViewModel>()
@@ -125,11 +128,11 @@ class BluetoothActivity : BluetoothActivityBase(), ViewModelHolder<HIDBluetoothV
                 bluetoothAdapter?.let { adapter ->
                     val model = viewModel
                     // Collection runs in the view model's scope, so discovery outlives this
-                    // activity. Any failure from discoverDevices ends the collection without
-                    // reaching the UI.
+                    // activity. Any failure from discoverDevices ends the collection and is
+                    // shown to the user as a toast.
                     flow<BluetoothDevice> { model.discoverDevices(adapter, this) }
                         .onEach { model.onDeviceFound(it) }
-                        .catch { }
+                        .catch { e -> ToastUtils.show(e.message ?: e.toString()) }
                         .launchIn(model.viewModelScope)
                 }
             }
