@@ -16,7 +16,6 @@ import com.pelvidex.lighthouse.entity.home.MiniApplicationEntity
 import com.weltevik.lighthouse.hd.R
 import config.AppConfig
 import app.clicks.CommonDialogFragment
-import app.ui.click.throttleFirst
 import kotlinx.coroutines.flow.collect
 import loading.LoadingHelper
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -129,7 +128,7 @@ class AppletActivity : CallbackActivity() {
         }
 
         lifecycleScope.launchWhenStarted {
-            binding.webView.loadingStateEvent.throttleFirst(100L).collect {
+            binding.webView.loadingStateEvent.collect {
                 when (it.state) {
                     LoadingStatus.LOADING -> {
                         loading.showContent()
