@@ -133,7 +133,7 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
             // skips handleKeyEvent otherwise.
             with(supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? JsBridgeFragment) {
                 return if (this == null) super.dispatchKeyEvent(event)
-                else bluetoothScanning && viewModel.handleKeyEvent(event)
+                else (bluetoothScanning && viewModel.handleKeyEvent(event)) || super.dispatchKeyEvent(event)
             }
         }
         return super.dispatchKeyEvent(event)
