@@ -55,14 +55,14 @@ class CreateTeamSuccessFragment :
             .onEach {
                 requireActivity().onBackPressed()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // Same 500 ms throttle, so one burst of taps opens add-member only once.
         binding.btnAddMember.clicks()
             .throttleFirst(500L)
             .onEach {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.toAddMember))
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         /** 团队名称拼接 */
         binding.tvAddGroupMember.text = HtmlCompat.fromHtml(
             getString(R.string.format_create_success, args.teamName),
