@@ -33,12 +33,12 @@ class JoinTeamFragment : JoinTeamFragmentBase(R.layout.fragment_join_team), View
             // Repeated taps within 500 ms are ignored
             inputCodeButton.clicks().throttleFirst(500L).onEach {
                 navController.navigate(ActionOnlyNavDirections(R.id.toInputCode))
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             // The camera permission is requested before navigating to scanning; the throttle keeps
             // a double tap from sending two permission requests.
             scanButton.clicks().throttleFirst(500L).onEach {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             toolbar.setNavigationOnClickListener { navController.navigateUp() }
         }
     }
