@@ -33,12 +33,12 @@ class JoinTeamNewFragment : JoinTeamNewFragmentBase(R.layout.fragment_join_team_
             // Repeated taps within 500 ms are ignored
             btnInputCode.clicks().throttleFirst(500L).onEach {
                 navController.navigate(ActionOnlyNavDirections(R.id.toInputCode))
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             // Scanning is reached only after the camera permission is granted; the throttle keeps
             // a double tap from sending two permission requests.
             btnScan.clicks().throttleFirst(500L).onEach {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             titleJoin.setNavigationOnClickListener { navController.navigateUp() }
         }
     }
