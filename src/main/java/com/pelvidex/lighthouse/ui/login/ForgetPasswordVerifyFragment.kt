@@ -37,6 +37,7 @@ class ForgetPasswordVerifyFragment :
         // null value or one above 60 leaves the button as it is.
         viewModel.countdownFlow.observeOnLifecycle { value ->
             if (value != null && value <= 60) {
+                binding.btnSendCode.tag = value > 0
                 if (value > 0) {
                     binding.btnSendCode.isEnabled = false
                     binding.btnSendCode.text = getString(R.string.format_resend, value)
@@ -96,7 +97,7 @@ class ForgetPasswordVerifyFragment :
 
         override fun afterTextChanged(s: Editable?) {
             // 获取验证码与否
-            binding.btnSendCode.isEnabled = !s.isNullOrBlank()
+            binding.btnSendCode.isEnabled = binding.btnSendCode.tag != true && !s.isNullOrBlank()
                     && binding.etLoginMobile.text?.count { !it.isWhitespace() } ?: 0 >= 11
 
             // Here s is the mobile text, so Next only needs both fields to be non-blank, with no
