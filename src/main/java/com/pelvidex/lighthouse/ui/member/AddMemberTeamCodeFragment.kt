@@ -62,11 +62,11 @@ class AddMemberTeamCodeFragment : AddMemberTeamCodeBaseFragment(R.layout.fragmen
             binding.primaryText.performClick()
         }
         // Debounced so rapid taps trigger one refresh; the collection is cancelled when the
-        // fragment's lifecycle is destroyed.
+        // fragment's view is destroyed.
         binding.primaryText.clicks().debounce(500L).onEach {
             binding.qrImage.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_refresh_rotate))
             viewModel.refreshTeamCode()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.copyText.setOnClickListener {
             viewModel.copy()
         }
