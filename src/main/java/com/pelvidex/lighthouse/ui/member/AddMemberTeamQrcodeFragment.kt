@@ -90,7 +90,7 @@ class AddMemberTeamQrcodeFragment :
         //复制团码
         tvJoinCode.clicks().throttleFirst(500L).onEach {
             viewModel.copyCode2Clipboard()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         //刷新二维码
         ivRefresh.setOnClickListener {
             // Forwards to the button so the icon gets the same throttling and rotation animation.
@@ -99,11 +99,11 @@ class AddMemberTeamQrcodeFragment :
         btnRefreshCode.clicks().throttleFirst(500L).onEach {
             ivRefresh.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_refresh_rotate))
             viewModel.refreshTeamCode()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         //二维码保存到本地
         btnSaveQrcode.clicks().throttleFirst(500L).onEach {
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         //分享
         btnShareQrcode.setOnClickListener {
             viewModel.share(getString(R.string.add_member_share_title))
