@@ -105,7 +105,7 @@ class MemberListActivity : MemberListBaseActivity(), ViewModelHolder<TeamMemberV
             binding.executePendingBindings()
         }
         viewModel.pagerFlow.observeOnLifecycle {
-            adapter.submitData(it)
+            adapter.submitData(lifecycle, it)
         }
         viewModel.observeLoadingState(lifecycleScope, viewModel.loadingState, adapter)
         viewModel.loadingState.observeOnLifecycle {
