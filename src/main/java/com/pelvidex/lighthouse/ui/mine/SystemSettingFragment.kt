@@ -63,7 +63,7 @@ class SystemSettingFragment : SystemSettingFragmentBase(R.layout.activity_system
             .onEach {
                 logoutDialog.show(childFragmentManager, "logout")
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.btnAccountSecurity.setOnClickListener { findNavController().navigate(R.id.toSystemSecurity) }
         binding.btnThirdBind.setOnClickListener { findNavController().navigate(R.id.toThirdBind) }
         binding.btnGeneral.setOnClickListener { findNavController().navigate(R.id.toSystemGeneral) }
