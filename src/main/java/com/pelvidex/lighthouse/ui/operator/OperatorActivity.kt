@@ -68,12 +68,14 @@ class OperatorActivity : OperatorActivityBase(), ViewModelHolder<OperatorViewMod
         }
 
         binding.teamView.setOnClickListener {
-            // This assumes currentTeamState already holds a team; a null value here throws before
-            // TeamListActivity opens.
-            viewModel.teamEntity = TeamEntity(
-                viewModel.currentTeamState.value!!.teamId,
-                viewModel.currentTeamState.value!!.teamName
-            )
+            // When currentTeamState already holds a team, it is passed on before TeamListActivity
+            // opens.
+            viewModel.currentTeamState.value?.let { current ->
+                viewModel.teamEntity = TeamEntity(
+                    current.teamId,
+                    current.teamName
+                )
+            }
 
             startActivity(Intent(this, TeamListActivity::class.java))
         }
