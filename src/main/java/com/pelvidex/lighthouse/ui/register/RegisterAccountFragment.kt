@@ -68,8 +68,8 @@ class RegisterAccountFragment : HiltRegisterAccountFragment(R.layout.fragment_re
                     setRightButton(getString(R.string.known_it), R.color.main_color)
                 }.build().show(childFragmentManager, "agree")
             }
-        }.launchIn(lifecycleScope)
-        btnLoginWechat.clicks().throttleFirst(1000L).onEach { viewModel.callWechatAuthorization() }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        btnLoginWechat.clicks().throttleFirst(1000L).onEach { viewModel.callWechatAuthorization() }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
