@@ -57,7 +57,7 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
                 } else {
                     ToastUtils.show(getString(R.string.input_correct_mobile))
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             btnNext.setOnClickListener(ActionClickListener2(this, this@WechatBindMobileFragment, 9))
         }
     }
