@@ -290,10 +290,10 @@ class BrowserViewModel(
                 }
             }
             // 4为系统隐藏的输入设备协议
-            if (!bluetoothAdapter.getProfileProxy(getAppContext(), listener, 4)) close()
+            if (!bluetoothAdapter.getProfileProxy(getAppContext(), listener, 4)) close(IllegalStateException("profile proxy failed"))
         }
         // This keeps the flow open until the listener closes it. If getProfileProxy fails, the
-        // flow closes without emitting, and no status reaches scanKeyFlow.
+        // flow closes with an error, and the catch in connectDevice reports 0 to scanKeyFlow.
         awaitClose()
     }
 
@@ -378,7 +378,8 @@ class BrowserViewModel(
         val appIdTemp = if (appId == "116") "115" else appId
         launchFlow(
             userCenterModel.refreshToken(applicationViewModel.user.value.teamId, appIdTemp)
-                .flatMapConcat { userCenterModel.getApplicationToken(appIdTemp) }.transformResource(),
+                .flatMapConcat { userCenterModel.getApplicationToken(appIdTemp) }
+                .onCompletion { loadingState.emit(false) }.transformResource(),
             onStart = { loadingState.emit(true) },
             onError = { tokenError.emit(true) },
             onSuccess = { response ->
@@ -418,8 +419,8 @@ class BrowserViewModel(
             .build()
         // execute() blocks, so callers run this under Dispatchers.IO. An unsuccessful response
         // gives null, which the callers' !! turns into an exception.
-        val response = httpClient.newCall(request).execute().takeIf { it.isSuccessful }
-        return response?.body?.bytes()
+        val response = httpClient.newCall(request).execute()
+        return response.use { if (it.isSuccessful) it.body?.bytes() else null }
     }
 
     // 在指定目录下解析文件名，结果必须位于该目录内
@@ -457,8 +458,8 @@ class BrowserViewModel(
                     if (fileUri != null) {
                         contentResolver.openOutputStream(fileUri)?.use { outputStream ->
                             outputStream.write(bytes)
-                        }
-                    }
+                        } ?: throw IllegalStateException("no output stream")
+                    } else throw IllegalStateException("insert failed")
                 } else {
                     val file = resolveFileIn(
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
