@@ -67,8 +67,8 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
             .catch {
                 emit(BusWrapper(WechatAuthResult.Unknown))
             }.onCompletion {
-                // This also runs after normal completion, so an Unknown follows every real result.
-                emit(BusWrapper(WechatAuthResult.Unknown))
+                // Only an abnormal completion adds an Unknown after the result.
+                if (it != null) emit(BusWrapper(WechatAuthResult.Unknown))
             }.onEach {
                 // This comes after catch and onCompletion, so their Unknown values are posted too,
                 // and finish() runs for each value.
