@@ -23,7 +23,10 @@ class DeviceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
         val holder = DeviceViewHolder(ItemClassicDeviceBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        holder.binding.root.setOnClickListener { onSelect(getItem(holder.bindingAdapterPosition)) }
+        holder.binding.root.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) onSelect(getItem(pos))
+        }
         return holder
     }
 
