@@ -43,7 +43,7 @@ class IdentityCreateFragment : IdentityCreateFragmentBase(R.layout.fragment_iden
                     CreateTeamActivity::class.java
                 ).putExtra("data", true)
             )
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.viewJoinGroup.clicks().throttleFirst(500L).onEach {
             startActivity(
                 Intent(
@@ -51,7 +51,7 @@ class IdentityCreateFragment : IdentityCreateFragmentBase(R.layout.fragment_iden
                     JoinTeamActivity::class.java
                 ).putExtra("data", true)
             )
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.button.setOnClickListener {
             // The view model is activity-scoped, so this acts on state shared with other fragments
             // of the same activity.

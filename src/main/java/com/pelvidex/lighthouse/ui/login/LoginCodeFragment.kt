@@ -84,10 +84,10 @@ class LoginCodeFragment :LoginCodeFragmentBase(R.layout.fragment_login_code), Vi
             // The password screen receives a null "mobile" here, while the verify-code path passes
             // the typed number.
             navController.navigate(R.id.toInputPassword, Bundle().apply { putString("mobile", null) })
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.btnLoginWechat.clicks().throttleFirst(1000).onEach { viewModel.callWechatAuthorization() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.btnLogin.setOnClickListener(ActionClickListener(this, binding, 5))
     }

@@ -72,26 +72,27 @@ class LoginPasswordFragment : LoginPasswordFragmentBase(R.layout.fragment_login_
         // The focus listener gets the whole binding, not just the mobile field.
         etLoginMobile.onFocusChangeListener = LoginPasswordFocusListener(binding)
 
-        // Clicks run in lifecycleScope, so collection stops when the fragment is destroyed.
+        // Clicks run in the view's lifecycleScope, so collection stops when the fragment's view
+        // is destroyed.
         tvLoginTypeAccount.clicks().throttleFirst(500).onEach {
             requireActivity().onBackPressed()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         tvLoginForgetPassword.clicks().throttleFirst(500).onEach {
             startActivity(Intent(context, ForgetPasswordActivity::class.java).apply { addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) })
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         btnLogin.clicks().throttleFirst(500).onEach {
             // Whitespace characters are stripped from the number. The password is
             // sent exactly as typed.
             val mobile = etLoginMobile.text.toString().filterNot { it.isWhitespace() }
             viewModel.performLoginForPassword(mobile = mobile, password = etLoginPassword.text.toString())
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // This button waits 1000, twice the window of the other buttons.
         btnLoginWechat.clicks().throttleFirst(1000).onEach {
             viewModel.callWechatAuthorization()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The movement method lets the clickable span below receive taps.
         tvSignUp.movementMethod = LinkMovementMethod.getInstance()

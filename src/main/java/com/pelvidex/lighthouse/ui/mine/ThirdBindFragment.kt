@@ -93,7 +93,7 @@ class ThirdBindFragment : HiltThirdBindFragment(R.layout.fragment_third_bind), V
                     unbindDialog.show(childFragmentManager, "unbind")
                 } else viewModel.callWechatAuthorization()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.titleThirdBind.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 }

@@ -107,11 +107,11 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
             // cannot open the dialog twice.
             btnChooseAvatar.clicks().throttleFirst(500L).onEach {
                 AVATAR_DIALOG.show(childFragmentManager, "changeAvatar")
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             // The same throttle stops a double tap from pushing the edit screen twice.
             btnChangeUserName.clicks().throttleFirst(500L).onEach {
                 navController.navigate(ActionOnlyNavDirections(R.id.toEditUserInfo))
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             btnChangeUserMobile.setOnClickListener(UserInfoAvatarClickListener(this@UserInfoFragment, 0))
         }
     }
