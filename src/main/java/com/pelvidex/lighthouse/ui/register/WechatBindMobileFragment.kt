@@ -69,6 +69,7 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
                     // Values above 60 leave the button unchanged. 1 to 60 disables it and shows
                     // the countdown. 0 re-enables it as "resend". Null is skipped.
                     if (it <= 60) {
+                        binding.btnGetCode.tag = it > 0
                         if (it > 0) {
                             binding.btnGetCode.apply {
                                 isEnabled = false
