@@ -88,7 +88,7 @@ class GalleryActivity : BaseActivity(), ViewModelHolder<LoadingListViewModel> {
         // Collection pauses while the activity is below STARTED.
         lifecycleScope.launchWhenStarted {
             value.collect {
-                adapter.submitData(it)
+                adapter.submitData(lifecycle, it)
             }
         }
 

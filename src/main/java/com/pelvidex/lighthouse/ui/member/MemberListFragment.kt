@@ -92,7 +92,7 @@ class MemberListFragment :
             binding.executePendingBindings()
         }
         viewModel.pagerFlow.observeOnLifecycle {
-            adapter.submitData(it)
+            adapter.submitData(viewLifecycleOwner.lifecycle, it)
         }
 
         // 绑定加载状态

@@ -142,7 +142,7 @@ class MessageListFragment : HiltMessageListFragment(R.layout.fragment_message_li
             }
             relationIdOrEmpty -> {
                 viewModel.pager.observeOnLifecycle {
-                    this@MessageListFragment.pagingAdapter.submitData(it)
+                    this@MessageListFragment.pagingAdapter.submitData(viewLifecycleOwner.lifecycle, it)
                 }
                 // Paging load states are forwarded into loadingFlow, which the collector below
                 // turns into loading, error and empty views.

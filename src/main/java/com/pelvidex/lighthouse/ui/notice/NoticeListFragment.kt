@@ -93,7 +93,7 @@ class NoticeListFragment : LighthouseFragment(R.layout.fragment_notice_list), Vi
         }
 
         viewModel.noticePagingFlow.observeOnLifecycle {
-            adapter.submitData(it)
+            adapter.submitData(viewLifecycleOwner.lifecycle, it)
         }
 
         viewModel.refreshing.observeOnLifecycle {
