@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.DebugDialogBinding
 import app.binding.FeedbackBinding
 import app.binding.FragmentUserInfoEditBinding
@@ -76,6 +77,7 @@ class ActionClickListener2(
                 val holder = argument as TeamViewHolder
                 // The position is read at click time, so the item reflects where the holder sits
                 // now rather than where it was bound.
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 adapter.onItemClick(adapter.currentList[holder.bindingAdapterPosition])
             }
             3 -> {
@@ -141,6 +143,7 @@ class ActionClickListener2(
             8 -> {
                 val adapter = target as TeamAdapter
                 val holder = argument as TeamViewHolder
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 val item = adapter.currentList[holder.bindingAdapterPosition] as TeamEntity
                 // Tapping the team that is already selected does nothing.
                 if (!item.selected) {

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function1;
 import gallery.GalleryAdapter;
 import gallery.GalleryViewHolder;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -92,6 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Function1 presenter = owner.onItemClick;
                 // Cases 1 and 4 are identical apart from the holder type; a change to one usually
                 // belongs in the other.
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Object item = owner.getCurrentList().get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(bindingAdapterPosition)");
                 presenter.invoke(item);
@@ -102,6 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GalleryViewHolder holder = (GalleryViewHolder) argument;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 adapter.getOnItemClick().invoke(holder.getBindingAdapterPosition());
                 return;
             }
@@ -136,6 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 Function1 presenter = owner.onItemClick;
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Object item = owner.getCurrentList().get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(bindingAdapterPosition)");
                 presenter.invoke(item);
@@ -194,6 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
 
                 // A null item ends the click silently, so onSelect is never called with null.
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TeamMemberEntity entity = (TeamMemberEntity) adapter.peek(holder.getBindingAdapterPosition());
                 if (entity != null) {
                     adapter.getOnSelect().invoke(entity);
@@ -247,6 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 // The item is used without a null check, so the list must hold a team for every
                 // position this holder reports, or getSelected throws.
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TeamEntity entity = (TeamEntity) owner.getCurrentList().get(holder.getBindingAdapterPosition());
                 // Only switch when a team other than the current one was tapped
                 if (!entity.getSelected()) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ImageAdapter;
 import app.adapters.ImageViewHolder;
@@ -84,6 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The position is read once and reused for both the lookup and the refresh call,
                 // so both refer to the same row.
                 final int globalPosition = holder.getBindingAdapterPosition();
+                if (globalPosition == RecyclerView.NO_POSITION) return;
                 final Picture picture = (Picture) adapter.peek(globalPosition);
                 // Toggle the selection, adding only while below the limit
                 if (picture != null) {
@@ -136,6 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final List<Object> currentList = adapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
                 List mutableCurrentList = CollectionsKt.toMutableList(currentList);
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 ((ArrayList) mutableCurrentList).remove(holder.getBindingAdapterPosition());
                 adapter.submitList(mutableCurrentList);
                 return;

@@ -153,6 +153,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (LanguageViewHolder) this.argument;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 LanguageEntity entity = (LanguageEntity) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                 // A click on the language that is already selected does nothing; only a real
                 // change reaches onSelect.

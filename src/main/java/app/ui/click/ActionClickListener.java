@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.toast.ToastUtils;
 import com.pelvidex.lighthouse.entity.splash.UpdateEntity;
@@ -80,6 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
         MiniApplicationViewHolder holder = (MiniApplicationViewHolder) argument;
         // The position is read at click time, so it reflects where the holder currently sits in
         // the adapter.
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) break;
         adapter.getOnItemClick().invoke(adapter.getCurrentList().get(holder.getBindingAdapterPosition()));
         break;
       case 2:
