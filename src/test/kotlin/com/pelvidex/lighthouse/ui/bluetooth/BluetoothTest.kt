@@ -1,6 +1,7 @@
 package com.pelvidex.lighthouse.ui.bluetooth
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothDevice
@@ -17,6 +18,7 @@ import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.weltevik.lighthouse.hd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +134,19 @@ class BluetoothTest {
         window.withText(activity.getString(R.string.close))!!.tap()
         settle(100)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRefusedEnablePromptIsNotShownAgain() {
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(false)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
+        settle(100)
+        val prompt = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.intent.action)
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_CANCELED, null)
+        settle(100)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 }

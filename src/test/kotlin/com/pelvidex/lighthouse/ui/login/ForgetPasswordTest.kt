@@ -42,6 +42,9 @@ class ForgetPasswordTest {
         forget.findViewById<EditText>(R.id.etLoginMobile).setText("13800000901")
         forget.tap(R.id.btnSendCode)
         settle(1000)
+        // retyping the number while the resend countdown runs leaves the button off
+        forget.findViewById<EditText>(R.id.etLoginMobile).setText("13800000901")
+        assertFalse(forget.findViewById<View>(R.id.btnSendCode).isEnabled)
         forget.findViewById<EditText>(R.id.etVerifyCode).setText(TestBackend.server.code("13800000901", 3))
         forget.tap(R.id.btnNext)
         settle(1000)
