@@ -37,7 +37,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J39: the Me pane's card opens BluetoothActivity, which lists the paired and found devices, connects the paired scanner and shows what it types. */
+/** The Me pane's card opens BluetoothActivity, which lists the paired and found devices, connects the paired scanner and shows what it types. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BluetoothTest.HidProfile::class])
 class BluetoothTest {

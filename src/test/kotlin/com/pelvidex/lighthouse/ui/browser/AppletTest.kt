@@ -26,7 +26,7 @@ import testing.post
 import testing.settle
 import testing.tap
 
-/** J17: a mini-app tapped on the home screen opens in the right pane. */
+/** A mini-app tapped on the home screen opens in the right pane. */
 @RunWith(RobolectricTestRunner::class)
 class AppletTest {
 

@@ -39,7 +39,7 @@ import testing.settle
 import testing.useCameraStandIn
 import testing.tap
 
-/** J40, J41: the applet page asks the JS bridge for a photo or gallery pictures; they are uploaded and the page gets their URLs. */
+/** The applet page asks the JS bridge for a photo or gallery pictures; they are uploaded and the page gets their URLs. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeTest {
 

@@ -26,7 +26,7 @@ import testing.TestBackend
 import testing.settle
 import testing.tap
 
-/** J18: a web page screen loads the URL it is given and shows its title bar only with a title; Home's debug dialog opens one. */
+/** A web page screen loads the URL it is given and shows its title bar only with a title; Home's debug dialog opens one. */
 @RunWith(RobolectricTestRunner::class)
 class WebpageTest {
 

@@ -29,7 +29,7 @@ import testing.useCameraStandIn
 import testing.userCenterModel
 import testing.withText
 
-/** J28, camera path: a photo taken in CaptureActivity becomes the avatar. */
+/** Camera path: a photo taken in CaptureActivity becomes the avatar. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraAvatarTest {

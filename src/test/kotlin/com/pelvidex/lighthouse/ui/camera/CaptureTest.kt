@@ -30,7 +30,7 @@ import testing.useCameraStandIn
 import testing.withText
 import testing.tap
 
-/** J40: an applet takes a photo through CaptureActivity; the camera sees [PictureCamera.picture]. */
+/** An applet takes a photo through CaptureActivity; the camera sees [PictureCamera.picture]. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CaptureTest {

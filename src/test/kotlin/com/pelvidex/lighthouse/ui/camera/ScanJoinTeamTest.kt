@@ -41,7 +41,7 @@ import testing.userCenterModel
 import testing.withText
 import testing.tap
 
-/** J13: join a team by scanning its QR code with the camera (or from a picture in the album). */
+/** Join a team by scanning its QR code with the camera (or from a picture in the album). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanJoinTeamTest {

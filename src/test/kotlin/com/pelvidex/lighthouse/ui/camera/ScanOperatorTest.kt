@@ -21,7 +21,7 @@ import testing.registerAndLogIn
 import testing.settle
 import testing.useCameraStandIn
 
-/** J15, scan path: a scanned operator (partner) QR code opens the invite in OperatorActivity. */
+/** Scan path: a scanned operator (partner) QR code opens the invite in OperatorActivity. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanOperatorTest {

@@ -23,7 +23,7 @@ import testing.settle
 import testing.withText
 import testing.tap
 
-/** J14: a scanned web-login QR opens WebLoginFragment, which checks the code and confirms the PC login. */
+/** A scanned web-login QR opens WebLoginFragment, which checks the code and confirms the PC login. */
 @RunWith(RobolectricTestRunner::class)
 class WebLoginTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.settle
 import testing.tap
 
-/** J41: GalleryActivity, as the applet bridge opens it, pages the MediaStore images and hands back up to maxCount of them. */
+/** GalleryActivity, as the applet bridge opens it, pages the MediaStore images and hands back up to maxCount of them. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
 

@@ -23,7 +23,7 @@ import testing.settle
 import testing.withText
 import testing.tap
 
-/** J16: the home dashboard of a logged-in user. */
+/** The home dashboard of a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

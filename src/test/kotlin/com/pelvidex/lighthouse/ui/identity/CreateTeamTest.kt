@@ -24,7 +24,7 @@ import testing.tap
 import testing.userCenterModel
 import testing.withText
 
-/** J11: creating a team from CreateTeamActivity (as the identity page opens it), then Skip to the new team's Home. */
+/** Creating a team from CreateTeamActivity (as the identity page opens it), then Skip to the new team's Home. */
 @RunWith(RobolectricTestRunner::class)
 class CreateTeamTest {
 

@@ -27,7 +27,7 @@ import testing.tap
 import testing.userCenterModel
 import testing.withText
 
-/** J10: choosing an identity after login, from IdentityActivity. */
+/** Choosing an identity after login, from IdentityActivity. */
 @RunWith(RobolectricTestRunner::class)
 class IdentityTest {
     private lateinit var model: UserCenterModel

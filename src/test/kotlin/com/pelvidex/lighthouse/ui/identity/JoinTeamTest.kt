@@ -30,7 +30,7 @@ import testing.tap
 import testing.userCenterModel
 import testing.withText
 
-/** J12: joining a team by its code, from JoinTeamActivity and from the home pane. */
+/** Joining a team by its code, from JoinTeamActivity and from the home pane. */
 @RunWith(RobolectricTestRunner::class)
 class JoinTeamTest {
     private lateinit var model: UserCenterModel

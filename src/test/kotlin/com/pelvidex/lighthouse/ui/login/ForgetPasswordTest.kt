@@ -19,7 +19,7 @@ import testing.registerAccount
 import testing.settle
 import testing.tap
 
-/** J9: reset a forgotten password from the password login screen. */
+/** Reset a forgotten password from the password login screen. */
 @RunWith(RobolectricTestRunner::class)
 class ForgetPasswordTest {
 

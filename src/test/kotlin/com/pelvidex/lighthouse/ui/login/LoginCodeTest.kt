@@ -21,7 +21,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J4: log in with an SMS code from LoginActivity. */
+/** Log in with an SMS code from LoginActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginCodeTest {
 

@@ -20,7 +20,7 @@ import testing.registerAccount
 import testing.settle
 import testing.tap
 
-/** J5: log in with a password, from the login screen's password tab. */
+/** Log in with a password, from the login screen's password tab. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPasswordTest {
 

@@ -18,7 +18,7 @@ import testing.TestBackend
 import testing.settle
 import testing.tap
 
-/** J6: log in with WeChat; WeChat's answer comes back through WXEntryActivity. */
+/** Log in with WeChat; WeChat's answer comes back through WXEntryActivity. */
 @RunWith(RobolectricTestRunner::class)
 class WechatLoginTest {
 

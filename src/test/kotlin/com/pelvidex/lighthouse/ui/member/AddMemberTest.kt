@@ -30,7 +30,7 @@ import testing.settle
 import testing.withText
 import testing.tap
 
-/** J26: the team code and QR screens reached from AddMemberActivity: show, refresh, copy, share to WeChat, save the QR. */
+/** The team code and QR screens reached from AddMemberActivity: show, refresh, copy, share to WeChat, save the QR. */
 @RunWith(RobolectricTestRunner::class)
 class AddMemberTest {
 

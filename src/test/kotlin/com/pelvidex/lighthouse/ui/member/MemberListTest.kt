@@ -23,7 +23,7 @@ import testing.TestBackend
 import testing.settle
 import testing.tap
 
-/** J24: the team's members in MemberListActivity, searched on the IME search action; a row opens the member's page; manage opens team management. */
+/** The team's members in MemberListActivity, searched on the IME search action; a row opens the member's page; manage opens team management. */
 @RunWith(RobolectricTestRunner::class)
 class MemberListTest {
 

@@ -27,7 +27,7 @@ import testing.userCenterModel
 import testing.withText
 import testing.tap
 
-/** J25: quitting the current team from MemberListActivity or the members pane, after the confirmation sheet; the app then asks for an identity again. */
+/** Quitting the current team from MemberListActivity or the members pane, after the confirmation sheet; the app then asks for an identity again. */
 @RunWith(RobolectricTestRunner::class)
 class QuitTeamTest {
 

@@ -23,7 +23,7 @@ import testing.registerAndLogIn
 import testing.settle
 import testing.tap
 
-/** J20: pin and notify toggles of a message entry are saved to Room; a pinned entry lists first. */
+/** Pin and notify toggles of a message entry are saved to Room; a pinned entry lists first. */
 @RunWith(RobolectricTestRunner::class)
 class MessageSettingTest {
 

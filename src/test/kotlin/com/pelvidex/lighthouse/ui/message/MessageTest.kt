@@ -20,7 +20,7 @@ import testing.settle
 import testing.withText
 import testing.tap
 
-/** J19: the message tab lists system, team and mini-app entries; opening one shows its notices. */
+/** The message tab lists system, team and mini-app entries; opening one shows its notices. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
 

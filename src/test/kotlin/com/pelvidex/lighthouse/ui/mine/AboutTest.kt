@@ -19,7 +19,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J37: settings -> about us shows the version and opens the privacy policy and the user agreement (the activity's update check: UpdateTest); the home pane checks for an update too. */
+/** Settings -> about us shows the version and opens the privacy policy and the user agreement (the activity's update check: UpdateTest); the home pane checks for an update too. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
 

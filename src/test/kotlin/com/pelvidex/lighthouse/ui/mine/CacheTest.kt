@@ -21,7 +21,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J34: settings -> general shows the cache size; confirming the sheet empties the cache folder and the size follows, with a "cache cleared" toast. */
+/** Settings -> general shows the cache size; confirming the sheet empties the cache folder and the size follows, with a "cache cleared" toast. */
 @RunWith(RobolectricTestRunner::class)
 class CacheTest {
 

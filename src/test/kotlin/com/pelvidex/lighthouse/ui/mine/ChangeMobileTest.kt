@@ -20,7 +20,7 @@ import testing.logIn
 import testing.settle
 import testing.tap
 
-/** J29: change the bound mobile number from the account-security screen. */
+/** Change the bound mobile number from the account-security screen. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeMobileTest {
 

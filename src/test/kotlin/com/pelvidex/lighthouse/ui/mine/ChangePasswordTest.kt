@@ -21,7 +21,7 @@ import testing.passwordLogsIn
 import testing.settle
 import testing.tap
 
-/** J30: change the password from the account-security screen. */
+/** Change the password from the account-security screen. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
 

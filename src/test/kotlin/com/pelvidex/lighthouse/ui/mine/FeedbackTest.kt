@@ -25,7 +25,7 @@ import testing.logIn
 import testing.settle
 import testing.tap
 
-/** J38: mine -> feedback: the text and a gallery picture (uploaded first) reach the server, and the pane closes. */
+/** Mine -> feedback: the text and a gallery picture (uploaded first) reach the server, and the pane closes. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class FeedbackTest {

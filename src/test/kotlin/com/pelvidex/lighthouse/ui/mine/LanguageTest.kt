@@ -22,7 +22,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J35: general -> language: choosing another language (after its dialog) saves it and the app restarts in it. */
+/** General -> language: choosing another language (after its dialog) saves it and the app restarts in it. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
 

@@ -21,7 +21,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J32: delete (log off) the account from the account-security screen. */
+/** Delete (log off) the account from the account-security screen. */
 @RunWith(RobolectricTestRunner::class)
 class LogoffTest {
 

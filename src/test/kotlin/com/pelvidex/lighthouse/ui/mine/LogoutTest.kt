@@ -18,7 +18,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J33: log out from the settings screen. */
+/** Log out from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
 

@@ -21,7 +21,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J36: settings -> privacy -> permissions: the list with its states, re-read on resume; the switches ask or open the settings. */
+/** Settings -> privacy -> permissions: the list with its states, re-read on resume; the switches ask or open the settings. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionTest {
 

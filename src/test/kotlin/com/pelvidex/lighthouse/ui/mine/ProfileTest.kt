@@ -28,7 +28,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J28: the profile screen: change the nickname, restore the default avatar, a new avatar from the gallery. */
+/** The profile screen: change the nickname, restore the default avatar, a new avatar from the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -19,7 +19,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J31: bind WeChat through WeChat's answer, then unbind it, on the third-party binding screen. */
+/** Bind WeChat through WeChat's answer, then unbind it, on the third-party binding screen. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdBindTest {
 

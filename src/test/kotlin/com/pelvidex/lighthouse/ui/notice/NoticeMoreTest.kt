@@ -27,7 +27,7 @@ import testing.userCenterModel
 import testing.withText
 import testing.tap
 
-/** J22, J23: the "more" sheet of a notice row pins, edits or deletes the notice; a row's detail (right pane) widens, and back shows both panes. */
+/** The "more" sheet of a notice row pins, edits or deletes the notice; a row's detail (right pane) widens, and back shows both panes. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeMoreTest {
     private lateinit var home: HomeActivity

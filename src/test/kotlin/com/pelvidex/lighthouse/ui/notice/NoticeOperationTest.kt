@@ -19,7 +19,7 @@ import testing.TestBackend
 import testing.settle
 import testing.tap
 
-/** J22: create a notice. */
+/** Create a notice. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeOperationTest {
 

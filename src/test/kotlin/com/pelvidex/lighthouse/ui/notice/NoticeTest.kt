@@ -19,7 +19,7 @@ import testing.TestBackend
 import testing.settle
 import testing.withText
 
-/** J21: open a team notice and see who read it. */
+/** Open a team notice and see who read it. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeTest {
 

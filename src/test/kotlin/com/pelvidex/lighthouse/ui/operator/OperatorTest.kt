@@ -22,7 +22,7 @@ import testing.settle
 import testing.withText
 import testing.tap
 
-/** J15: a partner invite for another team, accepted by a logged-in team member. */
+/** A partner invite for another team, accepted by a logged-in team member. */
 @RunWith(RobolectricTestRunner::class)
 class OperatorTest {
 

@@ -21,7 +21,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J8: register with phone, SMS code and password. */
+/** Register with phone, SMS code and password. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 

@@ -20,7 +20,7 @@ import testing.TestBackend
 import testing.settle
 import testing.tap
 
-/** J7: register through WeChat by binding a phone number to the WeChat account. */
+/** Register through WeChat by binding a phone number to the WeChat account. */
 @RunWith(RobolectricTestRunner::class)
 class WechatRegisterTest {
 

@@ -19,7 +19,7 @@ import testing.settle
 import testing.tap
 import testing.withText
 
-/** J1 (privacy policy on first start) and J3 (the guide), from the launcher activity. */
+/** The privacy policy on first start and the guide, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

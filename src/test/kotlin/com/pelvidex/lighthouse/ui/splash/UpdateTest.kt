@@ -21,7 +21,7 @@ import testing.tap
 import testing.withText
 import testing.tap
 
-/** J2: the stand-in server's latest version (2.0.0) is newer than the app's 1.0.0, so the splash offers it. */
+/** The stand-in server's latest version (2.0.0) is newer than the app's 1.0.0, so the splash offers it. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
 

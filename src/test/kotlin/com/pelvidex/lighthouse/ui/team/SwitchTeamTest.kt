@@ -24,7 +24,7 @@ import testing.tap
 import testing.userCenterModel
 import testing.withText
 
-/** J27: a member of two teams switches between them from the Me pane's "Switch team"; Home shows the team chosen. */
+/** A member of two teams switches between them from the Me pane's "Switch team"; Home shows the team chosen. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchTeamTest {
     private val model: UserCenterModel = userCenterModel()

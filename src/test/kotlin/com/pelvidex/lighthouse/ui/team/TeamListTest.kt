@@ -18,7 +18,7 @@ import testing.tap
 import testing.userCenterModel
 import testing.withText
 
-/** J27: switching the current team from TeamListActivity. */
+/** Switching the current team from TeamListActivity. */
 @RunWith(RobolectricTestRunner::class)
 class TeamListTest {
 
