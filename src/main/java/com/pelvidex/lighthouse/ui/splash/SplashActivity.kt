@@ -26,9 +26,9 @@ import android.view.View
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
 import span.ColorClickableSpan
 import app.di.register.ClickActionListener
-import s6.BaseSplashActivity
 import app.coroutines.UpdateState
 import app.state.LaunchState
+import app.splash.inject.BaseSplashActivity
 
 /**
  * Suppresses the lint warning about declaring a custom splash-screen activity.

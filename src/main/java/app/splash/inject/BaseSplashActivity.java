@@ -1,9 +1,8 @@
-package s6;
+package app.splash.inject;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import app.splash.inject.SplashActivityInjector;
 
 import com.pelvidex.lighthouse.ui.splash.SplashActivity;
 
