@@ -63,16 +63,15 @@ class ForgetPasswordVerifyFragment :
     }
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
-        val viewStub = binding
-        viewStub.toolbar.setNavigationOnClickListener(ActionClickListener(this, 10))
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 10))
         // This watcher is on the mobile field and MobileInputWatcher is on the code field. Both
         // recompute btnNext, so the field edited last decides its state.
-        viewStub.etLoginMobile.addTextChangedListener(FormStateWatcher(viewStub))
-        viewStub.etVerifyCode.addTextChangedListener(MobileInputWatcher(viewStub))
-        viewStub.etLoginMobile.onFocusChangeListener = ForgetPasswordVerifyFocusListener(viewStub)
-        viewStub.etVerifyCode.onFocusChangeListener = SelectedStateFocusListener(viewStub, 0)
-        viewStub.btnSendCode.setOnClickListener(BindingClickListener(viewStub, this, 4))
-        viewStub.btnNext.setOnClickListener(ViewClickListener(viewStub, this, 3))
+        binding.etLoginMobile.addTextChangedListener(FormStateWatcher(binding))
+        binding.etVerifyCode.addTextChangedListener(MobileInputWatcher(binding))
+        binding.etLoginMobile.onFocusChangeListener = ForgetPasswordVerifyFocusListener(binding)
+        binding.etVerifyCode.onFocusChangeListener = SelectedStateFocusListener(binding, 0)
+        binding.btnSendCode.setOnClickListener(BindingClickListener(binding, this, 4))
+        binding.btnNext.setOnClickListener(ViewClickListener(binding, this, 3))
     }
 
     class MobileInputWatcher(val binding: FragmentForgetVerifyBinding) : TextWatcher {
