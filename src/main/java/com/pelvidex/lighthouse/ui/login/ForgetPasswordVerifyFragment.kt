@@ -64,17 +64,17 @@ class ForgetPasswordVerifyFragment :
 
     override fun onPrepareView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 10))
-        // This watcher is on the mobile field and MobileInputWatcher is on the code field. Both
+        // This watcher is on the mobile field and VerifyCodeWatcher is on the code field. Both
         // recompute btnNext, so the field edited last decides its state.
         binding.etLoginMobile.addTextChangedListener(FormStateWatcher(binding))
-        binding.etVerifyCode.addTextChangedListener(MobileInputWatcher(binding))
+        binding.etVerifyCode.addTextChangedListener(VerifyCodeWatcher(binding))
         binding.etLoginMobile.onFocusChangeListener = ForgetPasswordVerifyFocusListener(binding)
         binding.etVerifyCode.onFocusChangeListener = SelectedStateFocusListener(binding, 0)
         binding.btnSendCode.setOnClickListener(BindingClickListener(binding, this, 4))
         binding.btnNext.setOnClickListener(ViewClickListener(binding, this, 3))
     }
 
-    class MobileInputWatcher(val binding: FragmentForgetVerifyBinding) : TextWatcher {
+    class VerifyCodeWatcher(val binding: FragmentForgetVerifyBinding) : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
