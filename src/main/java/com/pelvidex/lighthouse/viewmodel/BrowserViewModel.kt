@@ -209,9 +209,8 @@ class BrowserViewModel(
             AppLogger.log("设备正在连接中，跳过重复操作")
             return // 设备正在连接中，跳过重复操作
         }
-        // Despite its name, this only records whether the system is Android P or later. Below
-        // that, no connection is attempted and success is reported.
-        val hasPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+        // Below Android P, no connection is attempted and success is reported.
+        val isAtLeastP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
         val isPaired = bondState != BluetoothDevice.BOND_NONE
 
         // If pairing fails, its catch emits 0 and completes the flow, so flatMapConcat never
@@ -219,13 +218,13 @@ class BrowserViewModel(
         val connectFlow = if (isPaired) {
             // 已配对，直接尝试连接
             AppLogger.log("设备已配对")
-            connectInputDevice(bluetoothAdapter, device, hasPermission)
+            connectInputDevice(bluetoothAdapter, device, isAtLeastP)
         } else {
             // 未配对，先发起配对请求
             bondDevice(device)
                 .onStart { scanKeyState.emit(device.address to 1) }
                 .catch { scanKeyState.emit(device.address to 0) }
-                .flatMapConcat { connectInputDevice(bluetoothAdapter, device, hasPermission) }
+                .flatMapConcat { connectInputDevice(bluetoothAdapter, device, isAtLeastP) }
         }
         // Status pairs sent to scanKeyFlow are 1 when pairing starts, 2 when connected (or assumed
         // connected below Android P), and 0 on any failure.
@@ -265,9 +264,9 @@ class BrowserViewModel(
     private fun connectInputDevice(
         bluetoothAdapter: BluetoothAdapter,
         device: BluetoothDevice,
-        hasPermission: Boolean
+        isAtLeastP: Boolean
     ): Flow<Pair<String, Int>> = callbackFlow {
-        if (!hasPermission) {
+        if (!isAtLeastP) {
             // 低版本系统配对完成后由系统自动连接
             trySend(device.address to 2)
             close()
