@@ -18,10 +18,10 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
 
     private var initPending = true
 
-    private val loadingViewModelLazy = lazy { LoadingDialogFragment() }
+    private val loadingDialogLazy = lazy { LoadingDialogFragment() }
 
-    val loadingViewModel: LoadingDialogFragment
-        get() = loadingViewModelLazy.value
+    val loadingDialog: LoadingDialogFragment
+        get() = loadingDialogLazy.value
 
     /**
      * Views of AppletFragment do not fit system windows; every other subclass does.
@@ -61,7 +61,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
     override fun onResume() {
         super.onResume()
         // A loading dialog still showing without a message is dismissed here.
-        if (loadingViewModel.isAdded && loadingViewModel.message.isNullOrBlank()) {
+        if (loadingDialog.isAdded && loadingDialog.message.isNullOrBlank()) {
             hideLoading()
         }
         if (isHidden) return
@@ -82,16 +82,16 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
     open fun isCreateTeamScreen(): Boolean = this is CreateTeamFragment
 
     open fun showLoading(message: String) {
-        loadingViewModel.also { viewModel ->
-            viewModel.message = message
+        loadingDialog.also { dialog ->
+            dialog.message = message
             // messageView may be null, so the message is also kept in the field.
-            viewModel.messageView?.text = message
-            if (!viewModel.isAdded) viewModel.show(childFragmentManager, "loading")
+            dialog.messageView?.text = message
+            if (!dialog.isAdded) dialog.show(childFragmentManager, "loading")
         }
     }
 
     open fun hideLoading() {
-        if (loadingViewModel.isAdded) loadingViewModel.dismiss()
+        if (loadingDialog.isAdded) loadingDialog.dismiss()
     }
 
     fun setLightStatusBar(isLight: Boolean) {
