@@ -50,8 +50,8 @@ public final class MemberListActivityClickListener implements View.OnClickListen
                 // The title extra is passed explicitly as null, so the page shows no preset title.
                 Intent putExtra = new Intent(activity, WebpageActivity.class).putExtra("data", url).putExtra("title", (String) null);
                 Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, WebpageA…tants.EXTRA_TITLE, title)");
-                putExtra.addFlags(536870912);
-                putExtra.addFlags(268435456);
+                putExtra.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                putExtra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(putExtra);
                 return;
             }

@@ -132,7 +132,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
     override fun changeBluetoothStatus(status: String) {
         AppLogger.log("JS切换蓝牙状态:$status")
         if (status == "turnOff") {
-            val bluetoothPermissions = if (Build.VERSION.SDK_INT > 30) {
+            val bluetoothPermissions = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 arrayOf("android.permission.BLUETOOTH_CONNECT")
             } else {
                 arrayOf("android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_COARSE_LOCATION")
@@ -194,7 +194,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
     @JavascriptInterface
     override fun getBluetoothList() {
         AppLogger.log("JS扫描蓝牙设备")
-        val bluetoothPermissions = if (Build.VERSION.SDK_INT > 30) {
+        val bluetoothPermissions = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             arrayOf("android.permission.BLUETOOTH_SCAN")
         } else {
             arrayOf("android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_COARSE_LOCATION")
@@ -319,7 +319,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHolder<BrowserView
     override fun linkBluetooth(address: String?) {
         AppLogger.log("JS连接蓝牙:$address")
         bluetoothLinkAddress = address
-        val bluetoothPermissions = if (Build.VERSION.SDK_INT > 30) {
+        val bluetoothPermissions = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             arrayOf("android.permission.BLUETOOTH_CONNECT")
         } else {
             arrayOf("android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_COARSE_LOCATION")

@@ -231,7 +231,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, WebpageA\u2026tants.EXTRA_TITLE, title)");
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK;
                 // an instance already on top is reused instead of stacked.
-                intent.addFlags(0 | 536870912 | 268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
             }
@@ -315,7 +315,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent feedback = new Intent(fragment.getContext(), FeedbackActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP (536870912): a FeedbackActivity already on top is
                 // reused, not stacked.
-                feedback.addFlags(0 | 536870912);
+                feedback.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 fragment.startActivity(feedback);
                 break;
             }
@@ -342,7 +342,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, SystemGeneralActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP (536870912): a SystemGeneralActivity already on top is
                 // reused, not stacked.
-                intent.addFlags(0 | 536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
                 break;
             }

@@ -3,6 +3,8 @@ package app.clicks
 import android.app.Dialog
 import android.os.Bundle
 import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +39,7 @@ class BottomDialogFragment : DialogFragment() {
     ): View {
         val contentView = FrameLayout(requireContext())
         val linearLayout = LinearLayout(contentView.context)
-        linearLayout.orientation = 1
+        linearLayout.orientation = LinearLayout.VERTICAL
         // With no items, only the cancel card is shown.
         if (!contents.isEmpty()) {
             val contentCardView = CardView(requireContext(), null as AttributeSet?)
@@ -46,7 +48,7 @@ class BottomDialogFragment : DialogFragment() {
             contentCardView.radius = contentCardView.resources.getDimension(R.dimen.px_20)
             contentCardView.layoutParams = LinearLayout.LayoutParams(-1, -2)
             val contentLayout = LinearLayout(context)
-            contentLayout.orientation = 1
+            contentLayout.orientation = LinearLayout.VERTICAL
             val divider = ContextCompat.getDrawable(
                 contentLayout.context,
                 R.drawable.divider_vertical
@@ -62,15 +64,15 @@ class BottomDialogFragment : DialogFragment() {
                 val cardView = contentCardView.getChildAt(0)
                 val layout = cardView as LinearLayout
                 val textView = TextView(context)
-                textView.gravity = 17
+                textView.gravity = Gravity.CENTER
                 val clickPadding = textView.resources.getDimensionPixelSize(R.dimen.px_30)
                 textView.setPadding(0, clickPadding, 0, clickPadding)
                 // A caller's textSize goes through the same setTextSize unit as the getDimension
                 // fallback, so it must be in pixels.
                 if (textSizes[key] != null) {
-                    textView.setTextSize(0, textSizes[key] as Float)
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes[key] as Float)
                 } else {
-                    textView.setTextSize(0, textView.resources.getDimension(R.dimen.text_px_30))
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.resources.getDimension(R.dimen.text_px_30))
                 }
                 val colorContext = textView.context
                 // Both sides are color resource ids: textColor must be an id such as R.color.B20,
@@ -103,13 +105,13 @@ class BottomDialogFragment : DialogFragment() {
         }
         cancelCardView.layoutParams = cardLayoutParams
         val cancelTextView = TextView(context)
-        cancelTextView.gravity = 17
+        cancelTextView.gravity = Gravity.CENTER
         val clickPadding: Int = cancelTextView.resources.getDimensionPixelSize(R.dimen.px_30)
         cancelTextView.setPadding(0, clickPadding, 0, clickPadding)
         // The cancel row is always added, below the item card and separated from it by a top
         // margin.
         cancelTextView.text = getString(R.string.cancel)
-        cancelTextView.setTextSize(0, cancelTextView.resources.getDimension(R.dimen.px_30))
+        cancelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cancelTextView.resources.getDimension(R.dimen.px_30))
         cancelTextView.background =
             ContextCompat.getDrawable(cancelTextView.context, R.drawable.selector_liner_button)
         cancelTextView.setTextColor(ContextCompat.getColor(cancelTextView.context, R.color.B55))

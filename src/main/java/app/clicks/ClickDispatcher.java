@@ -3,6 +3,7 @@ package app.clicks;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.confirm_create_team)");
                 builder.setTitle(title);
                 builder.message = HtmlCompat.fromHtml(fragment.getString(R.string.format_create_team, teamName), 0);
-                builder.gravity = 17;
+                builder.gravity = Gravity.CENTER;
                 final String string = fragment.getString(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cancel)");
                 builder.setLeftButton(string, null, true, null);

@@ -6,6 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
 import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +38,7 @@ class LoadingDialogFragment : DialogFragment() {
     ): View {
         val root = FrameLayout(this.requireContext())
         val backgroundView = LinearLayout(root.context)
-        backgroundView.gravity = 17
+        backgroundView.gravity = Gravity.CENTER
         val dp = backgroundView.resources.getDimensionPixelSize(R.dimen.px_24)
         backgroundView.setPadding(dp, dp, dp, dp)
         val drawable = GradientDrawable()
@@ -63,8 +65,8 @@ class LoadingDialogFragment : DialogFragment() {
             backgroundView.resources.getDimensionPixelSize(R.dimen.px_48)
         )
         val messageView = TextView(backgroundView.context)
-        messageView.setTextSize(2, 14.0f)
-        messageView.setTextColor(-1)
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
+        messageView.setTextColor(Color.WHITE)
         // Keeps long messages on one line inside the fixed px_600 by px_160 box.
         messageView.isSingleLine = true
         // message is read only here. Setting it after the view exists leaves the shown text

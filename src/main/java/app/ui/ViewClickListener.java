@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -132,12 +133,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Activated means the password is currently shown, so this click hides it.
                 if (v.isActivated()) {
                     binding.passwordVisibleIcon.setImageResource(R.drawable.ic_password_invisible);
-                    // text | password
-                    inputType = 129;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                 } else {
                     binding.passwordVisibleIcon.setImageResource(R.drawable.ic_password_visible);
-                    // text | visible password
-                    inputType = 145;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
                 }
                 // Changing the input type can move the cursor, so it is put back at the end. Null
                 // text gives position 0.
@@ -250,7 +249,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // stack copies.
                     Intent intent = new Intent(fragment.getContext(), MemberListActivity.class);
                     // FLAG_ACTIVITY_SINGLE_TOP
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     fragment.startActivity(intent);
                 }
                 break;
@@ -280,7 +279,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // already on top.
                 Intent intent = new Intent(activity, SystemPrivacyActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
                 break;
             }

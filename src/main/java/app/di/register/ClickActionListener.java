@@ -86,7 +86,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     BaseActivity activity = (CreateOrJoinTeamActivity) target;
                     Intent intent = new Intent(activity, CreateTeamActivity.class);
                     // FLAG_ACTIVITY_SINGLE_TOP
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                     return;
                 }

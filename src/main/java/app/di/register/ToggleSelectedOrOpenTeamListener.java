@@ -44,7 +44,7 @@ public final class ToggleSelectedOrOpenTeamListener implements View.OnClickListe
                     // needs to be held.
                     Intent intent = new Intent(it.getContext(), CreateOrJoinTeamActivity.class);
                     // FLAG_ACTIVITY_SINGLE_TOP
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
                     return;
                 }

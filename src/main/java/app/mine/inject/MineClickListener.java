@@ -111,7 +111,7 @@ public final class MineClickListener implements View.OnClickListener {
                 CreateOrJoinTeamActivity createOrJoinTeamActivity = (CreateOrJoinTeamActivity) obj;
                 Intent intent = new Intent(createOrJoinTeamActivity, JoinTeamActivity.class);
                 // Intent.FLAG_ACTIVITY_SINGLE_TOP
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 createOrJoinTeamActivity.startActivity(intent);
                 return;
         }

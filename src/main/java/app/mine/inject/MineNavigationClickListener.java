@@ -31,14 +31,14 @@ public final class MineNavigationClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getContext(), UserInfoActivity.class);
         // Both branches add the same flag value to the intent. Keep them in step if either
         // changes.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         fragment.startActivity(intent);
         break;
       }
       default: {
         MineFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.getContext(), SystemSettingActivity.class);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         fragment.startActivity(intent);
       }
     }

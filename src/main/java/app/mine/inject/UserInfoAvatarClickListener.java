@@ -1,6 +1,7 @@
 package app.mine.inject;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,7 +47,7 @@ public final class UserInfoAvatarClickListener implements View.OnClickListener {
                 builder.customView = defaultAvatarView;
                 builder.message = userInfoFragment.getString(R.string.restore_default_avatar_hint);
                 // Gravity.CENTER
-                builder.gravity = 17;
+                builder.gravity = Gravity.CENTER;
                 String cancelText = userInfoFragment.getString(R.string.cancel);
                 builder.setLeftButton(cancelText, null, true, null);
                 String confirmText = userInfoFragment.getString(R.string.confirm);

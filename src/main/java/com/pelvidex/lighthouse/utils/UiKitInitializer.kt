@@ -19,7 +19,7 @@ internal class UiKitInitializer : Initializer<Unit> {
             .components(ComponentRegistry.Builder().apply {
                 // ImageDecoder needs API 28. Older devices fall back to GifDecoder for animated
                 // GIFs.
-                if (Build.VERSION.SDK_INT >= 28) add(ImageDecoderDecoder.Factory()) else add(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) add(ImageDecoderDecoder.Factory()) else add(
                     GifDecoder.Factory()
                 )
             }.build())

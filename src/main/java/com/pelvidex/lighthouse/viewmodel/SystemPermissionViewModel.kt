@@ -34,7 +34,7 @@ class SystemPermissionViewModel(application: Application) : BaseViewModel(applic
         val compat = NotificationManagerCompat.from(getAppContext())
         // From API 24 the platform check is used. Older versions query the app-op through
         // reflection.
-        val isOpened = if (Build.VERSION.SDK_INT >= 24) {
+        val isOpened = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             compat.areNotificationsEnabled()
         } else {
             val mAppOps = getAppContext().getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager?

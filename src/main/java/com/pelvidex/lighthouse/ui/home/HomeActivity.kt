@@ -2,6 +2,7 @@ package com.pelvidex.lighthouse.ui.home
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import androidx.activity.addCallback
@@ -160,7 +161,7 @@ class HomeActivity : HomeActivityBase(), ViewModelHolder<HomeViewModel> {
                         }
                         append(getString(R.string.protocol_hint_second))
                     }
-                    builder.gravity = 0
+                    builder.gravity = Gravity.NO_GRAVITY
                     builder.setLeftButton(getString(R.string.disagree)) {
                         finish()
                     }
