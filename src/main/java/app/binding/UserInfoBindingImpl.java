@@ -25,7 +25,7 @@ import app.startup.TextInputFormatters;
  * Fills fragment_user_info from a UserEntity. It shows the avatar, nickname and formatted account,
  * hides personalSection for personal users, and styles roleText by role number.
  */
-public class UserInfoBindingImpl extends UserInfoBinding2 {
+public class UserInfoBindingImpl extends FragmentUserInfoBinding {
 
     /**
      * Maps ids of views that carry no expressions to their slot in the bindings array. Slots 0 to

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.adapters.TeamMemberAdapter;
 import app.adapters.TeamMemberViewHolder;
 import app.base.BaseViewModel;
-import app.binding.ChangeMobileBinding2;
+import app.binding.FragmentChangeMobileChangeBinding;
 import app.binding.FragmentCreateTeamNewBinding;
 import app.coroutines.ChangeLanguageContinuation;
 import app.items.ItemListAdapter;
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 6: {
-                final ChangeMobileBinding2 binding = (ChangeMobileBinding2) target;
+                final FragmentChangeMobileChangeBinding binding = (FragmentChangeMobileChangeBinding) target;
                 final ChangeMobileChangeFragment fragment = (ChangeMobileChangeFragment) argument;
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -3,14 +3,14 @@ package app.login;
 import android.view.View;
 
 
-import app.binding.ChangeMobileBinding2;
+import app.binding.FragmentChangeMobileChangeBinding;
 import app.binding.FragmentForgetVerifyBinding;
 import app.binding.LoginCodeFragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors a field's focus onto the selected state of a separate view. type picks the binding: 0
- * FragmentForgetVerifyBinding, 1 LoginCodeFragmentBinding, any other value ChangeMobileBinding2.
+ * FragmentForgetVerifyBinding, 1 LoginCodeFragmentBinding, any other value FragmentChangeMobileChangeBinding.
  */
 public final class SelectedStateFocusListener implements View.OnFocusChangeListener {
     public final int type;
@@ -39,9 +39,9 @@ public final class SelectedStateFocusListener implements View.OnFocusChangeListe
                 loginCodeFragmentBinding.viewMobile.setSelected(hasFocus);
                 return;
             default:
-                ChangeMobileBinding2 changeMobileBinding2 = (ChangeMobileBinding2) this.target;
-                Intrinsics.checkNotNullParameter(changeMobileBinding2, "$this_with");
-                changeMobileBinding2.viewMobile.setSelected(hasFocus);
+                FragmentChangeMobileChangeBinding changeMobileChangeBinding = (FragmentChangeMobileChangeBinding) this.target;
+                Intrinsics.checkNotNullParameter(changeMobileChangeBinding, "$this_with");
+                changeMobileChangeBinding.viewMobile.setSelected(hasFocus);
                 return;
         }
     }

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.ItemHostBinding;
-import app.binding.ItemMemberListBinding2;
+import app.binding.ItemMemberListBindingImpl;
 import app.binding.MessageListItemBindingImpl;
 import app.binding.HomeNoticeItemBinding;
-import app.binding.NoticeMemberItemBinding2;
+import app.binding.NoticeMemberItemBindingImpl;
 import app.binding.UserInfoBindingImpl;
 import app.binding.ItemTeamBinding;
 import app.binding.FragmentTeamCodeBinding;
 import app.binding.FragmentAddMemberQrcodeBindingImpl;
-import app.binding.ItemSystemGeneralLanguageBinding2;
-import app.binding.FragmentMessageBinding2;
+import app.binding.ItemSystemGeneralLanguageBindingImpl;
+import app.binding.FragmentMessageBindingImpl;
 import app.binding.ItemClassicDeviceBinding;
 import app.binding.ItemSystemPermissionBinding;
 import app.binding.GroupManageBinding;
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/fragment_message_0".equals(tag)) {
-            return new FragmentMessageBinding2(component, view);
+            return new FragmentMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
         }
@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/item_member_list_0".equals(tag)) {
-            return new ItemMemberListBinding2(component, view);
+            return new ItemMemberListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_member_list is invalid. Received: " + tag);
         }
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if ("layout/item_notice_member_0".equals(tag)) {
-            return new NoticeMemberItemBinding2(component, view);
+            return new NoticeMemberItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_notice_member is invalid. Received: " + tag);
         }
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if ("layout/item_system_general_language_0".equals(tag)) {
-            return new ItemSystemGeneralLanguageBinding2(component, view);
+            return new ItemSystemGeneralLanguageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_system_general_language is invalid. Received: " + tag);
         }

@@ -1,6 +1,6 @@
 package com.pelvidex.lighthouse.entity
 
-import app.remote.resource.ApiResponse2
+import app.remote.resource.ApiResponseBase
 
 /**
  * The server's reply envelope {code, msg, data}; code 1 is success.
@@ -9,7 +9,7 @@ data class ApiResponse<T>(
     override val code: Int = 0,
     override val msg: String = "",
     val data: T? = null
-) : ApiResponse2() {
+) : ApiResponseBase() {
     override val isSuccess: Boolean
         get() = code == 1
 }

@@ -18,18 +18,18 @@ import com.weltevik.lighthouse.hd.R;
  * Dirty bits: 0x1 means language changed, 0x2 means rebind everything. Slot 1 shows the language
  * name, slot 2 the check mark of the selected language.
  */
-public class ItemSystemGeneralLanguageBinding2 extends ItemSystemGeneralLanguageBinding {
+public class ItemSystemGeneralLanguageBindingImpl extends ItemSystemGeneralLanguageBinding {
   public final TextView mboundView1;
 
   public final ImageView mboundView2;
 
   public long mDirtyFlags = -1L;
 
-  public ItemSystemGeneralLanguageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemSystemGeneralLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ItemSystemGeneralLanguageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemSystemGeneralLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     ((LinearLayout) bindings[0]).setTag(null);
     this.mboundView1 = (TextView) bindings[1];

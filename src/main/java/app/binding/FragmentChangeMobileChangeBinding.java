@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding for fragment_change_mobile_change. The root is a LinearLayout.
  */
-public final class ChangeMobileBinding2 implements ViewBinding {
+public final class FragmentChangeMobileChangeBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -40,7 +40,7 @@ public final class ChangeMobileBinding2 implements ViewBinding {
      * The guidelines, hint and title views must be supplied but are not kept. Only five fields are
      * stored.
      */
-    public ChangeMobileBinding2(@NonNull LinearLayout root, @NonNull TextView btnNext,
+    public FragmentChangeMobileChangeBinding(@NonNull LinearLayout root, @NonNull TextView btnNext,
             @NonNull DeleteEditText etNewMobile, @NonNull Guideline guidelineEnd,
             @NonNull Guideline guidelineStart, @NonNull MaterialToolbar titleBar,
             @NonNull TextView tvChangeMobileHint, @NonNull TextView tvChangeMobileTitle,
@@ -58,12 +58,12 @@ public final class ChangeMobileBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ChangeMobileBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentChangeMobileChangeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ChangeMobileBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentChangeMobileChangeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added afterwards, so a true attachToParent needs a non-null
         // parent.
@@ -75,7 +75,7 @@ public final class ChangeMobileBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ChangeMobileBinding2 bind(@NonNull View rootView) {
+    public static FragmentChangeMobileChangeBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         // Lookups run in this fixed order. When several views are missing, only the first in this
@@ -131,7 +131,7 @@ public final class ChangeMobileBinding2 implements ViewBinding {
             }
 
             // The root is cast to LinearLayout. Any other root type fails with ClassCastException.
-            return new ChangeMobileBinding2((LinearLayout) rootView, btnNext, etNewMobile,
+            return new FragmentChangeMobileChangeBinding((LinearLayout) rootView, btnNext, etNewMobile,
                     guidelineEnd, guidelineStart, titleChangeMobile, tvChangeMobileHint,
                     tvChangeMobileTitle, viewMobile);
         }

@@ -17,7 +17,7 @@ import com.weltevik.lighthouse.hd.R;
 /**
  * fragment_message has no bound expressions: every view is found by id and nothing is rebound.
  */
-public class FragmentMessageBinding2 extends FragmentMessageBinding {
+public class FragmentMessageBindingImpl extends FragmentMessageBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -29,11 +29,11 @@ public class FragmentMessageBinding2 extends FragmentMessageBinding {
 
   public long mDirtyFlags = -1L;
 
-  public FragmentMessageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private FragmentMessageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (SmartRefreshLayout) bindings[2]
         , (RecyclerView) bindings[3]

@@ -18,7 +18,7 @@ import com.weltevik.lighthouse.hd.R;
  * Dirty bits: 0x1 means teamMember changed, 0x2 means rebind everything. Only the super-admin tag
  * (slot 1) is bound; the other views are found by id.
  */
-public class ItemMemberListBinding2 extends ItemMemberListBinding {
+public class ItemMemberListBindingImpl extends ItemMemberListBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -30,11 +30,11 @@ public class ItemMemberListBinding2 extends ItemMemberListBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ItemMemberListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemMemberListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private ItemMemberListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemMemberListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (DefaultAvatarView) bindings[2]
         , (TextView) bindings[3]

@@ -16,18 +16,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one notice member row: the avatar and the nickname text.
  */
-public class NoticeMemberItemBinding2 extends NoticeMemberItemBinding {
+public class NoticeMemberItemBindingImpl extends NoticeMemberItemBinding {
 
     /**
      * Starts with every bit set. The constructor narrows it to 0x2.
      */
     public long mDirtyFlags = -1L;
 
-    public NoticeMemberItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public NoticeMemberItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private NoticeMemberItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NoticeMemberItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (DefaultAvatarView) bindings[1],
                 (TextView) bindings[2]);

@@ -21,7 +21,7 @@ import com.weltevik.lighthouse.hd.R;
  * Base data binding for R.layout.fragment_user_info. The views are fixed at construction, and the
  * shown user lives in the public user field.
  */
-public abstract class UserInfoBinding2 extends ViewDataBinding {
+public abstract class FragmentUserInfoBinding extends ViewDataBinding {
     /**
      * Holds the last UserEntity given to setUser. It may be null, and then the views show empty
      * values.
@@ -47,7 +47,7 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
     /**
      * _localFieldCount is passed unchanged to ViewDataBinding. UserInfoBindingImpl passes 0.
      */
-    public UserInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             @NonNull FrameLayout btnChangeUserMobile,
             @NonNull FrameLayout btnChangeUserName,
             @NonNull ConstraintLayout btnChooseAvatar,
@@ -82,25 +82,25 @@ public abstract class UserInfoBinding2 extends ViewDataBinding {
      * Binds an already inflated view. The cast only holds if that view came from
      * fragment_user_info.
      */
-    public static UserInfoBinding2 bind(@NonNull View view) {
+    public static FragmentUserInfoBinding bind(@NonNull View view) {
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return (UserInfoBinding2) ViewDataBinding.bind(null, view, R.layout.fragment_user_info);
+        return (FragmentUserInfoBinding) ViewDataBinding.bind(null, view, R.layout.fragment_user_info);
     }
 
     /**
      * Inflates fragment_user_info and returns its binding. When attachToRoot is true, root must
      * not be null.
      */
-    public static UserInfoBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentUserInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return (UserInfoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, root,
+        return (FragmentUserInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, root,
                 attachToRoot, null);
     }
 
-    public static UserInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return (UserInfoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, null,
+        return (FragmentUserInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, null,
                 false, null);
     }
 }

@@ -7,12 +7,12 @@ import com.pelvidex.lighthouse.ui.mine.SystemSettingFragment;
 /**
  * Runs one of two view model actions on the fragment, chosen by the action code.
  */
-public final class SystemSettingClickListener2 implements View.OnClickListener {
+public final class SystemSettingFragmentClickListener implements View.OnClickListener {
     // Selects which of the click actions below this listener runs.
     public final int action;
     public final SystemSettingFragment fragment;
 
-    public SystemSettingClickListener2(SystemSettingFragment systemSettingFragment, int action) {
+    public SystemSettingFragmentClickListener(SystemSettingFragment systemSettingFragment, int action) {
         this.action = action;
         this.fragment = systemSettingFragment;
     }
