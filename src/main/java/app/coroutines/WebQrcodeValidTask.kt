@@ -10,8 +10,8 @@ class WebQrcodeValidTask(
         when (result.code) {
             // Codes 102004, 102005 and 102006 emit false with the result key; anything else emits
             // true.
-            102004, 102005, 102006 -> viewModel.messageChannel2.emit(Pair(false, result.key))
-            else -> viewModel.messageChannel2.emit(Pair(true, null))
+            102004, 102005, 102006 -> viewModel.messageStateChannel.emit(Pair(false, result.key))
+            else -> viewModel.messageStateChannel.emit(Pair(true, null))
         }
     }
 }

@@ -63,7 +63,7 @@ class ScanCodeViewModel(
 
     private val codeTextChannel: MutableSharedFlow<String> = MutableSharedFlow()
 
-    val messageChannel2: MutableSharedFlow<Pair<Boolean, String?>> = MutableSharedFlow()
+    val messageStateChannel: MutableSharedFlow<Pair<Boolean, String?>> = MutableSharedFlow()
 
     val flagChannel: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
@@ -90,7 +90,7 @@ class ScanCodeViewModel(
 
     val codeTextState: SharedFlow<String> = codeTextChannel.asSharedFlow()
 
-    val messageState: SharedFlow<Pair<Boolean, String?>> = messageChannel2.asSharedFlow()
+    val messageState: SharedFlow<Pair<Boolean, String?>> = messageStateChannel.asSharedFlow()
 
     val flagState: SharedFlow<Boolean> = flagChannel.asSharedFlow()
 
