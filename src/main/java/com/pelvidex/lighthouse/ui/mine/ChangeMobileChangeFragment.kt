@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import app.base.BaseViewModel
 import app.clicks.ClickDispatcher
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import app.binding.FragmentChangeMobileChangeBinding as FragmentChangeMobileChangeBinding
+import app.binding.FragmentChangeMobileChangeBinding
 import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
 import com.weltevik.lighthouse.hd.R
 import app.camera.ViewModelHolder

@@ -22,7 +22,7 @@ import app.ui.click.clicks
 import app.ui.click.throttleFirst
 import app.ui.widgets.DispatchingClickListener
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import app.binding.FragmentUserInfoBinding as FragmentUserInfoBinding
+import app.binding.FragmentUserInfoBinding
 import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel
 import com.weltevik.lighthouse.hd.R
 import kotlinx.coroutines.flow.launchIn
