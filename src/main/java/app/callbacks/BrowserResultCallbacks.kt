@@ -7,16 +7,17 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.startup.Picture
 import com.pelvidex.lighthouse.ui.camera.CaptureActivity
+import com.pelvidex.lighthouse.ui.camera.ScanCodeActivity
 import com.pelvidex.lighthouse.ui.gallery.GalleryActivity
 
 /** Result callbacks of BaseBrowserActivity's launchers, one branch per launcher. */
 class QrScanResultCallback<T>(private val activity: BaseBrowserActivity, private val kind: Int) : ActivityResultCallback<T> {
     override fun onActivityResult(result: T) {
         when (kind) {
-            0 -> if (result == true) activity.chooseFileLauncher.launch(Intent(activity, CaptureActivity::class.java))
+            0 -> if (result == true) activity.chooseFileLauncher.launch(Intent(activity, ScanCodeActivity::class.java).putExtra("data", false))
                  else activity.callH5Function("openAppQrCode", null)
             1 -> (result as ActivityResult).data?.takeIf { result.resultCode == Activity.RESULT_OK }
-                ?.getParcelableExtra<Picture>("data")?.let { activity.viewModel.uploadImages(listOf(it)) }
+                ?.getStringExtra("data")?.let { activity.callH5Function("openAppQrCode", it) }
                 ?: activity.callH5Function("openAppQrCode", null)
             else -> (result as ActivityResult).data?.takeIf { result.resultCode == Activity.RESULT_OK }
                 ?.getParcelableArrayListExtra<Picture>("data")?.let { activity.viewModel.uploadImages(it) }

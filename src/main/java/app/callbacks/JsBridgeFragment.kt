@@ -22,6 +22,7 @@ import app.base.BaseFragment
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView
 import com.pelvidex.lighthouse.ui.camera.CaptureActivity
+import com.pelvidex.lighthouse.ui.camera.ScanCodeActivity
 import com.pelvidex.lighthouse.ui.gallery.GalleryActivity
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
 import com.tencent.mmkv.MMKV
@@ -151,7 +152,7 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
 
     private fun onQrCodePermissionResult(granted: Boolean) {
         if (granted) {
-            qrResultLauncher.launch(Intent(requireContext(), CaptureActivity::class.java))
+            qrResultLauncher.launch(Intent(requireContext(), ScanCodeActivity::class.java).putExtra("data", false))
         } else {
             postH5Data("openAppQrCode", null)
         }
@@ -159,8 +160,8 @@ abstract class JsBridgeFragment(layoutId: Int) : BaseFragment(layoutId), ViewMod
 
     private fun onQrResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            val value = result.data?.getParcelableExtra<Picture>("data") ?: return
-            viewModel.uploadImages(listOf(value))
+            val value = result.data?.getStringExtra("data") ?: return
+            postH5Data("openAppQrCode", value)
         } else {
             postH5Data("openAppQrCode", null)
         }

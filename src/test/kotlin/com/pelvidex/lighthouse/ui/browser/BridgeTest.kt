@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.WebBridge
 import app.startup.Picture
 import com.pelvidex.lighthouse.ui.camera.CaptureActivity
+import com.pelvidex.lighthouse.ui.camera.ScanCodeActivity
 import com.pelvidex.lighthouse.ui.gallery.GalleryActivity
 import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.weltevik.lighthouse.hd.R
@@ -39,7 +40,7 @@ import testing.settle
 import testing.useCameraStandIn
 import testing.tap
 
-/** The applet page asks the JS bridge for a photo or gallery pictures; they are uploaded and the page gets their URLs. */
+/** The applet page asks the JS bridge for a photo or gallery pictures, which are uploaded and the page gets their URLs, or for a QR code's text. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeTest {
 
@@ -101,15 +102,18 @@ class BridgeTest {
         assertEquals("teamLogo", logo.getString("type"))
         val photo = capture.contentResolver.openInputStream(shadowOf(capture).resultIntent.getParcelableExtra<Picture>("data")!!.fileUri)!!.use { it.readBytes() }
         assertArrayEquals(photo, URL(logo.getJSONObject("value").getString("filePath")).readBytes())
-        // the page's QR code button starts the same capture screen and gets its photo the same way
+        // the page's QR code button starts the scanner, which hands back the text of the code it sees
+        PictureCamera.picture = URL(TestBackend.server.baseUrl() + "qr?text=shelf-7").readBytes()
         bridge.openAppQrCode()
         settle(300)
         val qr = shadowOf(home).nextStartedActivityForResult.intent
-        assertEquals(CaptureActivity::class.java.name, qr.component!!.className)
-        shadowOf(home).receiveResult(qr, Activity.RESULT_OK, shadowOf(capture).resultIntent)
-        val again = h5Data(webView, first)
-        assertEquals("teamLogo", again.getString("type"))
-        assertArrayEquals(photo, URL(again.getJSONObject("value").getString("filePath")).readBytes())
+        assertEquals(ScanCodeActivity::class.java.name, qr.component!!.className)
+        val scan = Robolectric.buildActivity(ScanCodeActivity::class.java, qr).setup().get()
+        for (i in 0 until 100) { settle(100); if (scan.isFinishing) break }
+        shadowOf(home).receiveResult(qr, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        val code = h5Data(webView, first)
+        assertEquals("openAppQrCode", code.getString("type"))
+        assertEquals("shelf-7", code.getString("value"))
     }
 
     @Test
