@@ -3,7 +3,8 @@ package app.identity.team
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemIdentityTeamListBinding
@@ -27,7 +28,7 @@ class TeamAdapter(
                 false
             )
         )
-        // Throttled clicks switch the identity to the clicked team
+        // Throttled clicks switch the identity to the clicked team, while the list's view lives
         holder.binding.root.clicks().throttleFirst(500).onEach {
             // The position is read when the click arrives, not when the holder is created, because
             // a recycled holder shows a different row.
@@ -35,7 +36,7 @@ class TeamAdapter(
             if (position == RecyclerView.NO_POSITION) return@onEach
             val team = getItem(position)
             viewModel.changeIdentity(team.teamId)
-        }.launchIn(viewModel.viewModelScope)
+        }.launchIn(parent.findViewTreeLifecycleOwner()!!.lifecycleScope)
         return holder
     }
 

@@ -57,14 +57,23 @@ class IdentityTest {
         signIn("13900000102")
         runBlocking { model.dataFlow(CreateTeamFlow("Harbour Crew", model)).first() }
         runBlocking { model.switchIdentity(null).first() }
-        val identity = Robolectric.buildActivity(IdentityActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(IdentityActivity::class.java).setup()
         settle(2000)
+        fun row(): View {
+            var row = controller.get().page().requireView().withText("Harbour Crew")!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row
+        }
+        // turning the screen lets go of the old list's rows
+        val old = row()
+        controller.recreate()
+        settle(2000)
+        assertFalse(old.hasOnClickListeners())
+        val identity = controller.get()
         val list = identity.page().requireView()
         assertTrue(identity.page() is IdentityTeamListFragment)
         assertTrue(list.withText(identity.getString(R.string.personal_identity)) != null)
-        var row = list.withText("Harbour Crew")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.tap()
+        row().tap()
         settle(1500)
         assertEquals(HomeActivity::class.java.name, shadowOf(identity).nextStartedActivity.component!!.className)
         assertEquals("2", runBlocking { model.identityAuthFlow() }.data!!.identityType)
