@@ -22,7 +22,9 @@ import app.coroutines.HidProfileListener
 import androidx.lifecycle.viewModelScope
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
@@ -103,6 +105,9 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
             socket.connect()
 
             AppLogger.log("$tag 连接蓝牙成功")
+            // A blocking read ignores cancellation; closing the socket ends it, so a cancelled
+            // collection can complete.
+            val closer = launch { try { awaitCancellation() } finally { socket.close() } }
 
             // Reads what the device has sent so far; the loop ends when the stream does.
             val buffer = ByteArray(1024)
@@ -113,6 +118,7 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
                 trySend(result)
                 AppLogger.log("$tag 蓝牙设备发送数据:${result}")
             }
+            closer.cancel()
         }.retryWhen { cause, attempt ->
             //出错后延迟1秒再重连
             kotlinx.coroutines.delay(1000L)

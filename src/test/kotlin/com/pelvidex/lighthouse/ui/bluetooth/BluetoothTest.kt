@@ -16,7 +16,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.weltevik.lighthouse.hd.R
+import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -148,5 +150,31 @@ class BluetoothTest {
         shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_CANCELED, null)
         settle(100)
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun aSerialScannersConnectionClosesWithTheScreen() {
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val reader = adapter.getRemoteDevice("00:11:22:33:44:66").also {
+            shadowOf(it).setName("Serial Reader")
+            shadowOf(it).setBluetoothClass(BluetoothClass(0x1F00)) // not a peripheral: read over RFCOMM
+            shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED)
+        }
+        shadowOf(adapter).setBondedDevices(setOf(reader))
+        val controller = Robolectric.buildActivity(BluetoothActivity::class.java).setup()
+        val paired = controller.get().findViewById<View>(R.id.pairedList)
+        waitUntil { paired.withText("Serial Reader") != null }
+        (paired.withText("Serial Reader")!!.parent as View).tap()
+        val socket = reader.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        waitUntil { socket.isConnected }
+        assertTrue(socket.isConnected)
+        // the reader stays connected and silent while the screen closes
+        controller.pause().stop().destroy()
+        waitUntil { !socket.isConnected }
+        assertFalse(socket.isConnected)
+        shadowOf(socket).inputStreamFeeder.close()
     }
 }
