@@ -26,11 +26,11 @@ import ui.widget.MaxHeightScrollView
 import util.px
 
 /**
- * Instances come only from Builder; every setting lives in plain fields, not in the arguments
- * bundle.
+ * Instances come from Builder; every setting lives in plain fields, not in the arguments bundle, so
+ * one that the system restores has none and closes.
  */
 @SuppressLint("ValidFragment")
-class CommonDialogFragment private constructor() : DialogFragment() {
+class CommonDialogFragment : DialogFragment() {
 
     private var title: CharSequence? = null
     private var customView: View? = null
@@ -174,6 +174,11 @@ class CommonDialogFragment private constructor() : DialogFragment() {
         val margin: Int = AppContext.get().resources.displayMetrics.widthPixels / 4
         frameLayout.addView(cardView, FrameLayout.LayoutParams(margin, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         return frameLayout
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

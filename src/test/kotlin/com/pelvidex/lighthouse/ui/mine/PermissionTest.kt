@@ -38,8 +38,7 @@ class PermissionTest {
         val privacy = controller.get()
         privacy.tap(R.id.btnSystemPermission)
         settle(500)
-        val screen = privacy.window.decorView
-        fun switch(title: Int) = (screen.withText(privacy.getString(title))!!.parent as ViewGroup).getChildAt(1) as Switch
+        fun switch(title: Int) = (controller.get().window.decorView.withText(privacy.getString(title))!!.parent as ViewGroup).getChildAt(1) as Switch
         listOf(R.string.permission_mic, R.string.permission_contacts, R.string.permission_location, R.string.permission_notification)
             .forEach { switch(it) }
         assertFalse(switch(R.string.permission_camera).isChecked)
@@ -53,8 +52,14 @@ class PermissionTest {
         assertTrue(switch(R.string.permission_camera).isChecked)
         switch(R.string.permission_camera).tap()
         settle(300)
-        dialogs(privacy.supportFragmentManager.fragments).single().dialog!!.window!!.decorView
+        // the screen turned while the dialog shows comes back without it, as its buttons are gone
+        controller.recreate()
+        settle(300)
+        assertTrue(dialogs(controller.get().supportFragmentManager.fragments).isEmpty())
+        switch(R.string.permission_camera).tap()
+        settle(300)
+        dialogs(controller.get().supportFragmentManager.fragments).single().dialog!!.window!!.decorView
             .withText(privacy.getString(R.string.to_setting))!!.tap()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(privacy).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(controller.get()).nextStartedActivity.action)
     }
 }
