@@ -69,13 +69,9 @@ class MemberListFragment :
     }
 
     /**
-     * Lazy because binding.refreshLayout exists only once the view is created.
+     * Attached in onPrepareView, to each new view's binding.refreshLayout.
      */
-    val loadingHelper by lazy {
-        LoadingHelper.attach(binding.refreshLayout).apply {
-            retryListener = { adapter.refresh() }
-        }
-    }
+    lateinit var loadingHelper: LoadingHelper
 
     private val binding by FragmentBinding(ActivityMemberListBinding::class.java)
 
@@ -132,6 +128,9 @@ class MemberListFragment :
                 MemberListFragmentEditorActionListener(this@MemberListFragment)
             )
             refreshLayout.setOnRefreshListener { adapter.refresh() }
+            loadingHelper = LoadingHelper.attach(refreshLayout).apply {
+                retryListener = { adapter.refresh() }
+            }
 
             // 班级成员列表
             recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {

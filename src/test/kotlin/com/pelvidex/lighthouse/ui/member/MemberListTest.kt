@@ -5,13 +5,17 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.pelvidex.lighthouse.entity.LoadingEntity
+import com.pelvidex.lighthouse.entity.LoadingStatus
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
 import com.pelvidex.lighthouse.ui.browser.WebpageFragment
 import com.pelvidex.lighthouse.ui.home.HomeActivity
 import testing.appComponent
 import testing.registerAndLogIn
 import com.weltevik.lighthouse.hd.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.settle
 import testing.tap
+import testing.withText
 
 /** The team's members in MemberListActivity, searched on the IME search action; a row opens the member's page; manage opens team management. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +95,12 @@ class MemberListTest {
         val web = page() as WebpageFragment
         val loaded = shadowOf(web.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith("https://h5.example/teamManagement?teamId=$teamId"))
+        // back on the list, a failed load shows its error view there
+        home.onBackPressedDispatcher.onBackPressed()
+        settle(300)
+        val members = page() as MemberListFragment
+        runBlocking { members.viewModel.loadingState.emit(LoadingEntity(LoadingStatus.FAILURE)) }
+        settle(300)
+        assertNotNull(members.requireView().withText(home.getString(R.string.network_interrupt)))
     }
 }
